@@ -1,0 +1,32 @@
+package com.facebook.composer.activity;
+
+import com.facebook.fbservice.ops.OperationResultFutureCallback;
+import com.facebook.fbservice.service.OperationResult;
+import com.facebook.fbservice.service.ServiceException;
+import com.facebook.platform.opengraph.model.OpenGraphActionRobotext;
+
+/**
+ * Installs the fetched robotext preview and marks the load task finished.
+ */
+class ComposerFragment$51 extends OperationResultFutureCallback {
+   final ComposerFragment fragment;
+
+   ComposerFragment$51(ComposerFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   protected final void handleSuccess(OperationResult result) {
+      Object resultData = result.getResultData();
+      // The result data must be an OpenGraphActionRobotext. Any other type throws
+      // ClassCastException here.
+      OpenGraphActionRobotext robotext = (OpenGraphActionRobotext)resultData;
+      this.fragment.robotextController.setPreview(robotext);
+      this.fragment.onLoadTaskFinished();
+   }
+
+   protected final void handleServiceException(ServiceException exception) {
+      // On a service exception only the error is reported; the load task is not marked finished
+      // here.
+      ComposerFragment.reportError(this.fragment, exception, "Failed to generate preview for user.");
+   }
+}

@@ -1,0 +1,17 @@
+package com.facebook.composer.activity;
+
+/**
+ * Runs later from the camera view's message queue and only hides the quick cam.
+ */
+class ComposerFragment$66$1 implements Runnable {
+    final ComposerFragment$66 callback;
+
+    ComposerFragment$66$1(ComposerFragment$66 composerFragment_66) {
+        this.callback = composerFragment_66;
+    }
+
+    @Override
+    public void run() {
+        this.callback.fragment.hideQuickCam();
+    }
+}

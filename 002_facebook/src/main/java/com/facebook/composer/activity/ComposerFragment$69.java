@@ -1,0 +1,21 @@
+package com.facebook.composer.activity;
+
+import com.facebook.composer.ComposerEvent;
+import com.facebook.composer.ui.ComposerStatusView;
+
+/**
+ * Passes the tagged attachments to access$4300 first, then fires ON_DATASET_CHANGE, so listeners
+ * see the updated tags.
+ */
+class ComposerFragment$69 implements ComposerStatusView.TagsChangedListener {
+    final ComposerFragment fragment;
+
+    ComposerFragment$69(ComposerFragment composerFragment) {
+        this.fragment = composerFragment;
+    }
+
+    public final void onTagsChanged() {
+        ComposerFragment.access$4300(this.fragment, this.fragment.composerModel.composition.getTaggedAttachments());
+        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+    }
+}

@@ -1,0 +1,73 @@
+package com.facebook.composer.activity;
+
+import com.facebook.composer.ComposerEvent;
+import com.facebook.composer.ComposerModel;
+import com.facebook.composer.analytics.ComposerAnalyticsLogger;
+import com.facebook.composer.privacy.common.ComposerPrivacyData;
+import com.facebook.composer.privacy.common.ComposerPrivacyDelegate;
+
+/**
+ * Rebuilds composerModel from new privacy data and updates the privacy views.
+ */
+class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandler {
+    final ComposerFragment fragment;
+
+    ComposerFragment$83(ComposerFragment composerFragment) {
+        this.fragment = composerFragment;
+    }
+
+    @Override
+    public final void onPrivacyUpdated(ComposerPrivacyData composerPrivacyData) {
+        // Marked before any model or view work.
+        this.fragment.privacyPerfLogger.markPrivacyUpdated();
+        ComposerModel.Builder builder = this.fragment.composerModel.toBuilder();
+        builder.setPrivacyData(composerPrivacyData).build();
+        // The privacy-changed flag is set only when access$4400 returns true for the old and new
+        // selectable data.
+        if (ComposerFragment.access$4400(this.fragment.composerModel.privacyData.selectablePrivacyData, composerPrivacyData.selectablePrivacyData)) {
+            builder.setPrivacyChanged(true);
+        }
+        // Reads isSelectable from the previous model, because composerModel is reassigned only
+        // below.
+        if (composerPrivacyData.selectablePrivacyData != null && this.fragment.composerModel.privacyData.isSelectable) {
+            this.fragment.analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_PRIVACY_READY, this.fragment.composerModel.composition.getSessionId());
+        }
+        this.fragment.composerModel = builder.build();
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        if (!this.fragment.composerModel.privacyData.isPrivacyVisible) {
+            this.fragment.privacyContainer.setVisibility(8);
+        } else if (this.fragment.composerModel.privacyData.selectablePrivacyData == null || this.fragment.composerModel.privacyData.selectablePrivacyData.selectedOption == null) {
+            this.fragment.privacyContainer.setVisibility(0);
+            if (this.fragment.composerModel.privacyData.isSelectable) {
+                this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
+                // The other view is hidden only if it was already inflated.
+                if (this.fragment.fixedPrivacyViewStub.isInflated()) {
+                    this.fragment.fixedPrivacyViewStub.getView().setVisibility(8);
+                }
+                this.fragment.selectablePrivacyViewStub.getView().bind(this.fragment.getPrivacyViewListener(), this.fragment.composerModel.privacyData);
+            } else if (this.fragment.composerModel.privacyData.fixedPrivacyData != null) {
+                if (this.fragment.selectablePrivacyViewStub.isInflated()) {
+                    this.fragment.selectablePrivacyViewStub.getView().setVisibility(8);
+                }
+                this.fragment.fixedPrivacyViewStub.getView().setVisibility(0);
+                this.fragment.fixedPrivacyViewStub.getView().bind(this.fragment.composerModel.privacyData.fixedPrivacyData);
+            }
+            this.fragment.updatePostButton();
+            this.fragment.updatePrivacyTip();
+            ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+        } else {
+            this.fragment.privacyContainer.setVisibility(0);
+            this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
+            this.fragment.selectablePrivacyViewStub.getView().bind(this.fragment.getPrivacyViewListener(), this.fragment.composerModel.privacyData);
+            if (this.fragment.pendingAudienceEducator) {
+                ComposerFragment.access$7100(this.fragment);
+                this.fragment.maybeShowAudienceEducator();
+            }
+            // The selected privacy is copied into the model after binding.
+            this.fragment.composerModel = this.fragment.composerModel.toBuilder().setSelectedPrivacy(this.fragment.composerModel.privacyData.selectablePrivacyData.getSelectedPrivacy()).build();
+            this.fragment.updatePostButton();
+            this.fragment.updatePrivacyTip();
+            ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+        }
+    }
+}

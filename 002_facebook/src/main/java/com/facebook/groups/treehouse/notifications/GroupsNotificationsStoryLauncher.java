@@ -1,0 +1,200 @@
+package com.facebook.groups.treehouse.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.common.propertybag.PropertyBag;
+import com.facebook.common.uri.FbUriIntentHandler;
+import com.facebook.common.util.FacebookUriUtil;
+import com.facebook.content.DefaultSecureContextHelper;
+import com.facebook.content.SecureContextHelper;
+import com.facebook.graphql.model.GraphQLProfile;
+import com.facebook.graphql.model.GraphQLStory;
+import com.facebook.graphql.model.GraphQLStoryActionLink;
+import com.facebook.groups.treehouse.chrome.GroupsChromeViewPermalinkIntentFactory;
+import com.facebook.groups.treehouse.mall.TreehouseMallIntentBuilder;
+import com.facebook.inject.ContextScope;
+import com.facebook.inject.ContextScoped;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.InjectorThreadStack;
+import com.facebook.inject.ProvisioningException;
+import com.facebook.inject.ScopeSet;
+import com.facebook.ipc.feed.PermalinkStoryIdParams;
+import com.facebook.ipc.feed.StoryPermalinkUtil;
+import com.facebook.ipc.feed.ViewPermalinkIntentFactory;
+import com.facebook.notifications.util.NotificationStoryHelper;
+import com.facebook.notifications.util.NotificationStoryLauncher;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import javax.inject.Inject;
+
+@ContextScoped
+public class GroupsNotificationsStoryLauncher implements NotificationStoryLauncher {
+    private static GroupsNotificationsStoryLauncher instance;
+    private static volatile Object scopeKey;
+    private final TreehouseMallIntentBuilder mallIntentBuilder;
+    private final ViewPermalinkIntentFactory permalinkIntentFactory;
+    private final FbUriIntentHandler uriIntentHandler;
+    private final NotificationStoryHelper notificationStoryHelper;
+    private final SecureContextHelper secureContextHelper;
+
+    private static GroupsNotificationsStoryLauncher createInstance(InjectorLike injectorLike) {
+        return new GroupsNotificationsStoryLauncher((TreehouseMallIntentBuilder) TreehouseMallIntentBuilder.getInstance(injectorLike), (ViewPermalinkIntentFactory) GroupsChromeViewPermalinkIntentFactory.getInstance(injectorLike), (FbUriIntentHandler) FbUriIntentHandler.getInstance(injectorLike), (NotificationStoryHelper) NotificationStoryHelper.getInstance(injectorLike), (SecureContextHelper) DefaultSecureContextHelper.getInstance(injectorLike));
+    }
+
+    // One instance per context: kept in the context's property bag, or in a static field when the context has none.
+    public static GroupsNotificationsStoryLauncher getInstance(InjectorLike injectorLike) {
+        // Double-checked creation of the lock key. The field is volatile, so other threads see the
+        // finished object.
+        if (scopeKey == null) {
+            synchronized (GroupsNotificationsStoryLauncher.class) {
+                if (scopeKey == null) {
+                    scopeKey = new Object();
+                }
+            }
+        }
+        ScopeSet scopeSet = ScopeSet.get();
+        // Every path out of this block restores the previous scope in the finally below.
+        byte previousScope = scopeSet.applyScope((byte) 8);
+        GroupsNotificationsStoryLauncher launcher;
+        try {
+            Context context = injectorLike.getScopeAwareInjector().getContextStack().getContext();
+            if (context == null) {
+                // Context-scoped instances cannot be keyed without a current context, so this
+                // fails instead of returning a shared instance.
+                throw new ProvisioningException("Called context scoped provider outside of context scope");
+            }
+            ContextScope contextScope = (ContextScope) injectorLike.getInstance(ContextScope.class);
+            PropertyBag propertyBag = ContextScope.getPropertyBag(context);
+            synchronized (scopeKey) {
+                if (propertyBag != null) {
+                    launcher = (GroupsNotificationsStoryLauncher) propertyBag.get(scopeKey);
+                } else {
+                    launcher = instance;
+                }
+                // Built at most once per property bag, or once overall for bag-less contexts.
+                // Holding the key's lock stops two threads from both creating one.
+                if (launcher == null) {
+                    InjectorThreadStack threadStack = injectorLike.getScopeAwareInjector().getInjectorThreadStack();
+                    // Dependencies are resolved inside this context's scope, which is always
+                    // exited even if construction throws.
+                    contextScope.enterScope(context, threadStack);
+                    try {
+                        launcher = createInstance(threadStack.getCurrentInjector());
+                    } finally {
+                        ContextScope.exitScope(threadStack);
+                    }
+                    if (propertyBag != null) {
+                        propertyBag.put(scopeKey, launcher);
+                    } else {
+                        instance = launcher;
+                    }
+                }
+            }
+        } finally {
+            scopeSet.restore(previousScope);
+        }
+        return launcher;
+    }
+
+    @Inject
+    public GroupsNotificationsStoryLauncher(TreehouseMallIntentBuilder mallIntentBuilder, ViewPermalinkIntentFactory permalinkIntentFactory, FbUriIntentHandler uriIntentHandler, NotificationStoryHelper notificationStoryHelper, SecureContextHelper secureContextHelper) {
+        this.mallIntentBuilder = mallIntentBuilder;
+        this.permalinkIntentFactory = permalinkIntentFactory;
+        this.uriIntentHandler = uriIntentHandler;
+        this.notificationStoryHelper = notificationStoryHelper;
+        this.secureContextHelper = secureContextHelper;
+    }
+
+    /**
+     * If the first attachment has at least one action link, only the first link's type name
+     * decides and the URL is ignored. Otherwise the story URL must be a Facebook URI containing
+     * the given query text.
+     */
+    private static boolean matchesQueue(GraphQLStory graphQLStory, String str, String str2) {
+        if (graphQLStory.getFirstAttachment() != null && graphQLStory.getFirstAttachment().getActionLinks() != null && graphQLStory.getFirstAttachment().getActionLinks().size() > 0) {
+            return ((GraphQLStoryActionLink) graphQLStory.getFirstAttachment().getActionLinks().get(0)).getObjectType().getName().equals(str);
+        } else {
+            if (graphQLStory.getUrlString() != null && FacebookUriUtil.isFacebookUri(Uri.parse(graphQLStory.getUrlString())) && graphQLStory.getUrlString().contains(str2)) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Returns the last path segment, or null for a missing or malformed URL. For example,
+     * "/groups/123/?view=pending" gives "123": the query is not part of the path, and split drops
+     * trailing empty strings. A path of "/" splits to nothing and gives null.
+     */
+    private static String getGroupIdFromUrl(GraphQLStory graphQLStory) {
+        if (graphQLStory.getUrlString() == null) {
+            return null;
+        }
+        try {
+            String str;
+            String path = new URI(graphQLStory.getUrlString()).getPath();
+            if (path == null) {
+                return null;
+            }
+            String[] segments = path.split("/");
+            if (segments.length > 0) {
+                str = segments[segments.length - 1];
+            } else {
+                str = null;
+            }
+            return str;
+        } catch (URISyntaxException e) {
+            return null;
+        }
+    }
+
+    public final boolean launchStory(Context context, GraphQLStory graphQLStory) {
+        Intent b;
+        String a = GroupsNotificationsStoryLauncher.getGroupIdFromUrl(graphQLStory);
+        if (a != null) {
+            // These checks run in order and each match overwrites the intent. If several match,
+            // join requests win over pending posts, and pending posts win over reported posts.
+            if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupReportedPostQueueActionLink", "?view=members")) {
+                b = this.mallIntentBuilder.buildReportedPostsIntent(a, true, true);
+            } else {
+                b = null;
+            }
+            if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupPendingPostQueueActionLink", "?view=pending")) {
+                b = this.mallIntentBuilder.buildPendingPostsIntent(a, true, true);
+            }
+            if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupJoinRequestQueueActionLink", "?view=requests")) {
+                b = this.mallIntentBuilder.buildJoinRequestsIntent(a, true);
+            }
+            if (b != null) {
+                this.secureContextHelper.startActivity(b, context);
+                return true;
+            }
+        }
+        // Fallback order: queue intent, then the helper's launch URI, then a permalink. A URI
+        // result is returned as is.
+        String launchUri = this.notificationStoryHelper.getLaunchUri(graphQLStory);
+        if (launchUri != null) {
+            return this.uriIntentHandler.open(context, launchUri);
+        }
+        GraphQLProfile a2 = StoryPermalinkUtil.getStoryOwner(graphQLStory);
+        Intent intent;
+        // Only an owner whose type tag is 371 gets the mall group permalink. A missing owner or
+        // type falls back to the story permalink.
+        if (a2 == null || a2.getObjectType() == null || a2.getObjectType().getTypeTag() != 371) {
+            PermalinkStoryIdParams permalinkStoryIdParams = new PermalinkStoryIdParams(graphQLStory.getId(), graphQLStory.getCacheId());
+            intent = this.permalinkIntentFactory.createIntent(permalinkStoryIdParams);
+        } else {
+            intent = this.mallIntentBuilder.buildGroupPermalinkIntent(a2.getId(), graphQLStory);
+        }
+        // This is the only path that returns false without attempting a launch.
+        if (intent == null) {
+            return false;
+        }
+        this.secureContextHelper.startActivity(intent, context);
+        return true;
+    }
+}

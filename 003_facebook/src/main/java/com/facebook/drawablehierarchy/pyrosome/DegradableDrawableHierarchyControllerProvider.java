@@ -1,0 +1,29 @@
+package com.facebook.drawablehierarchy.pyrosome;
+
+import android.content.res.Resources;
+
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.dialtone.DialtoneController;
+import com.facebook.drawablehierarchy.components.DeferredReleaser;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.inject.AbstractAssistedProvider;
+import com.facebook.ui.images.animated.impl.AnimatedDrawableFactory;
+import com.facebook.video.settings.abtest.ResourcesMethodAutoProvider;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+public class DegradableDrawableHierarchyControllerProvider extends AbstractAssistedProvider<DegradableDrawableHierarchyController> {
+    /**
+     * Supplies the injected dependencies; the last five arguments come from the caller. This
+     * constructor takes the executor before the animated drawable factory, the reverse of
+     * ImageRequestDrawableHierarchyController's order, so keep each argument in its position.
+     */
+    public final DegradableDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, Provider<DataSource<CloseableReference<CloseableImage>>> degradedDataSourceProvider, Boolean whitelisted, String callerName, CallerContext callerContext) {
+        return new DegradableDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.a(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.ae_(), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.a(this), (AnimatedDrawableFactory) AnimatedDrawableFactory.a(this), DialtoneController.a(this), dataSourceProvider, degradedDataSourceProvider, whitelisted, callerName, callerContext);
+    }
+}

@@ -1,0 +1,28 @@
+package com.facebook.drawablehierarchy.pyrosome;
+
+import android.content.res.Resources;
+
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawablehierarchy.components.DeferredReleaser;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.inject.AbstractAssistedProvider;
+import com.facebook.ui.images.animated.impl.AnimatedDrawableFactory;
+import com.facebook.video.settings.abtest.ResourcesMethodAutoProvider;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+public class ImageRequestDrawableHierarchyControllerProvider extends AbstractAssistedProvider<ImageRequestDrawableHierarchyController> {
+    /**
+     * Supplies the injected dependencies; the last three arguments come from the builder. This
+     * constructor takes the animated drawable factory before the executor, unlike
+     * DegradableDrawableHierarchyController's.
+     */
+    public final ImageRequestDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, String callerName, CallerContext callerContext) {
+        return new ImageRequestDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.a(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.ae_(), (AnimatedDrawableFactory) AnimatedDrawableFactory.a(this), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.a(this), dataSourceProvider, callerName, callerContext);
+    }
+}

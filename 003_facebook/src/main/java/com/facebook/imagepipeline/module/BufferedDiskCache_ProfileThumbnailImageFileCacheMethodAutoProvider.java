@@ -1,0 +1,41 @@
+package com.facebook.imagepipeline.module;
+
+import com.facebook.common.executors.ListeningPrioritizedExecutorService;
+import com.facebook.common.executors.ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider;
+import com.facebook.common.executors.QueueTimeTrackingCallableFactory;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
+import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
+import com.facebook.imagepipeline.instrumentation.DefaultImageCacheStatsTracker;
+import com.facebook.imagepipeline.memory.NativePooledByteBufferFactory;
+import com.facebook.imagepipeline.memory.PooledByteBufferFactory;
+import com.facebook.imagepipeline.memory.PooledByteStreams;
+import com.facebook.inject.AbstractProvider;
+import com.facebook.inject.InjectorLike;
+import com.facebook.ui.images.cache.FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider;
+import com.facebook.ui.media.cache.FileCache;
+
+/**
+ * Provider for the profile-thumbnail BufferedDiskCache. No instance is kept: each get() and each
+ * getInstance call builds a new one.
+ */
+public final class BufferedDiskCache_ProfileThumbnailImageFileCacheMethodAutoProvider extends AbstractProvider<BufferedDiskCache> {
+  @Override
+  public final Object get() {
+    return createInstance();
+  }
+
+  private static BufferedDiskCache createFromInjector(InjectorLike injector) {
+    // Only the FileCache source differs from the image-main provider. The other five dependencies
+    // are looked up the same way, in the order createProfileThumbnailBufferedDiskCache declares.
+    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injector), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(injector), (PooledByteStreams) PooledByteStreams.a(injector), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(injector), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(injector), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(injector));
+  }
+
+  private BufferedDiskCache createInstance() {
+    // Makes the same lookups as createFromInjector, with this provider acting as the injector.
+    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(this), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(this), (PooledByteStreams) PooledByteStreams.a(this), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(this), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(this), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(this));
+  }
+
+  public static BufferedDiskCache getInstance(InjectorLike injector) {
+    return createFromInjector(injector);
+  }
+}

@@ -1,0 +1,73 @@
+package com.facebook.imagepipeline.module;
+
+import com.facebook.common.memory.MemoryManager;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.imagepipeline.instrumentation.PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider;
+import com.facebook.imagepipeline.memory.ByteArrayPool;
+import com.facebook.imagepipeline.memory.PoolParams;
+import com.facebook.imagepipeline.memory.PoolStatsTracker;
+import com.facebook.inject.AbstractProvider;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.InjectorThreadStack;
+import com.facebook.inject.ScopeSet;
+import com.facebook.inject.SingletonScope;
+
+import javax.annotation.Nullable;
+
+public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<ByteArrayPool> {
+  /**
+   * volatile lets a thread that reads it outside the lock see a fully built pool.
+   */
+  private static volatile ByteArrayPool INSTANCE;
+
+  @Override
+  public final Object get() {
+    // get() ignores INSTANCE and builds a new pool on every call.
+    return createInstance();
+  }
+
+  private static ByteArrayPool createFromInjector(InjectorLike injector) {
+    return ImagePipelineModule.createByteArrayPool(
+        (MemoryTrimmableRegistry) MemoryManager.a(injector),
+        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.a(injector),
+        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.a(injector));
+  }
+
+  private ByteArrayPool createInstance() {
+    return ImagePipelineModule.createByteArrayPool(
+        (MemoryTrimmableRegistry) MemoryManager.a(this),
+        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.a(this),
+        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.a(this));
+  }
+
+  /**
+   * Lazily creates the one shared pool using double-checked locking. With a null injector and no
+   * pool yet, it returns null, and a later call can try again.
+   */
+  public static ByteArrayPool getInstance(@Nullable InjectorLike injector) {
+    if (INSTANCE == null) {
+      synchronized (ByteArrayPoolMethodAutoProvider.class) {
+        if (INSTANCE == null) {
+          if (injector != null) {
+            ScopeSet scopeSet = ScopeSet.get();
+            byte scopeState = scopeSet.saveState();
+            try {
+              SingletonScope singletonScope = (SingletonScope) injector.getInstance(SingletonScope.class);
+              InjectorThreadStack stack = singletonScope.enterScope();
+              try {
+                // If creation throws, INSTANCE stays null. Both finally blocks still undo the
+                // scope changes, the inner one first.
+                INSTANCE = createFromInjector(injector.getScopeAwareInjector());
+              } finally {
+                SingletonScope.exitScope(stack);
+              }
+            } finally {
+              scopeSet.restoreState(scopeState);
+            }
+          }
+        }
+      }
+    }
+    return INSTANCE;
+  }
+}

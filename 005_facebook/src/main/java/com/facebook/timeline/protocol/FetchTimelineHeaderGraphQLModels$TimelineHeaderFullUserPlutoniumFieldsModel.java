@@ -1,0 +1,450 @@
+package com.facebook.timeline.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.flatbuffers.FlatBufferBuilder;
+import com.facebook.flatbuffers.Flattenable;
+import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.graphql.enums.GraphQLFriendshipStatus;
+import com.facebook.graphql.enums.GraphQLObjectType;
+import com.facebook.graphql.enums.GraphQLSubscribeStatus;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
+import com.facebook.graphql.querybuilder.convertible.ConvertibleGraphQLModels;
+import com.facebook.graphql.visitor.GraphQLModelVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.facebook.ipc.composer.intent.FetchComposerTargetDataPrivacyScopeModels;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.collect.ImmutableList;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+@JsonDeserialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderFullUserPlutoniumFieldsModelDeserializer.class)
+@JsonSerialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderFullUserPlutoniumFieldsModelSerializer.class)
+@AutoGenJsonDeserializer
+@AutoGenJsonSerializer
+public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel implements Flattenable, FetchTimelineCoverMediaGraphQLInterfaces$TimelineCoverMediaSet, FetchTimelineHeaderGraphQLInterfaces$TimelineContextUserFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderCommonFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderFullUserPlutoniumFields, FetchTimelineHeaderGraphQLInterfaces$TimelinePhoneNumbers, Cloneable {
+    /**
+     * Android finds this static field by the name CREATOR when it rebuilds instances from a
+     * Parcel. createFromParcel goes through the package-private constructor.
+     */
+    public static final Parcelable.Creator<FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel> CREATOR = new Parcelable.Creator<FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel>() {
+        @Override
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel createFromParcel(Parcel source) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(source, (byte) 0);
+        }
+
+        @Override
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel[] newArray(int size) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel[size];
+        }
+    };
+    public int cachedHashCode = 0;
+    @JsonProperty("all_phones")
+    @Nullable
+    ImmutableList<FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel> allPhones;
+    @JsonProperty("alternate_name")
+    @Nullable
+    String alternateName;
+    @JsonProperty("can_viewer_block")
+    boolean canViewerBlock;
+    @JsonProperty("can_viewer_message")
+    boolean canViewerMessage;
+    @JsonProperty("can_viewer_poke")
+    boolean canViewerPoke;
+    @JsonProperty("can_viewer_post")
+    boolean canViewerPost;
+    @JsonProperty("can_viewer_report")
+    boolean canViewerReport;
+    @JsonProperty("cover_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel coverPhoto;
+    @JsonProperty("friendship_status")
+    @Nullable
+    GraphQLFriendshipStatus friendshipStatus;
+    @JsonProperty("__type__")
+    @Nullable
+    GraphQLObjectType graphqlObjectType;
+    @JsonProperty("id")
+    @Nullable
+    String id;
+    @JsonProperty("is_memorialized")
+    boolean isMemorialized;
+    @JsonProperty("is_partial")
+    boolean isPartial;
+    @JsonProperty("is_verified")
+    boolean isVerified;
+    @JsonProperty("is_work_user")
+    boolean isWorkUser;
+    @JsonProperty("name")
+    @Nullable
+    String name;
+    @JsonProperty("posted_item_privacy_scope")
+    @Nullable
+    FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel postedItemPrivacyScope;
+    @JsonProperty("profile_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel profilePhoto;
+    @JsonProperty("profile_picture")
+    @Nullable
+    ConvertibleGraphQLModels.ConvertibleImageFieldsModel profilePicture;
+    @JsonProperty("profile_picture_is_silhouette")
+    boolean profilePictureIsSilhouette;
+    @JsonProperty("structured_name")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel structuredName;
+    @JsonProperty("subscribe_status")
+    @Nullable
+    GraphQLSubscribeStatus subscribeStatus;
+    @JsonProperty("timeline_context_items")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel timelineContextItems;
+    @JsonProperty("timeline_cover_carousel_mediaset")
+    @Nullable
+    FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel timelineCoverCarouselMediaset;
+
+    @Override
+    public final Object clone() {
+        try {
+            return super.clone();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Entry point used by CREATOR to rebuild the model from a parcel.
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(Parcel parcel, byte marker) {
+        this(parcel);
+    }
+
+    /**
+     * Builds from a fresh Builder, so the fields take whatever an unset builder holds. allPhones
+     * is still never null, because of the null check in the builder constructor.
+     */
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel() {
+        this(new FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel$Builder());
+    }
+
+    /**
+     * The id serves as the primary key and may be null.
+     */
+    @Override
+    @Nullable
+    public final String getPrimaryKey() {
+        return this.id;
+    }
+
+    /**
+     * Returns the deserializer's static map itself, the same instance on every call.
+     */
+    @Nonnull
+    public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
+        return FetchTimelineHeaderGraphQLModels_TimelineHeaderFullUserPlutoniumFieldsModelDeserializer.fieldNameToJsonFieldMap;
+    }
+
+    public final int getGraphQLType() {
+        return 1074;
+    }
+
+    @Override
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
+        // Children are visited only when visit returns true for this model, and null children are
+        // skipped. The visit order matches flatten slots 0 through 7. Each phone entry is cast to
+        // GraphQLVisitableModel.
+        if (visitor.visit(this)) {
+            if (this.structuredName != null) {
+                this.structuredName.acceptVisitor(visitor);
+            }
+            if (this.postedItemPrivacyScope != null) {
+                this.postedItemPrivacyScope.acceptVisitor(visitor);
+            }
+            if (this.profilePicture != null) {
+                this.profilePicture.acceptVisitor(visitor);
+            }
+            if (this.profilePhoto != null) {
+                this.profilePhoto.acceptVisitor(visitor);
+            }
+            if (this.coverPhoto != null) {
+                this.coverPhoto.acceptVisitor(visitor);
+            }
+            if (this.allPhones != null) {
+                Iterator it = this.allPhones.iterator();
+                while (it.hasNext()) {
+                    ((GraphQLVisitableModel) it.next()).acceptVisitor(visitor);
+                }
+            }
+            if (this.timelineContextItems != null) {
+                this.timelineContextItems.acceptVisitor(visitor);
+            }
+            if (this.timelineCoverCarouselMediaset != null) {
+                this.timelineCoverCarouselMediaset.acceptVisitor(visitor);
+            }
+        }
+    }
+
+    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+        // Every child offset is built before startObject, because nested models, lists and strings
+        // must be finished in the buffer before the enclosing table is opened. The table below
+        // stores only these returned offsets.
+        int structuredNameOffset = flatBufferBuilder.flattenModel(this.structuredName);
+        int postedItemPrivacyScopeOffset = flatBufferBuilder.flattenModel(this.postedItemPrivacyScope);
+        int profilePictureOffset = flatBufferBuilder.flattenModel(this.profilePicture);
+        int profilePhotoOffset = flatBufferBuilder.flattenModel(this.profilePhoto);
+        int coverPhotoOffset = flatBufferBuilder.flattenModel(this.coverPhoto);
+        int allPhonesOffset = flatBufferBuilder.flattenModelList(this.allPhones);
+        int timelineContextItemsOffset = flatBufferBuilder.flattenModel(this.timelineContextItems);
+        int timelineCoverCarouselMediasetOffset = flatBufferBuilder.flattenModel(this.timelineCoverCarouselMediaset);
+        int friendshipStatusOffset = flatBufferBuilder.createEnumOffset(this.friendshipStatus);
+        int subscribeStatusOffset = flatBufferBuilder.createEnumOffset(this.subscribeStatus);
+        int idOffset = flatBufferBuilder.createStringOffset(this.id);
+        int nameOffset = flatBufferBuilder.createStringOffset(this.name);
+        int alternateNameOffset = flatBufferBuilder.createStringOffset(this.alternateName);
+        // The object type is stored only by its name, and readFromBuffer builds a new
+        // GraphQLObjectType from that name.
+        int graphqlObjectTypeOffset = flatBufferBuilder.createSharedStringOffset(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        // The 24 is the slot count: slots run 0 through 23. A new field would take slot 24, and
+        // this number would become 25. Each slot number must mean the same field here and in
+        // readFromBuffer.
+        flatBufferBuilder.startObject(24);
+        flatBufferBuilder.addReference(0, structuredNameOffset);
+        flatBufferBuilder.addReference(1, postedItemPrivacyScopeOffset);
+        flatBufferBuilder.addReference(2, profilePictureOffset);
+        flatBufferBuilder.addReference(3, profilePhotoOffset);
+        flatBufferBuilder.addReference(4, coverPhotoOffset);
+        flatBufferBuilder.addReference(5, allPhonesOffset);
+        flatBufferBuilder.addReference(6, timelineContextItemsOffset);
+        flatBufferBuilder.addReference(7, timelineCoverCarouselMediasetOffset);
+        flatBufferBuilder.addByte(8, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        flatBufferBuilder.addByte(9, (byte) (this.canViewerMessage ? 1 : 0));
+        flatBufferBuilder.addByte(10, (byte) (this.canViewerPost ? 1 : 0));
+        flatBufferBuilder.addByte(11, (byte) (this.canViewerPoke ? 1 : 0));
+        flatBufferBuilder.addByte(12, (byte) (this.canViewerReport ? 1 : 0));
+        flatBufferBuilder.addByte(13, (byte) (this.canViewerBlock ? 1 : 0));
+        flatBufferBuilder.addReference(14, friendshipStatusOffset);
+        flatBufferBuilder.addReference(15, subscribeStatusOffset);
+        flatBufferBuilder.addReference(16, idOffset);
+        flatBufferBuilder.addReference(17, nameOffset);
+        flatBufferBuilder.addReference(18, alternateNameOffset);
+        flatBufferBuilder.addByte(19, (byte) (this.isPartial ? 1 : 0));
+        flatBufferBuilder.addByte(20, (byte) (this.isVerified ? 1 : 0));
+        flatBufferBuilder.addByte(21, (byte) (this.isWorkUser ? 1 : 0));
+        flatBufferBuilder.addByte(22, (byte) (this.isMemorialized ? 1 : 0));
+        flatBufferBuilder.addReference(23, graphqlObjectTypeOffset);
+        return flatBufferBuilder.finishObject();
+    }
+
+    /**
+     * Reads the table written by flatten, using the same slot numbers, so each index must name the
+     * same field in both methods. Fields are overwritten on this instance in place rather than on
+     * a new one.
+     */
+    public final void readFromBuffer(MutableFlatBuffer buffer, int offset) {
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) buffer.getModel(offset, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) buffer.getModel(offset, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) buffer.getModel(offset, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) buffer.getModel(offset, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) buffer.getModel(offset, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.allPhones = ImmutableListHelper.toImmutableList(buffer.getModelList(offset, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) buffer.getModel(offset, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) buffer.getModel(offset, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+        this.profilePictureIsSilhouette = buffer.getByte(offset, 8) == 1;
+        this.canViewerMessage = buffer.getByte(offset, 9) == 1;
+        this.canViewerPost = buffer.getByte(offset, 10) == 1;
+        this.canViewerPoke = buffer.getByte(offset, 11) == 1;
+        this.canViewerReport = buffer.getByte(offset, 12) == 1;
+        this.canViewerBlock = buffer.getByte(offset, 13) == 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(buffer.getSharedString(offset, 14));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(buffer.getSharedString(offset, 15));
+        this.id = buffer.getString(offset, 16);
+        this.name = buffer.getString(offset, 17);
+        this.alternateName = buffer.getString(offset, 18);
+        this.isPartial = buffer.getByte(offset, 19) == 1;
+        this.isVerified = buffer.getByte(offset, 20) == 1;
+        this.isWorkUser = buffer.getByte(offset, 21) == 1;
+        this.isMemorialized = buffer.getByte(offset, 22) == 1;
+        // This local hides the name field, which slot 17 has already set. When slot 23 holds no
+        // string, graphqlObjectType is not assigned and keeps whatever it held before.
+        String name = buffer.getSharedString(offset, 23);
+        if (name != null) {
+            this.graphqlObjectType = new GraphQLObjectType(name);
+        }
+    }
+
+    /**
+     * 0 means the parcel holds no special objects such as file descriptors.
+     */
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel jp, int i) {
+        // b starts at 1 and is cleared only when isMemorialized is false. The last byte thus
+        // follows the same 1/0 encoding as the flags written above it.
+        byte b = (byte) 1;
+        // Each nested model is written through writeParcelable with the caller's flags.
+        jp.writeParcelable(this.graphqlObjectType, i);
+        jp.writeParcelable(this.structuredName, i);
+        jp.writeParcelable(this.postedItemPrivacyScope, i);
+        jp.writeParcelable(this.profilePicture, i);
+        jp.writeParcelable(this.profilePhoto, i);
+        jp.writeParcelable(this.coverPhoto, i);
+        jp.writeList(this.allPhones);
+        jp.writeParcelable(this.timelineContextItems, i);
+        jp.writeParcelable(this.timelineCoverCarouselMediaset, i);
+        jp.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        jp.writeByte((byte) (this.canViewerMessage ? 1 : 0));
+        jp.writeByte((byte) (this.canViewerPost ? 1 : 0));
+        jp.writeByte((byte) (this.canViewerPoke ? 1 : 0));
+        jp.writeByte((byte) (this.canViewerReport ? 1 : 0));
+        jp.writeByte((byte) (this.canViewerBlock ? 1 : 0));
+        jp.writeSerializable(this.friendshipStatus);
+        jp.writeSerializable(this.subscribeStatus);
+        jp.writeString(this.id);
+        jp.writeString(this.name);
+        jp.writeString(this.alternateName);
+        jp.writeByte((byte) (this.isPartial ? 1 : 0));
+        jp.writeByte((byte) (this.isVerified ? 1 : 0));
+        jp.writeByte((byte) (this.isWorkUser ? 1 : 0));
+        if (!this.isMemorialized) {
+            b = (byte) 0;
+        }
+        jp.writeByte(b);
+    }
+
+    /**
+     * Mirrors writeToParcel step for step and must keep its order. A flag is true only for byte 1;
+     * any other byte, including 0, gives false.
+     */
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(Parcel jp) {
+        boolean value;
+        boolean memorialized = true;
+        this.cachedHashCode = 0;
+        this.graphqlObjectType = (GraphQLObjectType) jp.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) jp.readParcelable(FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class.getClassLoader());
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) jp.readParcelable(ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class.getClassLoader());
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class.getClassLoader());
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class.getClassLoader());
+        // Phones were written with writeList, so they come back as an ArrayList and are then
+        // turned into an ImmutableList.
+        this.allPhones = ImmutableListHelper.toImmutableList(jp.readArrayList(FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class.getClassLoader()));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class.getClassLoader());
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) jp.readParcelable(FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class.getClassLoader());
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.profilePictureIsSilhouette = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.canViewerMessage = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.canViewerPost = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.canViewerPoke = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.canViewerReport = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.canViewerBlock = value;
+        this.friendshipStatus = (GraphQLFriendshipStatus) jp.readSerializable();
+        this.subscribeStatus = (GraphQLSubscribeStatus) jp.readSerializable();
+        this.id = jp.readString();
+        this.name = jp.readString();
+        this.alternateName = jp.readString();
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.isPartial = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.isVerified = value;
+        if (jp.readByte() == (byte) 1) {
+            value = true;
+        } else {
+            value = false;
+        }
+        this.isWorkUser = value;
+        // Same 1-means-true rule as the flags above, but memorialized starts as true and is
+        // cleared on any byte other than 1.
+        if (jp.readByte() != (byte) 1) {
+            memorialized = false;
+        }
+        this.isMemorialized = memorialized;
+    }
+
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel$Builder builder) {
+        this.cachedHashCode = 0;
+        this.graphqlObjectType = builder.graphqlObjectType;
+        this.structuredName = builder.structuredName;
+        this.postedItemPrivacyScope = builder.postedItemPrivacyScope;
+        this.profilePicture = builder.profilePicture;
+        this.profilePhoto = builder.profilePhoto;
+        this.coverPhoto = builder.coverPhoto;
+        // A null phone list from the builder becomes an empty list, so a builder-made instance
+        // never holds a null allPhones. The parcel and buffer paths assign whatever they read.
+        if (builder.allPhones == null) {
+            this.allPhones = ImmutableList.of();
+        } else {
+            this.allPhones = builder.allPhones;
+        }
+        this.timelineContextItems = builder.timelineContextItems;
+        this.timelineCoverCarouselMediaset = builder.timelineCoverCarouselMediaset;
+        this.profilePictureIsSilhouette = builder.profilePictureIsSilhouette;
+        this.canViewerMessage = builder.canViewerMessage;
+        this.canViewerPost = builder.canViewerPost;
+        this.canViewerPoke = builder.canViewerPoke;
+        this.canViewerReport = builder.canViewerReport;
+        this.canViewerBlock = builder.canViewerBlock;
+        this.friendshipStatus = builder.friendshipStatus;
+        this.subscribeStatus = builder.subscribeStatus;
+        this.id = builder.id;
+        this.name = builder.name;
+        this.alternateName = builder.alternateName;
+        this.isPartial = builder.isPartial;
+        this.isVerified = builder.isVerified;
+        this.isWorkUser = builder.isWorkUser;
+        this.isMemorialized = builder.isMemorialized;
+    }
+
+    // Rethrows any throwable without declaring it, so clone() needs no throws clause.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,427 @@
+package com.facebook.timeline.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.flatbuffers.FlatBufferBuilder;
+import com.facebook.flatbuffers.Flattenable;
+import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.graphql.enums.GraphQLFriendshipStatus;
+import com.facebook.graphql.enums.GraphQLObjectType;
+import com.facebook.graphql.enums.GraphQLSubscribeStatus;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
+import com.facebook.graphql.querybuilder.convertible.ConvertibleGraphQLModels.ConvertibleImageFieldsModel;
+import com.facebook.graphql.visitor.GraphQLModelVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.facebook.ipc.composer.intent.FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.collect.ImmutableList;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+/**
+ * Timeline header model for a user, carried three ways: as JSON through the generated Jackson
+ * serializer pair, as an Android Parcel, and as a flat buffer through pack and readFromBuffer.
+ * Each path lists the fields in its own order, so a new field has to be added to all three for
+ * round trips to keep it.
+ */
+@JsonDeserialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderInitialUserPlutoniumFieldsModelDeserializer.class)
+@JsonSerialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderInitialUserPlutoniumFieldsModelSerializer.class)
+@AutoGenJsonDeserializer
+@AutoGenJsonSerializer
+public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel implements Flattenable, FetchTimelineCoverMediaGraphQLInterfaces$TimelineCoverMediaSet, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderCommonFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderInitialUserPlutoniumFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHighQualityContextUserFields, FetchTimelineHeaderGraphQLInterfaces$TimelinePhoneNumbers, Cloneable {
+
+    /**
+     * Parcel factory. createFromParcel hands off to the private Parcel constructor, which reads
+     * fields in the order writeToParcel wrote them.
+     */
+    public static final Parcelable.Creator<FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel> CREATOR = new Parcelable.Creator<FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel>() {
+        @Override
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel createFromParcel(Parcel parcel) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel(parcel);
+        }
+
+        @Override
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[] newArray(int i) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[i];
+        }
+    };
+
+    @JsonProperty("__type__")
+    @Nullable
+    GraphQLObjectType graphqlObjectType;
+
+    @JsonProperty("all_phones")
+    @Nullable
+    ImmutableList<FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel> allPhones;
+    @JsonProperty("alternate_name")
+    @Nullable
+    String alternateName;
+
+    @JsonProperty("can_viewer_block")
+    boolean canViewerBlock;
+    @JsonProperty("can_viewer_message")
+    boolean canViewerMessage;
+    @JsonProperty("can_viewer_poke")
+    boolean canViewerPoke;
+    @JsonProperty("can_viewer_post")
+    boolean canViewerPost;
+    @JsonProperty("can_viewer_report")
+    boolean canViewerReport;
+    @JsonProperty("cover_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel coverPhoto;
+    /**
+     * Set to 0 by both constructors; nothing else in this class reads or changes it.
+     */
+    public int flags;
+    @JsonProperty("friendship_status")
+    @Nullable
+    GraphQLFriendshipStatus friendshipStatus;
+    @JsonProperty("id")
+    @Nullable
+    String id;
+    @JsonProperty("is_memorialized")
+    boolean isMemorialized;
+    @JsonProperty("is_partial")
+    boolean isPartial;
+    @JsonProperty("is_verified")
+    boolean isVerified;
+    @JsonProperty("is_work_user")
+    boolean isWorkUser;
+    @JsonProperty("name")
+    @Nullable
+    String name;
+
+    @JsonProperty("posted_item_privacy_scope")
+    @Nullable
+    ComposerTargetDataPrivacyScopeFieldsModel postedItemPrivacyScope;
+
+    @JsonProperty("profile_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel profilePhoto;
+
+    @JsonProperty("profile_picture")
+    @Nullable
+    ConvertibleImageFieldsModel profilePicture;
+
+    @JsonProperty("profile_picture_is_silhouette")
+    boolean profilePictureIsSilhouette;
+
+    @JsonProperty("structured_name")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel structuredName;
+
+    @JsonProperty("subscribe_status")
+    @Nullable
+    GraphQLSubscribeStatus subscribeStatus;
+
+    @JsonProperty("timeline_context_items")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel timelineContextItems;
+
+    @JsonProperty("timeline_cover_carousel_mediaset")
+    @Nullable
+    FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel timelineCoverCarouselMediaset;
+
+    /**
+     * Builds from an empty Builder, so every field takes whatever default the Builder holds.
+     */
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel() {
+        this(new FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel$Builder());
+    }
+
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel(FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel$Builder builder) {
+        this.flags = 0;
+        this.graphqlObjectType = builder.graphqlObjectType;
+        this.structuredName = builder.structuredName;
+        this.postedItemPrivacyScope = builder.postedItemPrivacyScope;
+        this.profilePicture = builder.profilePicture;
+        this.profilePhoto = builder.profilePhoto;
+        this.coverPhoto = builder.coverPhoto;
+        // A null phone list from the builder becomes an empty list, so a builder-made instance
+        // never holds null here.
+        if (builder.allPhones == null) {
+            this.allPhones = ImmutableList.of();
+        } else {
+            this.allPhones = builder.allPhones;
+        }
+        this.timelineContextItems = builder.timelineContextItems;
+        this.timelineCoverCarouselMediaset = builder.timelineCoverCarouselMediaset;
+        this.profilePictureIsSilhouette = builder.profilePictureIsSilhouette;
+        this.canViewerMessage = builder.canViewerMessage;
+        this.canViewerPost = builder.canViewerPost;
+        this.canViewerPoke = builder.canViewerPoke;
+        this.canViewerReport = builder.canViewerReport;
+        this.canViewerBlock = builder.canViewerBlock;
+        this.friendshipStatus = builder.friendshipStatus;
+        this.subscribeStatus = builder.subscribeStatus;
+        this.id = builder.id;
+        this.name = builder.name;
+        this.alternateName = builder.alternateName;
+        this.isPartial = builder.isPartial;
+        this.isVerified = builder.isVerified;
+        this.isWorkUser = builder.isWorkUser;
+        this.isMemorialized = builder.isMemorialized;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Moving, adding or dropping one
+     * on either side misaligns every later read. Booleans come back as single bytes, and only the
+     * value 1 means true.
+     */
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel(Parcel parcel) {
+        boolean z = true;
+        this.flags = 0;
+        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
+        this.postedItemPrivacyScope = (ComposerTargetDataPrivacyScopeFieldsModel) parcel.readParcelable(ComposerTargetDataPrivacyScopeFieldsModel.class.getClassLoader());
+        this.profilePicture = (ConvertibleImageFieldsModel) parcel.readParcelable(ConvertibleImageFieldsModel.class.getClassLoader());
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class.getClassLoader());
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class.getClassLoader());
+        this.allPhones = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class.getClassLoader()));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class.getClassLoader());
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) parcel.readParcelable(FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class.getClassLoader());
+        this.profilePictureIsSilhouette = parcel.readByte() == (byte) 1;
+        this.canViewerMessage = parcel.readByte() == (byte) 1;
+        this.canViewerPost = parcel.readByte() == (byte) 1;
+        this.canViewerPoke = parcel.readByte() == (byte) 1;
+        this.canViewerReport = parcel.readByte() == (byte) 1;
+        this.canViewerBlock = parcel.readByte() == (byte) 1;
+        // The two enums travel as Serializable rather than Parcelable, matching writeSerializable
+        // on the write side.
+        this.friendshipStatus = (GraphQLFriendshipStatus) parcel.readSerializable();
+        this.subscribeStatus = (GraphQLSubscribeStatus) parcel.readSerializable();
+        this.id = parcel.readString();
+        this.name = parcel.readString();
+        this.alternateName = parcel.readString();
+        this.isPartial = parcel.readByte() == (byte) 1;
+        this.isVerified = parcel.readByte() == (byte) 1;
+        this.isWorkUser = parcel.readByte() == (byte) 1;
+        // Same byte rule as the other flags: any value other than 1 reads as false.
+        if (parcel.readByte() != (byte) 1) {
+            z = false;
+        }
+        this.isMemorialized = z;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Write order is the contract with the Parcel constructor. Each boolean is written as one
+        // byte, 1 for true and 0 for false. i2 holds the byte for isMemorialized.
+        int i2 = 1;
+        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.structuredName, i);
+        parcel.writeParcelable(this.postedItemPrivacyScope, i);
+        parcel.writeParcelable(this.profilePicture, i);
+        parcel.writeParcelable(this.profilePhoto, i);
+        parcel.writeParcelable(this.coverPhoto, i);
+        parcel.writeList(this.allPhones);
+        parcel.writeParcelable(this.timelineContextItems, i);
+        parcel.writeParcelable(this.timelineCoverCarouselMediaset, i);
+        parcel.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerMessage ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPost ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPoke ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerReport ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerBlock ? 1 : 0));
+        parcel.writeSerializable(this.friendshipStatus);
+        parcel.writeSerializable(this.subscribeStatus);
+        parcel.writeString(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.alternateName);
+        parcel.writeByte((byte) (this.isPartial ? 1 : 0));
+        parcel.writeByte((byte) (this.isVerified ? 1 : 0));
+        parcel.writeByte((byte) (this.isWorkUser ? 1 : 0));
+        if (!this.isMemorialized) {
+            i2 = 0;
+        }
+        parcel.writeByte((byte) i2);
+    }
+
+    /**
+     * The id also serves as the primary key and can be null.
+     */
+    @Override
+    @Nullable
+    public final String getPrimaryKey() {
+        return this.id;
+    }
+
+    /**
+     * Shallow copy through Object.clone: the copy shares the phone list, nested models and strings
+     * with this instance. The class implements Cloneable, so super.clone does not throw
+     * CloneNotSupportedException. rethrow$ passes any throwable on unchecked so the method needs
+     * no throws clause.
+     */
+    @Override
+    public final Object clone() {
+        try {
+            return super.clone();
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    @Nonnull
+    public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
+        return FetchTimelineHeaderGraphQLModels_TimelineHeaderInitialUserPlutoniumFieldsModelDeserializer.fieldNameToJsonFieldMap;
+    }
+
+    public final int getGraphQLType() {
+        return 1074;
+    }
+
+    /**
+     * Children are visited only when visit(this) returns true. Null children are skipped. Phones
+     * are visited in list order, and every element is cast and called, so none may be null.
+     * graphqlObjectType, the enums, strings and flags are not visited.
+     */
+    @Override
+    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+        GraphQLVisitableModel graphQLVisitableModel;
+        if (graphQLModelVisitor.visit(this)) {
+            if (this.structuredName != null) {
+                this.structuredName.accept(graphQLModelVisitor);
+            }
+            if (this.postedItemPrivacyScope != null) {
+                this.postedItemPrivacyScope.accept(graphQLModelVisitor);
+            }
+            if (this.profilePicture != null) {
+                this.profilePicture.accept(graphQLModelVisitor);
+            }
+            if (this.profilePhoto != null) {
+                this.profilePhoto.accept(graphQLModelVisitor);
+            }
+            if (this.coverPhoto != null) {
+                this.coverPhoto.accept(graphQLModelVisitor);
+            }
+            if (this.allPhones != null) {
+                Iterator it = this.allPhones.iterator();
+                while (it.hasNext()) {
+                    graphQLVisitableModel = (GraphQLVisitableModel) it.next();
+                    graphQLVisitableModel.accept(graphQLModelVisitor);
+                }
+            }
+            if (this.timelineContextItems != null) {
+                this.timelineContextItems.accept(graphQLModelVisitor);
+            }
+            if (this.timelineCoverCarouselMediaset != null) {
+                this.timelineCoverCarouselMediaset.accept(graphQLModelVisitor);
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Every child object, list and string is written before startObject, because a flat buffer
+     * cannot build a nested value while a table is open. Slots 0 to 23 are the layout
+     * readFromBuffer reads back, so a slot cannot be renumbered on one side only.
+     */
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
+        int b = flatBufferBuilder.createObject(this.structuredName);
+        int b2 = flatBufferBuilder.createObject(this.postedItemPrivacyScope);
+        int b3 = flatBufferBuilder.createObject(this.profilePicture);
+        int b4 = flatBufferBuilder.createObject(this.profilePhoto);
+        int b5 = flatBufferBuilder.createObject(this.coverPhoto);
+        int b6 = flatBufferBuilder.createObjectList(this.allPhones);
+        int b7 = flatBufferBuilder.createObject(this.timelineContextItems);
+        int b8 = flatBufferBuilder.createObject(this.timelineCoverCarouselMediaset);
+        // Enums are stored as their string form; readFromBuffer parses them back with fromString.
+        int b9 = flatBufferBuilder.createEnumString(this.friendshipStatus);
+        int b10 = flatBufferBuilder.createEnumString(this.subscribeStatus);
+        int b11 = flatBufferBuilder.createString(this.id);
+        int b12 = flatBufferBuilder.createString(this.name);
+        int b13 = flatBufferBuilder.createString(this.alternateName);
+        // The object type is stored by name as a shared string, or as null when unset.
+        int b14 = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        // 24 is the slot count, one past the highest index used (23).
+        flatBufferBuilder.startObject(24);
+        flatBufferBuilder.addOffset(0, b);
+        flatBufferBuilder.addOffset(1, b2);
+        flatBufferBuilder.addOffset(2, b3);
+        flatBufferBuilder.addOffset(3, b4);
+        flatBufferBuilder.addOffset(4, b5);
+        flatBufferBuilder.addOffset(5, b6);
+        flatBufferBuilder.addOffset(6, b7);
+        flatBufferBuilder.addOffset(7, b8);
+        // Booleans go in as bytes, 1 for true and 0 for false.
+        flatBufferBuilder.addByte(8, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        flatBufferBuilder.addByte(9, (byte) (this.canViewerMessage ? 1 : 0));
+        flatBufferBuilder.addByte(10, (byte) (this.canViewerPost ? 1 : 0));
+        flatBufferBuilder.addByte(11, (byte) (this.canViewerPoke ? 1 : 0));
+        flatBufferBuilder.addByte(12, (byte) (this.canViewerReport ? 1 : 0));
+        flatBufferBuilder.addByte(13, (byte) (this.canViewerBlock ? 1 : 0));
+        flatBufferBuilder.addOffset(14, b9);
+        flatBufferBuilder.addOffset(15, b10);
+        flatBufferBuilder.addOffset(16, b11);
+        flatBufferBuilder.addOffset(17, b12);
+        flatBufferBuilder.addOffset(18, b13);
+        flatBufferBuilder.addByte(19, (byte) (this.isPartial ? 1 : 0));
+        flatBufferBuilder.addByte(20, (byte) (this.isVerified ? 1 : 0));
+        flatBufferBuilder.addByte(21, (byte) (this.isWorkUser ? 1 : 0));
+        flatBufferBuilder.addByte(22, (byte) (this.isMemorialized ? 1 : 0));
+        flatBufferBuilder.addOffset(23, b14);
+        return flatBufferBuilder.endObject();
+    }
+
+    /**
+     * i is the table position inside the buffer, and the slot indices mirror pack. Every field is
+     * overwritten except graphqlObjectType, which is set only when slot 23 holds a string.
+     */
+    public final void readFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+        boolean z = true;
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getObject(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getObject(i, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleImageFieldsModel) mutableFlatBuffer.getObject(i, 2, ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getObject(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getObject(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        // The phone list comes from the object list in slot 5.
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getObjectList(i, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.getObject(i, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) mutableFlatBuffer.getObject(i, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+        // Only a stored byte of 1 reads as true, the same rule as the Parcel path.
+        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(i, 8) == (byte) 1;
+        this.canViewerMessage = mutableFlatBuffer.getByte(i, 9) == (byte) 1;
+        this.canViewerPost = mutableFlatBuffer.getByte(i, 10) == (byte) 1;
+        this.canViewerPoke = mutableFlatBuffer.getByte(i, 11) == (byte) 1;
+        this.canViewerReport = mutableFlatBuffer.getByte(i, 12) == (byte) 1;
+        this.canViewerBlock = mutableFlatBuffer.getByte(i, 13) == (byte) 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getSharedString(i, 14));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getSharedString(i, 15));
+        this.id = mutableFlatBuffer.getString(i, 16);
+        this.name = mutableFlatBuffer.getString(i, 17);
+        this.alternateName = mutableFlatBuffer.getString(i, 18);
+        this.isPartial = mutableFlatBuffer.getByte(i, 19) == (byte) 1;
+        this.isVerified = mutableFlatBuffer.getByte(i, 20) == (byte) 1;
+        this.isWorkUser = mutableFlatBuffer.getByte(i, 21) == (byte) 1;
+        if (mutableFlatBuffer.getByte(i, 22) != (byte) 1) {
+            z = false;
+        }
+        this.isMemorialized = z;
+        // When slot 23 is empty the current graphqlObjectType is left as it is, so an instance
+        // read from a second buffer keeps the type it already had.
+        String d = mutableFlatBuffer.getSharedString(i, 23);
+        if (d != null) {
+            this.graphqlObjectType = new GraphQLObjectType(d);
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package com.facebook.timeline.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.flatbuffers.FlatBufferBuilder;
+import com.facebook.flatbuffers.Flattenable;
+import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.graphql.enums.GraphQLFriendshipStatus;
+import com.facebook.graphql.enums.GraphQLObjectType;
+import com.facebook.graphql.enums.GraphQLSubscribeStatus;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
+import com.facebook.graphql.querybuilder.convertible.ConvertibleGraphQLModels;
+import com.facebook.graphql.visitor.GraphQLModelVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.facebook.ipc.composer.intent.FetchComposerTargetDataPrivacyScopeModels;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.collect.ImmutableList;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+/**
+ * GraphQL user model for the timeline header. It can be built from JSON, a builder, a Parcel or a
+ * flat buffer, and the Parcel and flat-buffer paths each use their own fixed field order.
+ */
+@JsonDeserialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderUserFieldsModelDeserializer.class)
+@JsonSerialize(using = FetchTimelineHeaderGraphQLModels_TimelineHeaderUserFieldsModelSerializer.class)
+@AutoGenJsonDeserializer
+@AutoGenJsonSerializer
+public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel implements Flattenable, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderCommonFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderUserFields, FetchTimelineHeaderGraphQLInterfaces$TimelineHeaderUserOnlyFields, Cloneable {
+    /**
+     * Android finds this static field by name when it rebuilds the model from a Parcel.
+     */
+    public static final Parcelable.Creator<FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel> CREATOR = new FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel$1();
+    public int cachedHashCode;
+    /**
+     * The JsonProperty names are the JSON keys used by the generated serializer and deserializer;
+     * changing one changes which key the field maps to.
+     */
+    @JsonProperty("all_phones")
+    @Nullable
+    ImmutableList<FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel> allPhones;
+    @JsonProperty("alternate_name")
+    @Nullable
+    String alternateName;
+    @JsonProperty("bylines")
+    @Nullable
+    ImmutableList<FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel> bylines;
+    @JsonProperty("can_viewer_block")
+    boolean canViewerBlock;
+    @JsonProperty("can_viewer_message")
+    boolean canViewerMessage;
+    @JsonProperty("can_viewer_poke")
+    boolean canViewerPoke;
+    @JsonProperty("can_viewer_post")
+    boolean canViewerPost;
+    @JsonProperty("can_viewer_report")
+    boolean canViewerReport;
+    @JsonProperty("cover_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel coverPhoto;
+    @JsonProperty("featured_about_profiles")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel featuredAboutProfiles;
+    @JsonProperty("featured_friends")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel featuredFriends;
+    @JsonProperty("friendship_status")
+    @Nullable
+    GraphQLFriendshipStatus friendshipStatus;
+    @JsonProperty("id")
+    @Nullable
+    String id;
+    @JsonProperty("is_memorialized")
+    boolean isMemorialized;
+    @JsonProperty("is_partial")
+    boolean isPartial;
+    @JsonProperty("is_verified")
+    boolean isVerified;
+    @JsonProperty("is_work_user")
+    boolean isWorkUser;
+    /**
+     * Filled from the "__type__" key, the GraphQL type of the object, rather than from a regular
+     * field.
+     */
+    @JsonProperty("__type__")
+    @Nullable
+    GraphQLObjectType graphqlObjectType;
+    @JsonProperty("name")
+    @Nullable
+    String name;
+    @JsonProperty("posted_item_privacy_scope")
+    @Nullable
+    FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel postedItemPrivacyScope;
+    @JsonProperty("profile_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel profilePhoto;
+    @JsonProperty("profile_picture")
+    @Nullable
+    ConvertibleGraphQLModels.ConvertibleImageFieldsModel profilePicture;
+    @JsonProperty("profile_picture_is_silhouette")
+    boolean profilePictureIsSilhouette;
+    @JsonProperty("recent_photo")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel recentPhoto;
+    @JsonProperty("structured_name")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel structuredName;
+    @JsonProperty("subscribe_status")
+    @Nullable
+    GraphQLSubscribeStatus subscribeStatus;
+    @JsonProperty("tagged_mediaset")
+    @Nullable
+    FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel taggedMediaset;
+
+    /**
+     * Package-private overload that only forwards to the private Parcel constructor; the byte
+     * argument is ignored.
+     */
+    FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel(Parcel parcel, byte b) {
+        this(parcel);
+    }
+
+    /**
+     * Builds from a fresh builder, so every field takes the builder's default and both lists are
+     * empty unless the builder supplies them.
+     */
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel() {
+        this(new FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel$Builder());
+    }
+
+    /**
+     * Copies every field from the builder and resets cachedHashCode to 0.
+     */
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel(FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel$Builder builder) {
+        this.cachedHashCode = 0;
+        this.graphqlObjectType = builder.graphqlObjectType;
+        this.structuredName = builder.structuredName;
+        this.postedItemPrivacyScope = builder.postedItemPrivacyScope;
+        this.profilePicture = builder.profilePicture;
+        this.profilePhoto = builder.profilePhoto;
+        this.coverPhoto = builder.coverPhoto;
+        this.featuredAboutProfiles = builder.featuredAboutProfiles;
+        this.featuredFriends = builder.featuredFriends;
+        this.recentPhoto = builder.recentPhoto;
+        this.taggedMediaset = builder.taggedMediaset;
+        // The builder path never leaves either list null: a missing list becomes an empty one. The
+        // parcel and buffer paths assign whatever toImmutableList returns instead.
+        this.bylines = builder.bylines == null ? ImmutableList.of() : builder.bylines;
+        this.allPhones = builder.allPhones == null ? ImmutableList.of() : builder.allPhones;
+        this.profilePictureIsSilhouette = builder.profilePictureIsSilhouette;
+        this.canViewerMessage = builder.canViewerMessage;
+        this.canViewerPost = builder.canViewerPost;
+        this.canViewerPoke = builder.canViewerPoke;
+        this.canViewerReport = builder.canViewerReport;
+        this.canViewerBlock = builder.canViewerBlock;
+        this.friendshipStatus = builder.friendshipStatus;
+        this.subscribeStatus = builder.subscribeStatus;
+        this.id = builder.id;
+        this.name = builder.name;
+        this.alternateName = builder.alternateName;
+        this.isPartial = builder.isPartial;
+        this.isVerified = builder.isVerified;
+        this.isWorkUser = builder.isWorkUser;
+        this.isMemorialized = builder.isMemorialized;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; Parcel holds no field names, so
+     * any reordering, addition or removal must be made in both methods or every later field is
+     * read from the wrong bytes.
+     */
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsModel(Parcel parcel) {
+        // Starts true and is cleared unless the byte is exactly 1, which gives the same result as
+        // the comparisons on the lines above.
+        boolean memorialized = true;
+        this.cachedHashCode = 0;
+        // readParcelable gives null for a value written as null by writeParcelable, so any of
+        // these single models may come back null.
+        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) parcel.readParcelable(FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class.getClassLoader());
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) parcel.readParcelable(ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class.getClassLoader());
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class.getClassLoader());
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class.getClassLoader());
+        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class.getClassLoader());
+        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class.getClassLoader());
+        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class.getClassLoader());
+        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class.getClassLoader());
+        this.bylines = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class.getClassLoader()));
+        this.allPhones = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class.getClassLoader()));
+        this.profilePictureIsSilhouette = parcel.readByte() == (byte) 1;
+        this.canViewerMessage = parcel.readByte() == (byte) 1;
+        this.canViewerPost = parcel.readByte() == (byte) 1;
+        this.canViewerPoke = parcel.readByte() == (byte) 1;
+        this.canViewerReport = parcel.readByte() == (byte) 1;
+        this.canViewerBlock = parcel.readByte() == (byte) 1;
+        // Enums travel as Serializable; a null written by writeSerializable reads back as null,
+        // and the cast fails if another type was written.
+        this.friendshipStatus = (GraphQLFriendshipStatus) parcel.readSerializable();
+        this.subscribeStatus = (GraphQLSubscribeStatus) parcel.readSerializable();
+        // readString round-trips null, so id, name and alternateName stay nullable after
+        // unparcelling.
+        this.id = parcel.readString();
+        this.name = parcel.readString();
+        this.alternateName = parcel.readString();
+        this.isPartial = parcel.readByte() == (byte) 1;
+        this.isVerified = parcel.readByte() == (byte) 1;
+        this.isWorkUser = parcel.readByte() == (byte) 1;
+        if (parcel.readByte() != (byte) 1) {
+            memorialized = false;
+        }
+        this.isMemorialized = memorialized;
+    }
+
+    @Override
+    public final int describeContents() {
+        // No file descriptors are written, so no content flags are reported.
+        return 0;
+    }
+
+    @Override
+    public final Object clone() {
+        try {
+            return super.clone();
+        } catch (Throwable throwable) {
+            // sneakyThrow always throws, and its return type only lets this line use throw, so the
+            // compiler sees no path that falls through. Object.clone gives a shallow copy: nested
+            // models and lists are shared with the original, and cachedHashCode is copied as it
+            // stands.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    @Nullable
+    public final String getPrimaryKey() {
+        // The id is the primary key and may be null when the response carried none.
+        return this.id;
+    }
+
+    @Nonnull
+    public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
+        // Shares the deserializer's static map rather than building a copy.
+        return FetchTimelineHeaderGraphQLModels_TimelineHeaderUserFieldsModelDeserializer.jsonFieldMap;
+    }
+
+    public final int getGraphQLType() {
+        return 1074;
+    }
+
+    @Override
+    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+        // A false return from visit skips every child. Children are visited in field order, single
+        // models first and then each byline and phone. graphqlObjectType is not visited.
+        if (graphQLModelVisitor.visit(this)) {
+            if (this.structuredName != null) {
+                this.structuredName.accept(graphQLModelVisitor);
+            }
+            if (this.postedItemPrivacyScope != null) {
+                this.postedItemPrivacyScope.accept(graphQLModelVisitor);
+            }
+            if (this.profilePicture != null) {
+                this.profilePicture.accept(graphQLModelVisitor);
+            }
+            if (this.profilePhoto != null) {
+                this.profilePhoto.accept(graphQLModelVisitor);
+            }
+            if (this.coverPhoto != null) {
+                this.coverPhoto.accept(graphQLModelVisitor);
+            }
+            if (this.featuredAboutProfiles != null) {
+                this.featuredAboutProfiles.accept(graphQLModelVisitor);
+            }
+            if (this.featuredFriends != null) {
+                this.featuredFriends.accept(graphQLModelVisitor);
+            }
+            if (this.recentPhoto != null) {
+                this.recentPhoto.accept(graphQLModelVisitor);
+            }
+            if (this.taggedMediaset != null) {
+                this.taggedMediaset.accept(graphQLModelVisitor);
+            }
+            // Null checks still guard the lists, because the parcel and buffer paths do not use
+            // the empty-list default of the builder constructor.
+            if (this.bylines != null) {
+                Iterator bylineIterator = this.bylines.iterator();
+                while (bylineIterator.hasNext()) {
+                    ((GraphQLVisitableModel) bylineIterator.next()).accept(graphQLModelVisitor);
+                }
+            }
+            if (this.allPhones != null) {
+                Iterator phoneIterator = this.allPhones.iterator();
+                while (phoneIterator.hasNext()) {
+                    ((GraphQLVisitableModel) phoneIterator.next()).accept(graphQLModelVisitor);
+                }
+            }
+        }
+    }
+
+    /**
+     * The write order here is the read order of the Parcel constructor. graphqlObjectType goes
+     * first in the parcel but sits in the last slot (26) of the flat buffer, so the two layouts do
+     * not match each other.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Starts at 1 and drops to 0 when not memorialized, so the byte written is 1 or 0 like the
+        // other flags.
+        int memorializedByte = 1;
+        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.structuredName, i);
+        parcel.writeParcelable(this.postedItemPrivacyScope, i);
+        parcel.writeParcelable(this.profilePicture, i);
+        parcel.writeParcelable(this.profilePhoto, i);
+        parcel.writeParcelable(this.coverPhoto, i);
+        parcel.writeParcelable(this.featuredAboutProfiles, i);
+        parcel.writeParcelable(this.featuredFriends, i);
+        parcel.writeParcelable(this.recentPhoto, i);
+        parcel.writeParcelable(this.taggedMediaset, i);
+        // writeList records each element's class, so readArrayList needs the element class loader
+        // passed on the read side.
+        parcel.writeList(this.bylines);
+        parcel.writeList(this.allPhones);
+        parcel.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerMessage ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPost ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPoke ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerReport ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerBlock ? 1 : 0));
+        parcel.writeSerializable(this.friendshipStatus);
+        parcel.writeSerializable(this.subscribeStatus);
+        parcel.writeString(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.alternateName);
+        parcel.writeByte((byte) (this.isPartial ? 1 : 0));
+        parcel.writeByte((byte) (this.isVerified ? 1 : 0));
+        parcel.writeByte((byte) (this.isWorkUser ? 1 : 0));
+        if (!this.isMemorialized) {
+            memorializedByte = 0;
+        }
+        parcel.writeByte((byte) memorializedByte);
+    }
+
+    /**
+     * All child objects, lists, enums and strings are created before startObject, because
+     * FlatBuffers does not allow building nested data while a table is open. Each offset is then
+     * placed in the slot number that readFromBuffer reads.
+     */
+    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+        int structuredNameOffset = flatBufferBuilder.createReference(this.structuredName);
+        int postedItemPrivacyScopeOffset = flatBufferBuilder.createReference(this.postedItemPrivacyScope);
+        int profilePictureOffset = flatBufferBuilder.createReference(this.profilePicture);
+        int profilePhotoOffset = flatBufferBuilder.createReference(this.profilePhoto);
+        int coverPhotoOffset = flatBufferBuilder.createReference(this.coverPhoto);
+        int featuredAboutProfilesOffset = flatBufferBuilder.createReference(this.featuredAboutProfiles);
+        int featuredFriendsOffset = flatBufferBuilder.createReference(this.featuredFriends);
+        int recentPhotoOffset = flatBufferBuilder.createReference(this.recentPhoto);
+        int taggedMediasetOffset = flatBufferBuilder.createReference(this.taggedMediaset);
+        int bylinesOffset = flatBufferBuilder.createReferenceList(this.bylines);
+        int allPhonesOffset = flatBufferBuilder.createReferenceList(this.allPhones);
+        int friendshipStatusOffset = flatBufferBuilder.createEnumReference(this.friendshipStatus);
+        int subscribeStatusOffset = flatBufferBuilder.createEnumReference(this.subscribeStatus);
+        int idOffset = flatBufferBuilder.createStringReference(this.id);
+        int nameOffset = flatBufferBuilder.createStringReference(this.name);
+        int alternateNameOffset = flatBufferBuilder.createStringReference(this.alternateName);
+        // The object type is stored by its name; a null type gives a null name, and readFromBuffer
+        // then leaves graphqlObjectType untouched.
+        int typeNameOffset = flatBufferBuilder.createNameReference(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        // 27 slots, read back by index in readFromBuffer
+        flatBufferBuilder.startObject(27);
+        flatBufferBuilder.addReference(0, structuredNameOffset);
+        flatBufferBuilder.addReference(1, postedItemPrivacyScopeOffset);
+        flatBufferBuilder.addReference(2, profilePictureOffset);
+        flatBufferBuilder.addReference(3, profilePhotoOffset);
+        flatBufferBuilder.addReference(4, coverPhotoOffset);
+        flatBufferBuilder.addReference(5, featuredAboutProfilesOffset);
+        flatBufferBuilder.addReference(6, featuredFriendsOffset);
+        flatBufferBuilder.addReference(7, recentPhotoOffset);
+        flatBufferBuilder.addReference(8, taggedMediasetOffset);
+        flatBufferBuilder.addReference(9, bylinesOffset);
+        flatBufferBuilder.addReference(10, allPhonesOffset);
+        // Booleans are stored as one byte each, 1 for true and 0 for false.
+        flatBufferBuilder.addByte(11, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        flatBufferBuilder.addByte(12, (byte) (this.canViewerMessage ? 1 : 0));
+        flatBufferBuilder.addByte(13, (byte) (this.canViewerPost ? 1 : 0));
+        flatBufferBuilder.addByte(14, (byte) (this.canViewerPoke ? 1 : 0));
+        flatBufferBuilder.addByte(15, (byte) (this.canViewerReport ? 1 : 0));
+        flatBufferBuilder.addByte(16, (byte) (this.canViewerBlock ? 1 : 0));
+        flatBufferBuilder.addReference(17, friendshipStatusOffset);
+        flatBufferBuilder.addReference(18, subscribeStatusOffset);
+        flatBufferBuilder.addReference(19, idOffset);
+        flatBufferBuilder.addReference(20, nameOffset);
+        flatBufferBuilder.addReference(21, alternateNameOffset);
+        flatBufferBuilder.addByte(22, (byte) (this.isPartial ? 1 : 0));
+        flatBufferBuilder.addByte(23, (byte) (this.isVerified ? 1 : 0));
+        flatBufferBuilder.addByte(24, (byte) (this.isWorkUser ? 1 : 0));
+        flatBufferBuilder.addByte(25, (byte) (this.isMemorialized ? 1 : 0));
+        flatBufferBuilder.addReference(26, typeNameOffset);
+        return flatBufferBuilder.endObject();
+    }
+
+    /**
+     * Slot numbers must match flatten exactly. A byte slot counts as true only when it holds 1, so
+     * a missing or other value reads as false.
+     */
+    public final void readFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.readModel(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.readModel(i, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.readModel(i, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.readModel(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.readModel(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.readModel(i, 5, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
+        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.readModel(i, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
+        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.readModel(i, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
+        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.readModel(i, 8, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
+        this.bylines = ImmutableListHelper.toImmutableList(mutableFlatBuffer.readModelList(i, 9, FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class));
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.readModelList(i, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.profilePictureIsSilhouette = mutableFlatBuffer.readByte(i, 11) == 1;
+        this.canViewerMessage = mutableFlatBuffer.readByte(i, 12) == 1;
+        this.canViewerPost = mutableFlatBuffer.readByte(i, 13) == 1;
+        this.canViewerPoke = mutableFlatBuffer.readByte(i, 14) == 1;
+        this.canViewerReport = mutableFlatBuffer.readByte(i, 15) == 1;
+        this.canViewerBlock = mutableFlatBuffer.readByte(i, 16) == 1;
+        // Both statuses are stored as enum names by createEnumReference and rebuilt here with
+        // fromString, so renaming an enum constant breaks buffers already written.
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.readName(i, 17));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.readName(i, 18));
+        this.id = mutableFlatBuffer.readString(i, 19);
+        this.name = mutableFlatBuffer.readString(i, 20);
+        this.alternateName = mutableFlatBuffer.readString(i, 21);
+        this.isPartial = mutableFlatBuffer.readByte(i, 22) == 1;
+        this.isVerified = mutableFlatBuffer.readByte(i, 23) == 1;
+        this.isWorkUser = mutableFlatBuffer.readByte(i, 24) == 1;
+        this.isMemorialized = mutableFlatBuffer.readByte(i, 25) == 1;
+        // The type is only replaced when the buffer holds a name; with no name the field keeps
+        // whatever value it already had rather than being cleared.
+        String typeName = mutableFlatBuffer.readName(i, 26);
+        if (typeName != null) {
+            this.graphqlObjectType = new GraphQLObjectType(typeName);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics are erased, so this cast is not checked at run time and the original throwable
+        // propagates unchanged. The caller infers T as an unchecked type, so no throws clause is
+        // needed.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package com.facebook.composer.ui.underwood;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.facebook.ipc.media.MediaItem;
+import com.facebook.photos.base.media.MediaItemFactory;
+import com.facebook.photos.creativeediting.CreativeEditingData;
+import com.facebook.photos.creativeediting.analytics.CreativeEditingAnalyticsLogger;
+
+class StickerResetClickListener implements DialogInterface.OnClickListener {
+  final VerticalAttachmentView attachmentView;
+
+  StickerResetClickListener(VerticalAttachmentView verticalAttachmentView) {
+    this.attachmentView = verticalAttachmentView;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Builds a new MediaItem from the attachment's own URI instead of reusing the current item.
+    MediaItem mediaItem = ((MediaItemFactory) this.attachmentView.mediaItemFactory.get()).createFromUri(Uri.parse(this.attachmentView.attachment.getMediaItem().getUriString()));
+    CreativeEditingData creativeEditingData = this.attachmentView.getCreativeEditingData();
+    // The analytics event is logged only after the listener returns, so an exception here skips
+    // it.
+    this.attachmentView.eventListener.onMediaItemUpdated(this.attachmentView.attachment, mediaItem, creativeEditingData, true);
+    ((CreativeEditingAnalyticsLogger) this.attachmentView.creativeEditingAnalyticsLogger.get()).logEvent(this.attachmentView.sessionId, CreativeEditingAnalyticsLogger.Events.STICKER_RESET);
+  }
+}

@@ -1,0 +1,724 @@
+package com.facebook.feed.ui.fullscreenvideoplayer;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.facebook.R$color;
+import com.facebook.R$id;
+import com.facebook.R$layout;
+import com.facebook.R$string;
+import com.facebook.abtest.qe.bootstrap.framework.QuickExperimentController;
+import com.facebook.abtest.qe.framework.QuickExperimentControllerImpl;
+import com.facebook.common.android.WindowManagerMethodAutoProvider;
+import com.facebook.common.util.StringUtil;
+import com.facebook.device.ScreenUtil;
+import com.facebook.graphql.model.GraphQLMedia;
+import com.facebook.graphql.model.GraphQLStory;
+import com.facebook.graphql.model.GraphQLStoryAttachment;
+import com.facebook.graphql.model.GraphQLVideo;
+import com.facebook.inject.FbInjector;
+import com.facebook.prefs.shared.FbSharedPreferences;
+import com.facebook.prefs.shared.FbSharedPreferencesImpl;
+import com.facebook.ui.images.fetch.FetchImageParams;
+import com.facebook.video.abtest.VideoCodecVP9Experiment;
+import com.facebook.video.abtest.VideoPivotChannelExperiment;
+import com.facebook.video.analytics.VideoAnalytics$EventTriggerType;
+import com.facebook.video.analytics.VideoAnalytics$PlayerOrigin;
+import com.facebook.video.analytics.VideoAnalytics$PlayerType;
+import com.facebook.video.analytics.VideoAnalytics$StreamSourceType;
+import com.facebook.video.engine.AbstractVideoPlayerListener;
+import com.facebook.video.engine.AudioFocusManager;
+import com.facebook.video.engine.Constants$VideoMediaState;
+import com.facebook.video.engine.ExitFullScreenResult;
+import com.facebook.video.engine.PlayPosition;
+import com.facebook.video.engine.VideoDataSource;
+import com.facebook.video.engine.VideoLoggingUtils;
+import com.facebook.video.engine.VideoPlayerParams;
+import com.facebook.video.player.FullScreenParams;
+import com.facebook.video.player.InlineVideoPlayer;
+import com.facebook.video.server.VideoServer;
+import com.facebook.video.server.VideoServerMethodAutoProvider;
+import com.facebook.video.util.VideoPlayerUtils;
+import com.facebook.widget.CustomLinearLayout;
+import com.facebook.widget.listview.BetterListView;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableList;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts a channel of video attachments: one InlineVideoPlayer above a list of the items, with the
+ * row at currentItem highlighted. Not thread-safe; the handler and listeners run on the thread
+ * that built the view.
+ */
+public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
+    BetterListView listView;
+    private FullScreenChannelVideoPlayer$ChannelVideoAdapter adapter;
+    private View progressBar;
+    private Point videoSize;
+    boolean autoplayNext;
+    private FullScreenVideoFeedbackView feedbackView;
+    private ImageView bottomGradient;
+    ChannelVideoEventsListener eventsListener;
+    ChannelCountDownView countDownView;
+    boolean pausedByUser;
+    @Inject
+    VideoServer mVideoServer;
+    @Inject
+    WindowManager mWindowManager;
+    @Inject
+    ScreenUtil mScreenUtil;
+    @Inject
+    QuickExperimentController mExperimentController;
+    @Inject
+    VideoPivotChannelExperiment pivotChannelExperiment;
+    @Inject
+    VideoLoggingUtils mVideoLoggingUtils;
+    @Inject
+    FbSharedPreferences mFbSharedPreferences;
+    @Inject
+    AudioFocusManager mFbAudioFocusManager;
+    @Inject
+    VideoCodecVP9Experiment mVp9Experiment;
+    /**
+     * Starts empty and is replaced only by setItems. currentItem must index into it before
+     * bindItem or enterFullScreen runs.
+     */
+    ImmutableList<GraphQLStoryAttachment> items;
+    int currentItem;
+    /**
+     * Raised by one each time a video starts here, and passed to logging and to VideoPlayerParams.
+     */
+    int depthLevel;
+    private int statusBarHeight;
+    InlineVideoPlayer videoPlayer;
+    boolean playbackStarted;
+    boolean hasNextItem;
+    VideoAnalytics$PlayerOrigin playerOrigin;
+    private VideoAnalytics$PlayerOrigin sessionOrigin;
+    private WindowManager.LayoutParams fullScreenLayoutParams;
+    private WindowManager.LayoutParams inlineLayoutParams;
+    private boolean fullScreenActive = false;
+    private boolean addedToWindow = false;
+    /**
+     * Records that this instance itself called addView, so exitFullScreen removes only a window it
+     * added.
+     */
+    private boolean addedByPlayer = false;
+    private boolean loading = false;
+    private VideoAnalytics$EventTriggerType eventTriggerType = VideoAnalytics$EventTriggerType.BY_USER;
+    /**
+     * Set just before a new item starts, and consumed once by the listener's b() callback to fade
+     * the player in.
+     */
+    boolean fadeInPending = false;
+    private final Handler handler = new Handler();
+    private int scrollOffset = 0;
+
+    public FullScreenChannelVideoPlayer(Context context) {
+        super(context);
+        initView();
+    }
+
+    public FullScreenChannelVideoPlayer(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView();
+    }
+
+    public FullScreenChannelVideoPlayer(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
+        initView();
+    }
+
+    private void initView() {
+        // Injection must come first: updatePlayerSize and the experiment lookup below read
+        // injected fields.
+        injectMe(this);
+        setContentView(R$layout.full_screen_channel_video_player);
+        setOrientation(1);
+        // If the platform lacks this dimen, getIdentifier returns 0 and getDimensionPixelSize
+        // throws Resources.NotFoundException.
+        this.statusBarHeight = getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        // Window layouts used while the player is attached directly to the window manager
+        this.inlineLayoutParams = new WindowManager.LayoutParams(-1, -1, 2, 896, -3);
+        this.inlineLayoutParams.gravity = 51;
+        this.fullScreenLayoutParams = new WindowManager.LayoutParams(-1, -1, 2, 1408, -3);
+        this.fullScreenLayoutParams.gravity = 51;
+        this.videoPlayer = (InlineVideoPlayer) a_(R$id.channel_video_player);
+        this.listView = (BetterListView) a_(R$id.channel_video_list);
+        this.feedbackView = (FullScreenVideoFeedbackView) a_(R$id.channel_video_ufi);
+        this.bottomGradient = (ImageView) a_(R$id.channel_video_list_bottom_gradient);
+        this.progressBar = a_(R$id.channel_video_list_progress_bar);
+        this.countDownView = (ChannelCountDownView) a_(R$id.channel_video_count_down_view);
+        // An empty list gives the adapter a count of 0 until setItems is called.
+        this.items = ImmutableList.d();
+        this.currentItem = 0;
+        this.videoPlayer.setAlwaysPlayVideoUnmuted(false);
+        this.videoPlayer.setShouldShowSoundWave(false);
+        this.videoPlayer.setVideoListener(new FullScreenChannelVideoPlayer$ChannelVideoPlayerListener(this));
+        this.videoPlayer.setFreezeOnPause(true);
+        this.videoPlayer.setShouldShowPlayButton(false);
+        this.videoPlayer.getCoverImage().setPlaceHolderDrawable(null);
+        this.videoPlayer.i();
+        this.videoPlayer.a(new AbstractVideoPlayerListener() {
+        });
+        this.adapter = new FullScreenChannelVideoPlayer$ChannelVideoAdapter(this);
+        this.listView.setSelector(getSelectorDrawable());
+        this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // A different row switches videos. Tapping the row already playing restarts it at
+                // position 0, passing the current position as the second value.
+                if (i != FullScreenChannelVideoPlayer.this.currentItem) {
+                    FullScreenChannelVideoPlayer.this.playItem(i, VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP);
+                    return;
+                }
+                if (FullScreenChannelVideoPlayer.this.videoPlayer.c()) {
+                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.STOPPED);
+                }
+                FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP, new PlayPosition(0, FullScreenChannelVideoPlayer.this.videoPlayer.getCurrentPosition()));
+            }
+        });
+        this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // Long presses are consumed so they are not also handled as taps
+                return true;
+            }
+        });
+        this.listView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                // On touch-down, drop any pending scroll listener so a user drag is not snapped
+                // back to the selected row. Returns false so the list still scrolls.
+                if (event.getAction() == 0) {
+                    FullScreenChannelVideoPlayer.this.listView.setOnScrollListener(null);
+                    return false;
+                }
+                return false;
+            }
+        });
+        this.countDownView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // playItem ignores indexes past the last item, so this does nothing on the final
+                // video.
+                FullScreenChannelVideoPlayer.this.playItem(FullScreenChannelVideoPlayer.this.currentItem + 1, VideoAnalytics$EventTriggerType.BY_USER);
+            }
+        });
+        // Starts at full-screen height; applyFullScreenMode resizes later.
+        updatePlayerSize(true);
+        VideoPivotChannelExperiment.Config config = (VideoPivotChannelExperiment.Config) this.mExperimentController.a(this.pivotChannelExperiment);
+        // Autoplay is read once at construction, so later changes to the experiment do not apply
+        // to this instance.
+        this.autoplayNext = config.a;
+        this.playerOrigin = VideoAnalytics$PlayerOrigin.CHANNEL_VIEW;
+    }
+
+    private Drawable getSelectorDrawable() {
+        // StateListDrawable uses the first state set that matches, so the order of these addState
+        // calls matters.
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{new ChannelVideoRowBackgroundDrawable(getResources()), new ChannelVideoRowBackgroundDrawable(getResources())});
+        stateListDrawable.addState(new int[]{-16842909}, getResources().getDrawable(R$color.transparent));
+        stateListDrawable.addState(new int[]{16842909, 16842919}, transitionDrawable);
+        stateListDrawable.addState(new int[]{-16842909, 16842919}, transitionDrawable);
+        stateListDrawable.addState(new int[]{16842919}, new ChannelVideoRowBackgroundDrawable(getResources()));
+        return stateListDrawable;
+    }
+
+    public void setPlayerOriginInView(VideoAnalytics$PlayerOrigin videoAnalytics$PlayerOrigin) {
+        this.playerOrigin = videoAnalytics$PlayerOrigin;
+    }
+
+    public void setEventTriggerType(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+        this.eventTriggerType = videoAnalytics$EventTriggerType;
+    }
+
+    /**
+     * Order matters: stop the current video, move the index, rebind, arm the fade-in, then start.
+     * Indexes at or past items.size() are ignored.
+     */
+    private void playItem(int i, VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+        if (i < this.items.size()) {
+            this.playbackStarted = true;
+            this.videoPlayer.a(videoAnalytics$EventTriggerType, Constants$VideoMediaState.STOPPED);
+            setCurrentItem(i);
+            bindItem(i, this.playerOrigin);
+            this.fadeInPending = true;
+            this.videoPlayer.a(videoAnalytics$EventTriggerType);
+            // Incremented after bindItem, so the params built for this item carry the depth from
+            // before the increment.
+            this.depthLevel++;
+            if (this.eventsListener != null) {
+                this.eventsListener.a(this.items.get(i), videoAnalytics$EventTriggerType);
+            }
+        }
+    }
+
+    public void setDepthLevel(int i) {
+        this.depthLevel = i;
+    }
+
+    public void setCurrentItem(int i) {
+        this.currentItem = i;
+    }
+
+    public void setItems(ImmutableList<GraphQLStoryAttachment> immutableList) {
+        this.items = immutableList;
+        // The index resets to 0 because the old position may not exist in the new list.
+        this.currentItem = 0;
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void showList() {
+        ViewHelper.setVisibility(this.listView, 0);
+        ViewHelper.setVisibility(this.progressBar, 8);
+    }
+
+    private void showProgress() {
+        ViewHelper.setVisibility(this.listView, 8);
+        ViewHelper.setVisibility(this.progressBar, 0);
+    }
+
+    /**
+     * Acts only on a real change of state.
+     */
+    public void setIsLoading(boolean z) {
+        if (z != this.loading) {
+            this.loading = z;
+            // The list and progress bar are swapped only in portrait, because the landscape layout
+            // hides the list.
+            if (isPortrait()) {
+                if (this.loading) {
+                    showProgress();
+                } else {
+                    showList();
+                }
+            }
+            if (!this.loading) {
+                // Rebuilt when loading ends, because more items may now follow currentItem.
+                setupChannelCountDownView(this.currentItem);
+                if (this.videoPlayer.c() && this.hasNextItem) {
+                    this.countDownView.c();
+                }
+            }
+        }
+    }
+
+    public void setChannelVideoEventsListener(ChannelVideoEventsListener channelVideoEventsListener) {
+        this.eventsListener = channelVideoEventsListener;
+    }
+
+    /**
+     * Precondition: items is non-empty and currentItem is valid, since bindItem and items.get read
+     * that index.
+     */
+    public final void enterFullScreen(FullScreenParams fullScreenParams) {
+        this.videoPlayer.setPlayerType(VideoAnalytics$PlayerType.CHANNEL_PLAYER);
+        this.fadeInPending = false;
+        this.playbackStarted = false;
+        this.sessionOrigin = fullScreenParams.h();
+        this.fullScreenActive = true;
+        // Attached directly to the window only when no parent holds the view and it is not already
+        // attached. applyFullScreenMode below calls updateViewLayout, which throws if the view is
+        // not attached to the window manager.
+        if (getParent() == null && !this.addedToWindow) {
+            this.mWindowManager.addView(this, isPortrait() ? this.inlineLayoutParams : this.fullScreenLayoutParams);
+            this.addedToWindow = true;
+            this.addedByPlayer = true;
+        }
+        this.mFbAudioFocusManager.a();
+        applyFullScreenMode(!isPortrait());
+        this.listView.setSelection(0);
+        bindItem(this.currentItem, fullScreenParams.h());
+        setVisibility(0);
+        this.videoPlayer.setVisibility(0);
+        logPlayback(fullScreenParams.g(), fullScreenParams.q());
+        this.depthLevel++;
+        if (this.eventsListener != null) {
+            this.eventsListener.a(fullScreenParams.i(), fullScreenParams.q());
+        }
+        if (this.eventsListener != null) {
+            this.eventsListener.a(this.items.get(this.currentItem), fullScreenParams.i());
+        }
+        // A positive start position resumes from there; otherwise playback starts from the
+        // beginning.
+        if (fullScreenParams.g() > 0) {
+            this.videoPlayer.a(fullScreenParams.i(), new PlayPosition(fullScreenParams.g(), fullScreenParams.q()));
+        } else {
+            this.videoPlayer.a(fullScreenParams.i());
+        }
+    }
+
+    private void logPlayback(int i, int i2) {
+        // A negative position clamps both reported positions to 0.
+        if (i < 0) {
+            i = 0;
+            i2 = 0;
+        }
+        VideoPlayerParams videoPlayerParams = this.videoPlayer.getVideoPlayerParams();
+        this.mVideoLoggingUtils.a(videoPlayerParams.d, VideoAnalytics$EventTriggerType.BY_USER.value, i, i2, videoPlayerParams.b, this.depthLevel, this.sessionOrigin, videoPlayerParams.e);
+    }
+
+    private void logPlaybackStop() {
+        VideoPlayerParams videoPlayerParams = this.videoPlayer.getVideoPlayerParams();
+        // Reports depthLevel minus one, because depthLevel was raised after the current video
+        // started. It is clamped so it never goes below 0.
+        this.mVideoLoggingUtils.b(videoPlayerParams.d, VideoAnalytics$EventTriggerType.BY_USER.value, this.videoPlayer.getCurrentPosition(), this.videoPlayer.getLastStartPosition(), videoPlayerParams.b, Math.max(0, this.depthLevel - 1), this.sessionOrigin, videoPlayerParams.e);
+    }
+
+    private void setupChannelCountDownView(int i) {
+        // A countdown exists only when an item follows i. It takes the next item's title, author,
+        // thumbnail and URL, with the duration of item i itself. On the last item it is hidden and
+        // hasNextItem is cleared.
+        if (i < this.items.size() - 1) {
+            this.hasNextItem = true;
+            GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(i + 1);
+            // Assumes the next item has media with a video, because getPlayableUrl is called on
+            // it.
+            GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+            this.countDownView.setTitle(getTitle(graphQLStoryAttachment));
+            this.countDownView.setAuthor(Strings.nullToEmpty(VideoPlayerUtils.b(graphQLStoryAttachment)));
+            this.countDownView.setVideoThumbnail(getThumbnailUri(graphQLStoryAttachment));
+            this.countDownView.a(this.videoPlayer, getDuration(this.items.get(i)), video.getPlayableUrl());
+            return;
+        }
+        this.countDownView.setVisibility(8);
+        this.hasNextItem = false;
+    }
+
+    /**
+     * Rebinds the player, countdown, list selection and feedback view to item i. The caller sets
+     * currentItem first so the adapter highlights the right row.
+     */
+    void bindItem(int i, VideoAnalytics$PlayerOrigin videoAnalytics$PlayerOrigin) {
+        GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(i);
+        setupChannelCountDownView(i);
+        this.pausedByUser = false;
+        this.videoPlayer.setPlayerOrigin(videoAnalytics$PlayerOrigin);
+        this.videoPlayer.setIsVideoCompleted(false);
+        this.videoPlayer.setPauseMediaPlayerOnVideoPause(true);
+        VideoPlayerParams buildPlayerParams = buildPlayerParams(graphQLStoryAttachment);
+        this.videoPlayer.setVideoData(buildPlayerParams);
+        this.videoPlayer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // While the countdown is visible, a tap goes to it. Otherwise the tap toggles play
+                // and pause, recording whether the user paused.
+                if (FullScreenChannelVideoPlayer.this.countDownView.getVisibility() == 0) {
+                    FullScreenChannelVideoPlayer.this.countDownView.e();
+                } else if (!FullScreenChannelVideoPlayer.this.videoPlayer.c()) {
+                    FullScreenChannelVideoPlayer.this.pausedByUser = false;
+                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER);
+                } else {
+                    FullScreenChannelVideoPlayer.this.pausedByUser = true;
+                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.PAUSED);
+                }
+            }
+        });
+        resizePlayer(graphQLStoryAttachment);
+        // smoothScrollToPositionFromTop exists only from API 11, so older devices jump straight to
+        // the row.
+        if (Build.VERSION.SDK_INT < 11) {
+            this.listView.setSelection(i);
+        } else {
+            scrollToItem(i);
+        }
+        // Refreshes row backgrounds, because the highlight follows currentItem.
+        this.adapter.notifyDataSetChanged();
+        this.feedbackView.a(getStoryForAttachment(graphQLStoryAttachment), 0);
+        this.videoPlayer.b();
+    }
+
+    private static GraphQLStory getStoryForAttachment(GraphQLStoryAttachment graphQLStoryAttachment) {
+        // Falls back to the video's creation story when the attachment has no parent story.
+        return graphQLStoryAttachment.getParentStory() != null ? graphQLStoryAttachment.getParentStory() : graphQLStoryAttachment.getMedia().b().getCreationStory();
+    }
+
+    @TargetApi(11)
+    private void scrollToItem(final int i) {
+        // Posted so the scroll runs on a later pass of the main loop, after this bind has
+        // finished.
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                FullScreenChannelVideoPlayer.this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                    @Override
+                    public void onScroll(AbsListView absListView, int i2, int i3, int i4) {
+                    }
+
+                    @Override
+                    public void onScrollStateChanged(AbsListView absListView, int i2) {
+                        // Once the smooth scroll settles, pin the item to the top
+                        if (i2 == 0) {
+                            absListView.setOnScrollListener(null);
+                            // Re-selecting after the smooth scroll settles keeps the row exactly
+                            // at the top.
+                            FullScreenChannelVideoPlayer.this.listView.setSelection(i);
+                        }
+                    }
+                });
+                FullScreenChannelVideoPlayer.this.listView.smoothScrollToPositionFromTop(i, 0);
+            }
+        });
+    }
+
+    private void updatePlayerSize(boolean z) {
+        this.videoSize = getPlayerSize(z);
+        this.videoPlayer.setLayoutParams(new FrameLayout.LayoutParams(this.videoSize.x, this.videoSize.y));
+    }
+
+    private boolean isPortrait() {
+        return getResources().getConfiguration().orientation == 1;
+    }
+
+    private void resizePlayer(GraphQLStoryAttachment graphQLStoryAttachment) {
+        // Fits the video inside the current videoSize, so updatePlayerSize must run first after
+        // any layout change.
+        Point computeVideoSize = computeVideoSize(graphQLStoryAttachment, this.videoSize.x, this.videoSize.y);
+        this.videoPlayer.a(getThumbnailParams(graphQLStoryAttachment), createCenteredParams(computeVideoSize));
+        this.videoPlayer.a(computeVideoSize.x, computeVideoSize.y);
+    }
+
+    private static FetchImageParams getThumbnailParams(GraphQLStoryAttachment graphQLStoryAttachment) {
+        Preconditions.checkNotNull(graphQLStoryAttachment);
+        // Returns null when any part of the media, video or image chain is missing.
+        return (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().b() == null || graphQLStoryAttachment.getMedia().b().getImage() == null) ? null : FetchImageParams.a(graphQLStoryAttachment.getMedia().b().getImage().getUri());
+    }
+
+    private static RelativeLayout.LayoutParams createCenteredParams(Point point) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(point.x, point.y);
+        layoutParams.addRule(13);
+        return layoutParams;
+    }
+
+    private Point getPlayerSize(boolean z) {
+        int screenWidth = this.mScreenUtil.a();
+        // When z is false, the height is 9/16 of the width: a 1080 px width gives 1080 × 0.5625 =
+        // 607.5, stored as 607.
+        return new Point(screenWidth, z ? this.mScreenUtil.b() : (int) (screenWidth * 0.5625d));
+    }
+
+    /**
+     * Fits the video's aspect ratio into an i by i2 box. If the video is relatively taller than
+     * the box, the height is fixed and the width shrinks; otherwise the width is fixed. Example: a
+     * 720×1280 video in a 1080×607 box has ratio 1.78 > 0.56, so it becomes 342×607 (607 / 1.78 =
+     * 341.4, rounded up).
+     */
+    private static Point computeVideoSize(GraphQLStoryAttachment graphQLStoryAttachment, int i, int i2) {
+        Preconditions.checkNotNull(graphQLStoryAttachment);
+        Preconditions.checkNotNull(graphQLStoryAttachment.getMedia());
+        GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+        // Integer sizes are promoted to double, so a zero width gives an infinite or NaN ratio
+        // rather than an exception.
+        double width = (video.getHeight() * 1.0d) / video.getWidth();
+        return width > ((double) i2) * 1.0d / ((double) i) ? new Point((int) Math.ceil(i2 / width), i2) : new Point(i, (int) Math.ceil(i * width));
+    }
+
+    private VideoPlayerParams buildPlayerParams(GraphQLStoryAttachment graphQLStoryAttachment) {
+        String playableUrlString;
+        GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+        ArrayNode trackingCodes = graphQLStoryAttachment.getTrackingCodes();
+        boolean z = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().e();
+        VideoCodecVP9Experiment.Config config = (VideoCodecVP9Experiment.Config) this.mExperimentController.a(this.mVp9Experiment);
+        // The codec-specific URL is used only when the experiment config exists, accepts this
+        // story, and the URL is non-empty. Otherwise the default playable URL is used.
+        if (config != null && config.a(z) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
+            playableUrlString = video.getPlayableUrlOfCodecString();
+        } else {
+            playableUrlString = video.getPlayableUrlString();
+        }
+        // Playback goes through the local video server's URL. The playable duration is scaled by
+        // 1000 (90 becomes 90000).
+        return VideoPlayerParams.newBuilder().a(VideoDataSource.newBuilder().a(VideoAnalytics$StreamSourceType.FROM_STREAM).a(this.mVideoServer.a(playableUrlString, video.getId(), true)).e()).a(video.getId()).b(video.getPlayableDuration() * 1000).a(trackingCodes).a(z).a(this.depthLevel).h();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        boolean dispatchKeyEvent = super.dispatchKeyEvent(keyEvent);
+        // Handled only if no child consumed the key, and only on key release.
+        if (!dispatchKeyEvent && keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+            if (!this.fullScreenActive) {
+                // Returns false when not in full screen, so Back passes on to the host.
+                return false;
+            }
+            // Back leaves the enlarged player first, then the channel view
+            if (this.videoPlayer.getShouldShowFullscreen() && isPortrait()) {
+                this.videoPlayer.setShouldShowFullscreen(false);
+                applyFullScreenMode(false);
+            } else {
+                exitFullScreen();
+            }
+            return true;
+        }
+        return dispatchKeyEvent;
+    }
+
+    final void exitFullScreen() {
+        // Logging and the exit result must be taken before the player is stopped, while its
+        // positions still describe the session.
+        logPlaybackStop();
+        if (this.eventsListener != null) {
+            this.eventsListener.a(VideoAnalytics$EventTriggerType.BY_USER, buildExitResult());
+        }
+        // Once another item has played, the stop is attributed to the user; otherwise to the
+        // trigger type set by the caller.
+        this.videoPlayer.b(this.playbackStarted ? VideoAnalytics$EventTriggerType.BY_USER : this.eventTriggerType);
+        // Resets origin and trigger so the next session starts from defaults.
+        this.playerOrigin = VideoAnalytics$PlayerOrigin.CHANNEL_VIEW;
+        this.eventTriggerType = VideoAnalytics$EventTriggerType.BY_USER;
+        setVisibility(4);
+        this.videoPlayer.setVisibility(4);
+        this.mFbAudioFocusManager.b();
+        this.fullScreenActive = false;
+        if (this.addedToWindow) {
+            if (this.addedByPlayer) {
+                // Removed synchronously, so the view is detached before this method returns.
+                this.mWindowManager.removeViewImmediate(this);
+                this.addedByPlayer = false;
+            }
+            this.addedToWindow = false;
+        }
+    }
+
+    private ExitFullScreenResult buildExitResult() {
+        ExitFullScreenResult exitFullScreenResult;
+        // Once playbackStarted is set, positions are reported as 0. Otherwise both are clamped to
+        // be non-negative, and the last start never exceeds the current position.
+        if (this.playbackStarted) {
+            exitFullScreenResult = new ExitFullScreenResult(true, false, 0, 0, false);
+        } else {
+            int max = Math.max(0, this.videoPlayer.getCurrentPosition());
+            int max2 = Math.max(0, this.videoPlayer.getLastStartPosition());
+            exitFullScreenResult = new ExitFullScreenResult(!this.videoPlayer.c(), false, max, Math.min(max2, max), false);
+        }
+        return exitFullScreenResult;
+    }
+
+    private int getCurrentMediaTimeResettable() {
+        return this.videoPlayer.getIsVideoCompleted() ? 0 : this.videoPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // Landscape, or the player's own full-screen flag, selects the full-screen layout.
+        applyFullScreenMode(configuration.orientation == 2 || this.videoPlayer.getShouldShowFullscreen());
+    }
+
+    private void applyFullScreenMode(boolean z) {
+        applyLayout(z);
+        // With no item at currentItem, resizing would index past the list, so the full-screen
+        // button is hidden instead.
+        if (this.items == null || this.items.size() <= this.currentItem) {
+            updateFullScreenButton(false);
+        } else {
+            resizePlayer(this.items.get(this.currentItem));
+        }
+    }
+
+    /**
+     * The view must already be attached to the window manager, since both branches call
+     * updateViewLayout.
+     */
+    private void applyLayout(boolean z) {
+        updatePlayerSize(z);
+        if (!z) {
+            this.feedbackView.setVisibility(0);
+            this.bottomGradient.setVisibility(0);
+            if (this.loading) {
+                showProgress();
+            } else {
+                showList();
+            }
+            this.mWindowManager.updateViewLayout(this, this.inlineLayoutParams);
+            // Top padding of the status-bar height keeps content below the status bar in the
+            // inline layout.
+            setPadding(0, this.statusBarHeight, 0, 0);
+            updateFullScreenButton(true);
+            return;
+        }
+        this.feedbackView.setVisibility(8);
+        this.bottomGradient.setVisibility(8);
+        this.listView.setVisibility(8);
+        this.mWindowManager.updateViewLayout(this, this.fullScreenLayoutParams);
+        setPadding(0, 0, 0, 0);
+        updateFullScreenButton(false);
+    }
+
+    private void updateFullScreenButton(boolean z) {
+        // The button is changed only when the experiment's h flag is set; otherwise it is left as
+        // it was.
+        if (((VideoPivotChannelExperiment.Config) this.mExperimentController.a(this.pivotChannelExperiment)).h) {
+            this.videoPlayer.setShouldShowFullscreenButton(z);
+        }
+    }
+
+    final String getTitle(GraphQLStoryAttachment graphQLStoryAttachment) {
+        String title = VideoPlayerUtils.a(graphQLStoryAttachment);
+        // Falls back to the localized untitled label.
+        return StringUtil.a(title) ? getResources().getString(R$string.channel_video_item_title_untitled) : title;
+    }
+
+    static Uri getThumbnailUri(GraphQLStoryAttachment graphQLStoryAttachment) {
+        GraphQLMedia media = graphQLStoryAttachment.getMedia();
+        return (media == null || media.getImage() == null) ? null : media.getImage().getUri();
+    }
+
+    static int getDuration(GraphQLStoryAttachment graphQLStoryAttachment) {
+        // Returns 0 when there is no media or video. The value is unscaled, unlike the duration
+        // passed to VideoPlayerParams.
+        if (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().b() == null) {
+            return 0;
+        }
+        return graphQLStoryAttachment.getMedia().b().getPlayableDuration();
+    }
+
+    final void fadeInPlayer() {
+        // Starts fully transparent and animates to opaque over 500 ms.
+        ViewHelper.setAlpha(this.videoPlayer, 0.0f);
+        ViewPropertyAnimator.a(this.videoPlayer).e(1.0f).a(500L);
+    }
+
+    private static <T extends View> void injectMe(T t) {
+        injectMe(t, t.getContext());
+    }
+
+    private static void injectMe(Object obj, Context context) {
+        FbInjector injector = FbInjector.a(context);
+        FullScreenChannelVideoPlayer player = (FullScreenChannelVideoPlayer) obj;
+        player.mVideoServer = (VideoServer) VideoServerMethodAutoProvider.a(injector);
+        player.mWindowManager = (WindowManager) WindowManagerMethodAutoProvider.a(injector);
+        player.mScreenUtil = (ScreenUtil) ScreenUtil.a(injector);
+        player.mExperimentController = (QuickExperimentController) QuickExperimentControllerImpl.a(injector);
+        player.pivotChannelExperiment = (VideoPivotChannelExperiment) VideoPivotChannelExperiment.a();
+        player.mVideoLoggingUtils = (VideoLoggingUtils) VideoLoggingUtils.a(injector);
+        player.mFbSharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.a(injector);
+        player.mFbAudioFocusManager = (AudioFocusManager) AudioFocusManager.a(injector);
+        player.mVp9Experiment = (VideoCodecVP9Experiment) VideoCodecVP9Experiment.a(injector);
+    }
+}
