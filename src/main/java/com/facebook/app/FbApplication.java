@@ -1,0 +1,24 @@
+package com.facebook.app;
+
+import android.app.Application;
+
+import com.facebook.inject.FbInjector;
+import com.facebook.inject.FbInjectorProvider;
+
+import valrano.GeneratedModuleLists;
+
+/** The app: builds its injector from the generated module list at start. */
+public class FbApplication extends Application implements FbInjectorProvider {
+  private FbInjector injector;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    injector = new FbInjector(this, new GeneratedModuleLists().getModuleClasses(""));
+  }
+
+  @Override
+  public FbInjector getInjector() {
+    return injector;
+  }
+}

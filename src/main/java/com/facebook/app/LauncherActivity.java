@@ -1,0 +1,24 @@
+package com.facebook.app;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.facebook.R;
+
+/** The launcher: shows the screen (a fragment class name) that its intent names, if any. */
+public class LauncherActivity extends FragmentActivity {
+  public static final String EXTRA_SCREEN = "screen";
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.launcher_activity);
+    String screen = getIntent().getStringExtra(EXTRA_SCREEN);
+    if (savedInstanceState == null && screen != null && !screen.isEmpty()) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.screen, Fragment.instantiate(this, screen))
+          .commit();
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.facebook.inject;
+
+import android.content.Context;
+
+import com.google.inject.util.Providers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The app's injector: serves the Context, the scopes and what its library modules bind.
+ */
+public class FbInjector implements InjectorLike {
+  private final Map<Class<?>, Provider<?>> bindings = new HashMap<>();
+
+  public FbInjector(Context context, List<Class<? extends LibraryModule>> moduleClasses) {
+    bind(Context.class, Providers.of(context));
+    bind(SingletonScope.class, Providers.of(new SingletonScope(this)));
+    for (Class<? extends LibraryModule> moduleClass : moduleClasses) {
+      try {
+        moduleClass.getDeclaredConstructor().newInstance().install(this);
+      } catch (ReflectiveOperationException e) {
+        throw new ProvisioningException("Failed to create module " + moduleClass.getName());
+      }
+    }
+  }
+
+  /** The injector of the application that the context belongs to. */
+  public static FbInjector get(Context context) {
+    return ((FbInjectorProvider) context.getApplicationContext()).getInjector();
+  }
+
+  public final <T> void bind(Class<T> type, Provider<? extends T> provider) {
+    bindings.put(type, provider);
+  }
+
+  @Override
+  public <T> T getInstance(Class<T> type) {
+    Provider<?> provider = bindings.get(type);
+    if (provider == null) {
+      throw new ProvisioningException("No binding for " + type.getName());
+    }
+    return type.cast(provider.get());
+  }
+
+  @Override
+  public FbInjector getScopeAwareInjector() {
+    return this;
+  }
+}
