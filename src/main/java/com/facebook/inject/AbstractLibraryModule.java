@@ -18,4 +18,8 @@ public abstract class AbstractLibraryModule implements LibraryModule {
   protected final <T> void bind(Class<T> type, Provider<? extends T> provider) {
     injector.bind(type, provider);
   }
+
+  protected final void bindProvider(AbstractProvider<?> provider) {
+    injector.bindProvider(provider);
+  }
 }

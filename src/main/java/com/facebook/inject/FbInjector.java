@@ -37,6 +37,12 @@ public class FbInjector implements InjectorLike {
     bindings.put(type, provider);
   }
 
+  /** Binds a provider under its own class; it provides from this injector. */
+  public final void bindProvider(AbstractProvider<?> provider) {
+    provider.setInjector(this);
+    bindings.put(provider.getClass(), Providers.of(provider));
+  }
+
   @Override
   public <T> T getInstance(Class<T> type) {
     Provider<?> provider = bindings.get(type);

@@ -2,6 +2,30 @@ package com.facebook.feed.module;
 
 import com.facebook.inject.AbstractLibraryModule;
 
-/** One of the library modules that the app loads at start (valrano.GeneratedModuleLists). */
+/**
+ * One of the library modules that the app loads at start (valrano.GeneratedModuleLists): binds the
+ * feed's gatekeeper flags.
+ */
 public class NewsFeedModule extends AbstractLibraryModule {
+  @Override
+  protected void configure() {
+    bindProvider(new Boolean_IsMinSpacingMultipleDelayedInvalidationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingResetOnScissorsGapEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingSponsorableInvalidationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingSponsorableUnitDelayedInvalidationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingSponsorableUnitDelayedReorderingEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingSponsorableUnitReorderingEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingSponsorableUnitTopReorderingEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMinSpacingStrictDelayedInvalidationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsMobileAnalyticsImpressionsEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsPermalinkOpportunisticLoggingEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSeeTranslationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingExplicitRetryEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingInsertionEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingMobileAnalyticsFallbackEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingNonViewabilityEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingOnIdleEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingViewabilityDurationEnabledGatekeeperAutoProvider());
+    bindProvider(new Boolean_IsSponsoredLoggingViewabilityEnabledGatekeeperAutoProvider());
+  }
 }
