@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -52,8 +53,13 @@ public class StartTest {
   }
 
   private static void printTree(View view, String indent) {
-    System.out.println(indent + view.getClass().getName()
-        + (view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : ""));
+    String id = "";
+    try {
+      id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+    } catch (Resources.NotFoundException e) {
+      id = " #" + Integer.toHexString(view.getId());
+    }
+    System.out.println(indent + view.getClass().getName() + id);
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
