@@ -29,14 +29,15 @@ public class GeoRegion_ImplicitLocationSerializer extends JsonSerializer<GeoRegi
     AutoGenJsonHelper.prepareProvider(serializerProvider);
 
     if (value == null) {
-      json.i();
+      json.writeNull();
+      return;
     }
-    json.g();
+    json.writeStartObject();
 
     // Fields are always written in the same order: label, then page_id.
     serializeFields(value, json);
 
-    json.h();
+    json.writeEndObject();
   }
 
   private static void serializeFields(GeoRegion$ImplicitLocation value, JsonGenerator json) throws IOException {

@@ -95,7 +95,7 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
     public final ImmutableList<GraphQLStructuredSurveyControlNode> getStructuredSurveyControlNodes() {
         // Slot 2. An absent list becomes an empty list, so this getter never returns null.
         if (this.flatBuffer != null && this.structuredSurveyControlNodes == null) {
-            this.structuredSurveyControlNodes = ImmutableListHelper.copyOf(this.flatBuffer.getFlattenableList(this.offset, 2, GraphQLStructuredSurveyControlNode.class));
+            this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getFlattenableList(this.offset, 2, GraphQLStructuredSurveyControlNode.class));
         }
         if (this.structuredSurveyControlNodes == null) {
             this.structuredSurveyControlNodes = ImmutableList.of();
@@ -109,7 +109,7 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
         // Slot 3. As with the control nodes, a missing list is replaced by an empty one, so the
         // result is never null.
         if (this.flatBuffer != null && this.structuredSurveyFlowPages == null) {
-            this.structuredSurveyFlowPages = ImmutableListHelper.copyOf(this.flatBuffer.getFlattenableList(this.offset, 3, GraphQLStructuredSurveyFlowPage.class));
+            this.structuredSurveyFlowPages = ImmutableListHelper.toImmutableList(this.flatBuffer.getFlattenableList(this.offset, 3, GraphQLStructuredSurveyFlowPage.class));
         }
         if (this.structuredSurveyFlowPages == null) {
             this.structuredSurveyFlowPages = ImmutableList.of();
@@ -193,8 +193,8 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
         this.trackingId = 0;
         this.flowType = p.readString();
         this.initialControlNode = (GraphQLStructuredSurveyControlNode) p.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
-        this.structuredSurveyControlNodes = ImmutableListHelper.copyOf(p.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
-        this.structuredSurveyFlowPages = ImmutableListHelper.copyOf(p.readArrayList(GraphQLStructuredSurveyFlowPage.class.getClassLoader()));
+        this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
+        this.structuredSurveyFlowPages = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyFlowPage.class.getClassLoader()));
     }
 
     @Override

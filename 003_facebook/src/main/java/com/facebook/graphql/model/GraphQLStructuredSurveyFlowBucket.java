@@ -62,7 +62,7 @@ public final class GraphQLStructuredSurveyFlowBucket implements Parcelable, Flat
         // Slot 0 is read once and then cached. A missing list becomes an empty list, so the getter
         // never returns null.
         if (this.flatBuffer != null && this.questions == null) {
-            this.questions = ImmutableListHelper.copyOf(this.flatBuffer.getFlattenableList(this.offset, 0, GraphQLStructuredSurveyQuestion.class));
+            this.questions = ImmutableListHelper.toImmutableList(this.flatBuffer.getFlattenableList(this.offset, 0, GraphQLStructuredSurveyQuestion.class));
         }
         if (this.questions == null) {
             this.questions = ImmutableList.of();
@@ -125,7 +125,7 @@ public final class GraphQLStructuredSurveyFlowBucket implements Parcelable, Flat
      */
     private GraphQLStructuredSurveyFlowBucket(Parcel p) {
         this.trackingId = 0;
-        this.questions = ImmutableListHelper.copyOf(p.readArrayList(GraphQLStructuredSurveyQuestion.class.getClassLoader()));
+        this.questions = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyQuestion.class.getClassLoader()));
     }
 
     @Override

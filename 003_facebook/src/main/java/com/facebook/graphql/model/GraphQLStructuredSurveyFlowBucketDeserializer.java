@@ -19,12 +19,12 @@ public class GraphQLStructuredSurveyFlowBucketDeserializer extends FbJsonDeseria
     public static final Map<String, FbJsonField> jsonFieldMap;
 
     static {
-        GlobalAutoGenDeserializerCache.register(GraphQLStructuredSurveyFlowBucket.class, new GraphQLStructuredSurveyFlowBucketDeserializer());
+        GlobalAutoGenDeserializerCache.registerDeserializer(GraphQLStructuredSurveyFlowBucket.class, new GraphQLStructuredSurveyFlowBucketDeserializer());
         Map<String, FbJsonField> jsonFields;
         try {
             // Fields are looked up by reflection, so the Java field name must match exactly. A
             // failed lookup is rethrown unchecked and class initialization fails.
-            jsonFields = Maps.b();
+            jsonFields = Maps.newHashMap();
             jsonFields.put("questions", FbJsonField.jsonField(GraphQLStructuredSurveyFlowBucket.class.getDeclaredField("questions"), GraphQLStructuredSurveyQuestion.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
@@ -42,7 +42,7 @@ public class GraphQLStructuredSurveyFlowBucketDeserializer extends FbJsonDeseria
     public static Set<String> getJsonFields() {
         // Each call returns a new set holding this class's names plus any inherited ones. A null
         // inherited set is skipped.
-        Set<String> jsonFields = Sets.a();
+        Set<String> jsonFields = Sets.newHashSet();
         jsonFields.addAll(jsonFieldMap.keySet());
         Set<String> superClassFields = FbJsonDeserializer.getJsonFields();
         if (superClassFields != null) {

@@ -6,32 +6,35 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 /**
  * JSON writer for a bucket. It registers itself with FbSerializerProvider when the class loads.
  */
 public class GraphQLStructuredSurveyFlowBucketSerializer extends JsonSerializer<GraphQLStructuredSurveyFlowBucket> {
-    public final void serialize(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    public final void serialize(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         serializeBucket(object, jsonGenerator, serializerProvider);
     }
 
     static {
-        FbSerializerProvider.register(GraphQLStructuredSurveyFlowBucket.class, new GraphQLStructuredSurveyFlowBucketSerializer());
+        FbSerializerProvider.registerSerializer(GraphQLStructuredSurveyFlowBucket.class, new GraphQLStructuredSurveyFlowBucketSerializer());
     }
 
-    private static void serializeBucket(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
-        // prepare runs before any output. The field writes must stay between the g and h calls.
-        AutoGenJsonHelper.prepare(serializerProvider);
+    private static void serializeBucket(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        // prepare runs before any output. The field writes must stay between the start and end calls.
+        AutoGenJsonHelper.prepareProvider(serializerProvider);
         if (object == null) {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
+            return;
         }
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         serializeBucketFields(object, jsonGenerator, serializerProvider);
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 
-    private static void serializeBucketFields(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    private static void serializeBucketFields(GraphQLStructuredSurveyFlowBucket object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         // Reads through getQuestions, so buffer-backed data is used and a missing list is written
         // empty.
-        AutoGenJsonHelper.writeField(jsonGenerator, serializerProvider, "questions", object.getQuestions());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "questions", object.getQuestions());
     }
 }

@@ -19,13 +19,13 @@ public class GraphQLStructuredSurveyFlowDeserializer extends FbJsonDeserializer 
     public static final Map<String, FbJsonField> jsonFieldMap;
 
     static {
-        GlobalAutoGenDeserializerCache.register(GraphQLStructuredSurveyFlow.class, new GraphQLStructuredSurveyFlowDeserializer());
+        GlobalAutoGenDeserializerCache.registerDeserializer(GraphQLStructuredSurveyFlow.class, new GraphQLStructuredSurveyFlowDeserializer());
         Map<String, FbJsonField> jsonFields;
         try {
             // Each key is the JSON name and each field string the exact Java field name. A
             // mismatch throws, and class initialization fails. The list entries also pass their
             // element class.
-            jsonFields = Maps.b();
+            jsonFields = Maps.newHashMap();
             jsonFields.put("flow_type", FbJsonField.jsonField(GraphQLStructuredSurveyFlow.class.getDeclaredField("flowType")));
             jsonFields.put("initial_control_node", FbJsonField.jsonField(GraphQLStructuredSurveyFlow.class.getDeclaredField("initialControlNode")));
             jsonFields.put("structured_survey_control_nodes", FbJsonField.jsonField(GraphQLStructuredSurveyFlow.class.getDeclaredField("structuredSurveyControlNodes"), GraphQLStructuredSurveyControlNode.class));
@@ -46,7 +46,7 @@ public class GraphQLStructuredSurveyFlowDeserializer extends FbJsonDeserializer 
     public static Set<String> getJsonFields() {
         // Builds a fresh set on every call from this map's keys and any inherited names. A null
         // inherited set adds nothing.
-        Set<String> jsonFields = Sets.a();
+        Set<String> jsonFields = Sets.newHashSet();
         jsonFields.addAll(jsonFieldMap.keySet());
         Set<String> superClassFields = FbJsonDeserializer.getJsonFields();
         if (superClassFields != null) {

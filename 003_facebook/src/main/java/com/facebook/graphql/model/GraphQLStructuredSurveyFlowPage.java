@@ -61,7 +61,7 @@ public final class GraphQLStructuredSurveyFlowPage implements Parcelable, Flatte
         // Slot 0 is read once and cached. A missing list becomes an empty list, so the result is
         // never null.
         if (this.flatBuffer != null && this.buckets == null) {
-            this.buckets = ImmutableListHelper.copyOf(this.flatBuffer.getFlattenableList(this.offset, 0, GraphQLStructuredSurveyFlowBucket.class));
+            this.buckets = ImmutableListHelper.toImmutableList(this.flatBuffer.getFlattenableList(this.offset, 0, GraphQLStructuredSurveyFlowBucket.class));
         }
         if (this.buckets == null) {
             this.buckets = ImmutableList.of();
@@ -124,7 +124,7 @@ public final class GraphQLStructuredSurveyFlowPage implements Parcelable, Flatte
      */
     private GraphQLStructuredSurveyFlowPage(Parcel p) {
         this.trackingId = 0;
-        this.buckets = ImmutableListHelper.copyOf(p.readArrayList(GraphQLStructuredSurveyFlowBucket.class.getClassLoader()));
+        this.buckets = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyFlowBucket.class.getClassLoader()));
     }
 
     @Override

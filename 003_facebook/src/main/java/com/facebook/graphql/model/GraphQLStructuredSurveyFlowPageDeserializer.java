@@ -19,12 +19,12 @@ public class GraphQLStructuredSurveyFlowPageDeserializer extends FbJsonDeseriali
     public static final Map<String, FbJsonField> jsonFieldMap;
 
     static {
-        GlobalAutoGenDeserializerCache.register(GraphQLStructuredSurveyFlowPage.class, new GraphQLStructuredSurveyFlowPageDeserializer());
+        GlobalAutoGenDeserializerCache.registerDeserializer(GraphQLStructuredSurveyFlowPage.class, new GraphQLStructuredSurveyFlowPageDeserializer());
         Map<String, FbJsonField> jsonFields;
         try {
             // Reflection needs the exact field name "buckets". Failure is rethrown unchecked and
             // class initialization fails. The bucket class gives the list element type.
-            jsonFields = Maps.b();
+            jsonFields = Maps.newHashMap();
             jsonFields.put("buckets", FbJsonField.jsonField(GraphQLStructuredSurveyFlowPage.class.getDeclaredField("buckets"), GraphQLStructuredSurveyFlowBucket.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
@@ -42,7 +42,7 @@ public class GraphQLStructuredSurveyFlowPageDeserializer extends FbJsonDeseriali
     public static Set<String> getJsonFields() {
         // Returns a new set of this map's names plus inherited ones. A null inherited set adds
         // nothing.
-        Set<String> jsonFields = Sets.a();
+        Set<String> jsonFields = Sets.newHashSet();
         jsonFields.addAll(jsonFieldMap.keySet());
         Set<String> superClassFields = FbJsonDeserializer.getJsonFields();
         if (superClassFields != null) {

@@ -6,31 +6,34 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 /**
  * JSON writer for a page. It registers itself with FbSerializerProvider when the class loads.
  */
 public class GraphQLStructuredSurveyFlowPageSerializer extends JsonSerializer<GraphQLStructuredSurveyFlowPage> {
-    public final void serialize(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    public final void serialize(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         serializePage(object, jsonGenerator, serializerProvider);
     }
 
     static {
-        FbSerializerProvider.register(GraphQLStructuredSurveyFlowPage.class, new GraphQLStructuredSurveyFlowPageSerializer());
+        FbSerializerProvider.registerSerializer(GraphQLStructuredSurveyFlowPage.class, new GraphQLStructuredSurveyFlowPageSerializer());
     }
 
-    private static void serializePage(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
-        // prepare runs before any output. The field writes must stay between the g and h calls.
-        AutoGenJsonHelper.prepare(serializerProvider);
+    private static void serializePage(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        // prepare runs before any output. The field writes must stay between the start and end calls.
+        AutoGenJsonHelper.prepareProvider(serializerProvider);
         if (object == null) {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
+            return;
         }
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         serializePageFields(object, jsonGenerator, serializerProvider);
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 
-    private static void serializePageFields(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    private static void serializePageFields(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         // Goes through getBuckets, so a buffer-backed or missing list is handled before writing.
-        AutoGenJsonHelper.writeField(jsonGenerator, serializerProvider, "buckets", object.getBuckets());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "buckets", object.getBuckets());
     }
 }

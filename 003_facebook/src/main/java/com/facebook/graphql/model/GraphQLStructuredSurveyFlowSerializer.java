@@ -6,6 +6,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class GraphQLStructuredSurveyFlowSerializer extends JsonSerializer<GraphQLStructuredSurveyFlow> {
   static {
     // Registers one shared instance when this class is initialized, so the provider can look it up
@@ -17,15 +19,16 @@ public class GraphQLStructuredSurveyFlowSerializer extends JsonSerializer<GraphQ
    * Entry point; the value is cast to the model type, so any other type fails with
    * ClassCastException.
    */
-  public final void a(Object value, JsonGenerator jgen, SerializerProvider provider) {
+  public final void serialize(GraphQLStructuredSurveyFlow value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
     writeFlow((GraphQLStructuredSurveyFlow) value, jgen, provider);
   }
 
   private static void writeFlow(GraphQLStructuredSurveyFlow value, JsonGenerator jgen,
-      SerializerProvider serializerProvider) {
-    AutoGenJsonHelper.prepare(serializerProvider);
+      SerializerProvider serializerProvider) throws IOException {
+    AutoGenJsonHelper.prepareProvider(serializerProvider);
     if (value == null) {
       jgen.writeNull();
+      return;
     }
 
     jgen.writeStartObject();
@@ -34,7 +37,7 @@ public class GraphQLStructuredSurveyFlowSerializer extends JsonSerializer<GraphQ
   }
 
   private static void writeFlowFields(GraphQLStructuredSurveyFlow value, JsonGenerator jgen,
-      SerializerProvider serializerProvider) {
+      SerializerProvider serializerProvider) throws IOException {
     // Keys are written in this fixed order; flow_type is a plain field, and the other three go
     // through the provider as nested values.
     AutoGenJsonHelper.writeField(jgen, "flow_type", value.getFlowType());

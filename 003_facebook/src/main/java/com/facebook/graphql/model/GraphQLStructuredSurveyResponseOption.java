@@ -53,7 +53,7 @@ public final class GraphQLStructuredSurveyResponseOption implements Parcelable, 
         // Slot 0 holds the text model, loaded on first access and cached; a null result is looked
         // up again on every call.
         if (this.flatBuffer != null && this.optionText == null) {
-            this.optionText = (GraphQLTextWithEntities) this.flatBuffer.getModel(this.offset, 0, GraphQLTextWithEntities.class);
+            this.optionText = (GraphQLTextWithEntities) this.flatBuffer.getFlattenable(this.offset, 0, GraphQLTextWithEntities.class);
         }
         return this.optionText;
     }
@@ -114,11 +114,11 @@ public final class GraphQLStructuredSurveyResponseOption implements Parcelable, 
      * getters read.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int optionTextOffset = flatBufferBuilder.createModel(getOptionText());
+        int optionTextOffset = flatBufferBuilder.createFlattenable(getOptionText());
         int optionValueOffset = flatBufferBuilder.createString(getOptionValue());
         flatBufferBuilder.startObject(2);
-        flatBufferBuilder.addReference(0, optionTextOffset);
-        flatBufferBuilder.addReference(1, optionValueOffset);
+        flatBufferBuilder.addOffset(0, optionTextOffset);
+        flatBufferBuilder.addOffset(1, optionValueOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -78,7 +78,7 @@ public final class GraphQLStructuredSurveySession implements Parcelable, Flatten
     public final GraphQLStructuredSurvey getSurvey() {
         if (this.flatBuffer != null && this.survey == null) {
             // Slot 2 holds the nested survey model.
-            this.survey = (GraphQLStructuredSurvey) this.flatBuffer.getModel(this.offset, 2, GraphQLStructuredSurvey.class);
+            this.survey = (GraphQLStructuredSurvey) this.flatBuffer.getFlattenable(this.offset, 2, GraphQLStructuredSurvey.class);
         }
         return this.survey;
     }
@@ -129,11 +129,11 @@ public final class GraphQLStructuredSurveySession implements Parcelable, Flatten
         // getters.
         int introTextOffset = flatBufferBuilder.createString(getIntroText());
         int sessionBlobOffset = flatBufferBuilder.createString(getSessionBlob());
-        int surveyOffset = flatBufferBuilder.createModel(getSurvey());
+        int surveyOffset = flatBufferBuilder.createFlattenable(getSurvey());
         flatBufferBuilder.startObject(3);
-        flatBufferBuilder.addReference(0, introTextOffset);
-        flatBufferBuilder.addReference(1, sessionBlobOffset);
-        flatBufferBuilder.addReference(2, surveyOffset);
+        flatBufferBuilder.addOffset(0, introTextOffset);
+        flatBufferBuilder.addOffset(1, sessionBlobOffset);
+        flatBufferBuilder.addOffset(2, surveyOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -28,7 +28,7 @@ public class GraphQLStructuredSurveySessionDeserializer extends FbJsonDeserializ
    * Union of this model's field names and the base class's, when the base has any.
    */
   public static Set<String> getJsonFields() {
-    Set fields = Sets.a();
+    Set fields = Sets.newHashSet();
     fields.addAll(jsonFieldMap.keySet());
     Set jsonFields = FbJsonDeserializer.getJsonFields();
     if (jsonFields != null) {
@@ -41,7 +41,7 @@ public class GraphQLStructuredSurveySessionDeserializer extends FbJsonDeserializ
   static {
     Map map;
     try {
-      map = Maps.b();
+      map = Maps.newHashMap();
       // Keys are the JSON names; Java fields are found by name through reflection, so renaming a
       // field makes class initialization fail.
       map.put("intro_text", FbJsonField.jsonField(GraphQLStructuredSurveySession.class.getDeclaredField("introText")));
@@ -55,6 +55,6 @@ public class GraphQLStructuredSurveySessionDeserializer extends FbJsonDeserializ
   }
 
   public GraphQLStructuredSurveySessionDeserializer() {
-    setModelClass(GraphQLStructuredSurveySession.class);
+    init(GraphQLStructuredSurveySession.class);
   }
 }

@@ -6,6 +6,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class GraphQLStructuredSurveySessionSerializer extends JsonSerializer<GraphQLStructuredSurveySession> {
   static {
     // Registers one shared instance when this class is initialized.
@@ -16,15 +18,16 @@ public class GraphQLStructuredSurveySessionSerializer extends JsonSerializer<Gra
    * Entry point; the value is cast to the session type, so any other type fails with
    * ClassCastException.
    */
-  public final void a(Object value, JsonGenerator jgen, SerializerProvider provider) {
+  public final void serialize(GraphQLStructuredSurveySession value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
     writeSession((GraphQLStructuredSurveySession) value, jgen, provider);
   }
 
   private static void writeSession(GraphQLStructuredSurveySession value, JsonGenerator jgen,
-      SerializerProvider serializerProvider) {
-    AutoGenJsonHelper.prepare(serializerProvider);
+      SerializerProvider serializerProvider) throws IOException {
+    AutoGenJsonHelper.prepareProvider(serializerProvider);
     if (value == null) {
       jgen.writeNull();
+      return;
     }
 
     jgen.writeStartObject();
@@ -33,7 +36,7 @@ public class GraphQLStructuredSurveySessionSerializer extends JsonSerializer<Gra
   }
 
   private static void writeSessionFields(GraphQLStructuredSurveySession value, JsonGenerator jgen,
-      SerializerProvider serializerProvider) {
+      SerializerProvider serializerProvider) throws IOException {
     // Output order is intro_text, session_blob, survey; the strings use writeField and the survey
     // goes through the provider as a nested object.
     AutoGenJsonHelper.writeField(jgen, "intro_text", value.getIntroText());

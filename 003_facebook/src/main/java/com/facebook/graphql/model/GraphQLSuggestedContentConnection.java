@@ -52,7 +52,7 @@ public final class GraphQLSuggestedContentConnection implements Parcelable, Flat
         // Reads slot 0 of the buffer once and caches it; a list already set from JSON or a parcel
         // takes precedence over the buffer.
         if (this.flatBuffer != null && this.nodes == null) {
-            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.offset, 0, GraphQLStoryAttachment.class));
+            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getFlattenableList(this.offset, 0, GraphQLStoryAttachment.class));
         }
         // Never returns null: a missing list becomes an empty one, so pack and writeToParcel store
         // an empty list rather than null.
@@ -110,9 +110,9 @@ public final class GraphQLSuggestedContentConnection implements Parcelable, Flat
      * getNodes.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int nodesOffset = flatBufferBuilder.createList(getNodes());
+        int nodesOffset = flatBufferBuilder.createFlattenableList(getNodes());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addReference(0, nodesOffset);
+        flatBufferBuilder.addOffset(0, nodesOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -9,7 +9,7 @@ final class MinutiaeTag$1 implements Parcelable.Creator {
   }
 
   public final Object[] newArray(int size) {
-    return emptyArray();
+    return newTypedArray(size);
   }
 
   /**
@@ -19,7 +19,7 @@ final class MinutiaeTag$1 implements Parcelable.Creator {
     return new MinutiaeTag(source);
   }
 
-  private static MinutiaeTag[] emptyArray() {
-    return new MinutiaeTag[0];
+  private static MinutiaeTag[] newTypedArray(int size) {
+    return new MinutiaeTag[size];
   }
 }

@@ -27,7 +27,7 @@ public class PageTopic implements Parcelable {
     this.id = -1L;
     this.displayName = null;
     this.pic = null;
-    this.parentIds = Lists.a();
+    this.parentIds = Lists.newArrayList();
     this.pageCount = -1;
   }
 

@@ -1,0 +1,65 @@
+package com.facebook.common.json;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+import java.util.Collection;
+
+import javax.annotation.Nullable;
+
+/**
+ * Writers the generated serializers share. A null value writes no field. Nested models, in fields
+ * or lists, go through their serializer in FbSerializerProvider; other values through Jackson's.
+ */
+public class AutoGenJsonHelper {
+  /** Jackson hands each serializer a ready provider, so there is nothing to set up in it. */
+  public static void prepareProvider(SerializerProvider provider) {
+  }
+
+  public static void writeField(JsonGenerator generator, String name, @Nullable String value)
+      throws IOException {
+    if (value != null) {
+      generator.writeStringField(name, value);
+    }
+  }
+
+  public static void writeObjectField(
+      JsonGenerator generator, SerializerProvider provider, String name, @Nullable Object value)
+      throws IOException {
+    if (value != null) {
+      generator.writeFieldName(name);
+      writeValue(generator, provider, value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void writeValue(JsonGenerator generator, SerializerProvider provider, Object value)
+      throws IOException {
+    if (value instanceof Collection) {
+      generator.writeStartArray();
+      for (Object element : (Collection<?>) value) {
+        writeValue(generator, provider, element);
+      }
+      generator.writeEndArray();
+      return;
+    }
+    JsonSerializer<Object> serializer =
+        (JsonSerializer<Object>) FbSerializerProvider.getSerializer(value.getClass());
+    if (serializer != null) {
+      serializer.serialize(value, generator, provider);
+    } else {
+      provider.defaultSerializeValue(value, generator);
+    }
+  }
+
+  /** Runs a serializer's or deserializer's static block, which registers it. */
+  static void loadClass(Class<?> type) {
+    try {
+      Class.forName(type.getName(), true, type.getClassLoader());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}

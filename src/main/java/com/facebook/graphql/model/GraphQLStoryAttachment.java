@@ -1,0 +1,104 @@
+package com.facebook.graphql.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.flatbuffers.FlatBufferBuilder;
+import com.facebook.flatbuffers.Flattenable;
+import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.graphql.visitor.GraphQLModelVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+
+import javax.annotation.Nullable;
+
+/**
+ * A story attachment: its title and link.
+ * Like its neighbours, it reads fields lazily from a flat buffer after init, and otherwise
+ * holds the values that JSON or a Parcel set.
+ */
+@JsonDeserialize(using = GraphQLStoryAttachmentDeserializer.class)
+@JsonSerialize(using = GraphQLStoryAttachmentSerializer.class)
+@AutoGenJsonDeserializer
+@AutoGenJsonSerializer
+public final class GraphQLStoryAttachment implements Parcelable, Flattenable, GraphQLVisitableModel {
+    public static final Parcelable.Creator<GraphQLStoryAttachment> CREATOR = new Parcelable.Creator<GraphQLStoryAttachment>() {
+        @Override
+        public GraphQLStoryAttachment createFromParcel(Parcel parcel) {
+            return new GraphQLStoryAttachment(parcel);
+        }
+
+        @Override
+        public GraphQLStoryAttachment[] newArray(int size) {
+            return new GraphQLStoryAttachment[size];
+        }
+    };
+    private MutableFlatBuffer flatBuffer;
+    private int offset;
+    @JsonProperty("title")
+    @Nullable
+    private String title;
+    @JsonProperty("url")
+    @Nullable
+    private String url;
+
+    public GraphQLStoryAttachment() {
+    }
+
+    @Nullable
+    public final String getTitle() {
+        if (this.flatBuffer != null && this.title == null) {
+            this.title = this.flatBuffer.getString(this.offset, 0);
+        }
+        return this.title;
+    }
+
+    @Nullable
+    public final String getUrl() {
+        if (this.flatBuffer != null && this.url == null) {
+            this.url = this.flatBuffer.getString(this.offset, 1);
+        }
+        return this.url;
+    }
+
+    @Override
+    public final void accept(GraphQLModelVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public final void init(MutableFlatBuffer buffer, int offset) {
+        this.flatBuffer = buffer;
+        this.offset = offset;
+    }
+
+    @Override
+    public final int pack(FlatBufferBuilder builder) {
+        int titleOffset = builder.createString(getTitle());
+        int urlOffset = builder.createString(getUrl());
+        builder.startObject(2);
+        builder.addOffset(0, titleOffset);
+        builder.addOffset(1, urlOffset);
+        return builder.endObject();
+    }
+
+    private GraphQLStoryAttachment(Parcel parcel) {
+        this.title = parcel.readString();
+        this.url = parcel.readString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(getTitle());
+        parcel.writeString(getUrl());
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

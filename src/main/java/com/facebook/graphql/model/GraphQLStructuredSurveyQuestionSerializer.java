@@ -1,0 +1,28 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.AutoGenJsonHelper;
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+public class GraphQLStructuredSurveyQuestionSerializer extends JsonSerializer<GraphQLStructuredSurveyQuestion> {
+    static {
+        FbSerializerProvider.registerSerializer(GraphQLStructuredSurveyQuestion.class, new GraphQLStructuredSurveyQuestionSerializer());
+    }
+
+    @Override
+    public final void serialize(GraphQLStructuredSurveyQuestion value, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        AutoGenJsonHelper.prepareProvider(serializerProvider);
+        if (value == null) {
+            jsonGenerator.writeNull();
+            return;
+        }
+        jsonGenerator.writeStartObject();
+        AutoGenJsonHelper.writeField(jsonGenerator, "id", value.getId());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "response_options", value.getResponseOptions());
+        jsonGenerator.writeEndObject();
+    }
+}
