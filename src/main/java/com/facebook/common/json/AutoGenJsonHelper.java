@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -54,12 +55,19 @@ public class AutoGenJsonHelper {
     }
   }
 
-  /** Runs a serializer's or deserializer's static block, which registers it. */
-  static void loadClass(Class<?> type) {
-    try {
-      Class.forName(type.getName(), true, type.getClassLoader());
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(e);
+  /**
+   * A model class's entry in a registry of serializers or deserializers. Each registers itself when
+   * its class loads, so a missing one is loaded from the companion class the model names.
+   */
+  @Nullable
+  static <V> V lookUp(Map<Class<?>, V> registry, Class<?> modelClass, @Nullable Class<?> companion) {
+    if (!registry.containsKey(modelClass) && companion != null) {
+      try {
+        Class.forName(companion.getName(), true, companion.getClassLoader());
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
     }
+    return registry.get(modelClass);
   }
 }

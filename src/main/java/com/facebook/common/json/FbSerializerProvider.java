@@ -23,9 +23,7 @@ public class FbSerializerProvider {
   @Nullable
   public static JsonSerializer<?> getSerializer(Class<?> modelClass) {
     JsonSerialize annotation = modelClass.getAnnotation(JsonSerialize.class);
-    if (!serializers.containsKey(modelClass) && annotation != null) {
-      AutoGenJsonHelper.loadClass(annotation.using());
-    }
-    return serializers.get(modelClass);
+    return AutoGenJsonHelper.lookUp(
+        serializers, modelClass, annotation == null ? null : annotation.using());
   }
 }

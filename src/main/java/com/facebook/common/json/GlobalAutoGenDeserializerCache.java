@@ -23,9 +23,7 @@ public class GlobalAutoGenDeserializerCache {
   @Nullable
   public static JsonDeserializer<?> getDeserializer(Class<?> modelClass) {
     JsonDeserialize annotation = modelClass.getAnnotation(JsonDeserialize.class);
-    if (!deserializers.containsKey(modelClass) && annotation != null) {
-      AutoGenJsonHelper.loadClass(annotation.using());
-    }
-    return deserializers.get(modelClass);
+    return AutoGenJsonHelper.lookUp(
+        deserializers, modelClass, annotation == null ? null : annotation.using());
   }
 }
