@@ -21,7 +21,7 @@ public class GraphQLStructuredSurveyFlowPageSerializer extends JsonSerializer<Gr
     }
 
     private static void serializePage(GraphQLStructuredSurveyFlowPage object, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-        // prepare runs before any output. The field writes must stay between the start and end calls.
+        // prepareProvider runs before any output. Field writes stay between the start and end calls.
         AutoGenJsonHelper.prepareProvider(serializerProvider);
         if (object == null) {
             jsonGenerator.writeNull();
