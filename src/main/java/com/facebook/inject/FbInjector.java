@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.google.inject.util.Providers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -15,6 +18,7 @@ import javax.inject.Provider;
  */
 public class FbInjector implements InjectorLike {
   private final Map<Class<?>, Provider<?>> bindings = new HashMap<>();
+  private final Map<Class<?>, List<Provider<?>>> multiBindings = new HashMap<>();
 
   public FbInjector(Context context, List<Class<? extends LibraryModule>> moduleClasses) {
     bind(Context.class, Providers.of(context));
@@ -35,6 +39,20 @@ public class FbInjector implements InjectorLike {
 
   public final <T> void bind(Class<T> type, Provider<? extends T> provider) {
     bindings.put(type, provider);
+  }
+
+  /** Adds a member to the set of the type (see {@link #getSet}). */
+  public final <T> void bindMulti(Class<T> type, Provider<? extends T> provider) {
+    multiBindings.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
+  }
+
+  /** The members bound to the type with bindMulti, each provided anew; empty when none. */
+  public <T> Set<T> getSet(Class<T> type) {
+    Set<T> set = new LinkedHashSet<>();
+    for (Provider<?> provider : multiBindings.getOrDefault(type, new ArrayList<>())) {
+      set.add(type.cast(provider.get()));
+    }
+    return set;
   }
 
   @Override

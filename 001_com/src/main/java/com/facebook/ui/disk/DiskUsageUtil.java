@@ -57,8 +57,8 @@ public class DiskUsageUtil {
     if (instance == null) {
       synchronized (DiskUsageUtil.class) {
         if (instance == null && injector != null) {
-                ScopeSet scopeSet = ScopeSet.get();
-                byte previousState = scopeSet.snapshot();
+                ScopeSet scopeSet = ScopeSet.getInstance();
+                byte previousState = scopeSet.applyDefaultScope();
                 try {
                         SingletonScope scope = (SingletonScope) injector.getInstance(SingletonScope.class);
                         InjectorThreadStack stack = scope.enterScope();

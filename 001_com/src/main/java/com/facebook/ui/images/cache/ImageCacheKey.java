@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.facebook.cache.CacheKey;
 import com.facebook.common.util.FacebookUriUtil;
 import com.facebook.ui.media.cache.MediaCacheKey;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 
@@ -119,7 +120,7 @@ public class ImageCacheKey extends MediaCacheKey {
 
   @Override
   public String toString() {
-    return Objects.toStringHelper(this)
+    return MoreObjects.toStringHelper(this)
         .add("k", normalizedUri)
         .add("o", options)
         .add("e", extraSuffix)

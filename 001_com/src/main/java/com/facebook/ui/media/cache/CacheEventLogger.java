@@ -108,24 +108,24 @@ public class CacheEventLogger {
     if (instance == null) {
       synchronized (CacheEventLogger.class) {
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.get();
+          ScopeSet scopeSet = ScopeSet.getInstance();
 
           // The previous scope is restored in a nested finally, so it is reset even if exitScope
           // throws.
-          byte savedScopeID = scopeSet.getCurrentScope();
+          byte savedScopeID = scopeSet.applyDefaultScope();
           InjectorThreadStack threadScope = null;
           try {
             threadScope = ((SingletonScope) injector.getInstance(
                 SingletonScope.class)).enterScope();
             // Dependencies are resolved while the singleton scope is entered on this thread.
-            instance = create(injector.getInjector());
+            instance = create(injector.getScopeAwareInjector());
           } finally {
             try {
               if (threadScope != null) {
                 SingletonScope.exitScope(threadScope);
               }
             } finally {
-              scopeSet.restoreScope(savedScopeID);
+              scopeSet.restore(savedScopeID);
             }
           }
         }

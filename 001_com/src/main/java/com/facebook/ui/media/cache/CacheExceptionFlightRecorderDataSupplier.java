@@ -59,14 +59,14 @@ public class CacheExceptionFlightRecorderDataSupplier implements FbCustomReportD
         // Until an injector is supplied, calls return null. After creation the injector is never
         // needed again.
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.get();
+          ScopeSet scopeSet = ScopeSet.getInstance();
 
-          byte savedScopeID = scopeSet.getCurrentScope();
+          byte savedScopeID = scopeSet.applyDefaultScope();
           InjectorThreadStack threadScope = null;
           try {
             threadScope = ((SingletonScope) injector.getInstance(
                 SingletonScope.class)).enterScope();
-            injector.getInjector();
+            injector.getScopeAwareInjector();
             instance = create();
           } finally {
             try {
@@ -74,7 +74,7 @@ public class CacheExceptionFlightRecorderDataSupplier implements FbCustomReportD
                 SingletonScope.exitScope(threadScope);
               }
             } finally {
-              scopeSet.restoreScope(savedScopeID);
+              scopeSet.restore(savedScopeID);
             }
           }
         }

@@ -135,7 +135,7 @@ class ChunkedPartialFileStorage$PartialFileImpl implements PartialFileStorage$Pa
         // All existing chunks are deleted before the new size is written. If the write fails, size
         // stays -1 from clear().
         clear();
-        FileUtil.createDirectory(this.workingDir);
+        FileUtil.mkdirs(this.workingDir);
         writeFirstLine(String.valueOf(size), this.sizeFile);
         touchModified();
         this.size = size;

@@ -1,0 +1,26 @@
+package com.facebook.common.executors;
+
+import com.facebook.inject.InjectorLike;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import javax.annotation.Nullable;
+import javax.inject.Singleton;
+
+/** Runs work on one background thread of the app. */
+@Singleton
+public class DefaultAndroidThreadUtil implements AndroidThreadUtil {
+  private static final DefaultAndroidThreadUtil INSTANCE = new DefaultAndroidThreadUtil();
+
+  private final Executor executor = Executors.newSingleThreadExecutor();
+
+  public static DefaultAndroidThreadUtil getInstance(@Nullable InjectorLike injector) {
+    return INSTANCE;
+  }
+
+  @Override
+  public void execute(Runnable runnable) {
+    executor.execute(runnable);
+  }
+}
