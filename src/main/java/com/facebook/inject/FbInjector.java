@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.inject.util.Providers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -49,7 +50,7 @@ public class FbInjector implements InjectorLike {
   /** The members bound to the type with bindMulti, each provided anew; empty when none. */
   public <T> Set<T> getSet(Class<T> type) {
     Set<T> set = new LinkedHashSet<>();
-    for (Provider<?> provider : multiBindings.getOrDefault(type, new ArrayList<>())) {
+    for (Provider<?> provider : multiBindings.getOrDefault(type, Collections.emptyList())) {
       set.add(type.cast(provider.get()));
     }
     return set;

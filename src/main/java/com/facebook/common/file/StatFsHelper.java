@@ -17,7 +17,10 @@ public class StatFsHelper {
     return INSTANCE;
   }
 
-  /** Whether the storage has at least the given number of bytes available, read now. */
+  /**
+   * Whether the storage has at least the given number of bytes available, read now. INTERNAL, the
+   * only storage type, is the data directory.
+   */
   public boolean hasFreeSpace(StatFsHelper$StorageType storageType, long size) {
     return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes() >= size;
   }

@@ -42,6 +42,7 @@ public class ImageCacheKey$Options {
         .toString();
   }
 
+  /** Options are enabled unless set otherwise; the size defaults to 0 by 0 (none). */
   public static class Builder {
     private boolean enabled = true;
     private int width;
