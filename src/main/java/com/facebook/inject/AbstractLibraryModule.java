@@ -1,7 +1,5 @@
 package com.facebook.inject;
 
-import javax.inject.Provider;
-
 /** A library module; one that binds something does so in {@link #configure()}. */
 public abstract class AbstractLibraryModule implements LibraryModule {
   private FbInjector injector;
@@ -13,10 +11,6 @@ public abstract class AbstractLibraryModule implements LibraryModule {
   }
 
   protected void configure() {
-  }
-
-  protected final <T> void bind(Class<T> type, Provider<? extends T> provider) {
-    injector.bind(type, provider);
   }
 
   protected final void bindProvider(AbstractProvider<?> provider) {
