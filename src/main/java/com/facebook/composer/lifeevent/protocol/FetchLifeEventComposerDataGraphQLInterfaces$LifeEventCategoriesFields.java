@@ -1,0 +1,8 @@
+package com.facebook.composer.lifeevent.protocol;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+public interface FetchLifeEventComposerDataGraphQLInterfaces$LifeEventCategoriesFields extends Parcelable, GraphQLVisitableModel {
+}

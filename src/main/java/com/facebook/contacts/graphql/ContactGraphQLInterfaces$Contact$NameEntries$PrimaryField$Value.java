@@ -1,0 +1,8 @@
+package com.facebook.contacts.graphql;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+public interface ContactGraphQLInterfaces$Contact$NameEntries$PrimaryField$Value extends Parcelable, GraphQLVisitableModel {
+}

@@ -1,0 +1,36 @@
+package com.facebook.pages.identity.protocol.graphql;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModelDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> graphQLFieldNameToJsonFieldMap;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class, new VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModelDeserializer());
+        Map<String, FbJsonField> jsonFields = Maps.newHashMap();
+        try {
+            jsonFields.put("text", FbJsonField.jsonField(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getDeclaredField("text")));
+            jsonFields.put("ranges", FbJsonField.jsonField(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getDeclaredField("ranges"), VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        graphQLFieldNameToJsonFieldMap = Collections.unmodifiableMap(jsonFields);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = graphQLFieldNameToJsonFieldMap.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+
+    public VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModelDeserializer() {
+        init(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class);
+    }
+}

@@ -1,0 +1,37 @@
+package com.facebook.pages.identity.protocol.graphql;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModel_RangesModelDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> graphQLFieldNameToJsonFieldMap;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class, new VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModel_RangesModelDeserializer());
+        Map<String, FbJsonField> jsonFields = Maps.newHashMap();
+        try {
+            jsonFields.put("offset", FbJsonField.jsonField(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class.getDeclaredField("offset")));
+            jsonFields.put("length", FbJsonField.jsonField(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class.getDeclaredField("length")));
+            jsonFields.put("entity", FbJsonField.jsonField(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class.getDeclaredField("entity")));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        graphQLFieldNameToJsonFieldMap = Collections.unmodifiableMap(jsonFields);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = graphQLFieldNameToJsonFieldMap.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+
+    public VertexAttributionCardGraphQLModels_VertexAttributionQueryModel_AttributionModel_AttributionAttributionModel_RangesModelDeserializer() {
+        init(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class);
+    }
+}
