@@ -18,6 +18,17 @@ public class FlatBufferBuilder extends com.google.flatbuffers.FlatBufferBuilder 
     return value == null ? 0 : super.createString(value);
   }
 
+  /** A string written once per builder, however many tables name it. */
+  @Override
+  public int createSharedString(@Nullable String value) {
+    return value == null ? 0 : super.createSharedString(value);
+  }
+
+  /** An enum value is stored as its name, in a shared string. */
+  public int createEnumString(@Nullable Enum<?> value) {
+    return value == null ? 0 : createSharedString(value.name());
+  }
+
   public int createFlattenable(@Nullable Flattenable model) {
     return model == null ? 0 : model.pack(this);
   }
@@ -39,6 +50,16 @@ public class FlatBufferBuilder extends com.google.flatbuffers.FlatBufferBuilder 
 
   public void addOffset(int slot, int offset) {
     addOffset(slot, offset, 0);
+  }
+
+  /** A byte of 0 is left out; it reads back as 0 all the same. */
+  public void addByte(int slot, byte value) {
+    addByte(slot, value, 0);
+  }
+
+  /** An int of 0 is left out; it reads back as 0 all the same. */
+  public void addInt(int slot, int value) {
+    addInt(slot, value, 0);
   }
 
   public int endObject() {

@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 
 /**
  * A finished flat buffer that models read their fields from, by table position and slot; the
- * served flatbuffers Table does the reading. An absent slot reads as null.
+ * served flatbuffers Table does the reading. An absent slot reads as null (a byte or an int as 0).
  */
 public class MutableFlatBuffer {
   private final ByteBuffer buffer;
@@ -30,6 +30,20 @@ public class MutableFlatBuffer {
     TableReader table = new TableReader(position);
     int offset = table.slotOffset(slot);
     return offset == 0 ? null : table.string(offset);
+  }
+
+  /** An absent slot reads as 0. */
+  public byte getByte(int position, int slot) {
+    TableReader table = new TableReader(position);
+    int offset = table.slotOffset(slot);
+    return offset == 0 ? 0 : buffer.get(position + offset);
+  }
+
+  /** An absent slot reads as 0. */
+  public int getInt(int position, int slot) {
+    TableReader table = new TableReader(position);
+    int offset = table.slotOffset(slot);
+    return offset == 0 ? 0 : buffer.getInt(position + offset);
   }
 
   @Nullable

@@ -26,6 +26,16 @@ public class AutoGenJsonHelper {
     }
   }
 
+  public static void writeField(JsonGenerator generator, String name, int value)
+      throws IOException {
+    generator.writeNumberField(name, value);
+  }
+
+  public static void writeField(JsonGenerator generator, String name, boolean value)
+      throws IOException {
+    generator.writeBooleanField(name, value);
+  }
+
   public static void writeObjectField(
       JsonGenerator generator, SerializerProvider provider, String name, @Nullable Object value)
       throws IOException {

@@ -156,114 +156,114 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
     }
 
     @Override
-    public final void acceptVisitor(GraphQLModelVisitor visitor) {
+    public final void accept(GraphQLModelVisitor visitor) {
         // Children are visited only when visit returns true for this model, and null children are
-        // skipped. The visit order matches flatten slots 0 through 7. Each phone entry is cast to
+        // skipped. The visit order matches pack slots 0 through 7. Each phone entry is cast to
         // GraphQLVisitableModel.
         if (visitor.visit(this)) {
             if (this.structuredName != null) {
-                this.structuredName.acceptVisitor(visitor);
+                this.structuredName.accept(visitor);
             }
             if (this.postedItemPrivacyScope != null) {
-                this.postedItemPrivacyScope.acceptVisitor(visitor);
+                this.postedItemPrivacyScope.accept(visitor);
             }
             if (this.profilePicture != null) {
-                this.profilePicture.acceptVisitor(visitor);
+                this.profilePicture.accept(visitor);
             }
             if (this.profilePhoto != null) {
-                this.profilePhoto.acceptVisitor(visitor);
+                this.profilePhoto.accept(visitor);
             }
             if (this.coverPhoto != null) {
-                this.coverPhoto.acceptVisitor(visitor);
+                this.coverPhoto.accept(visitor);
             }
             if (this.allPhones != null) {
                 Iterator it = this.allPhones.iterator();
                 while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).acceptVisitor(visitor);
+                    ((GraphQLVisitableModel) it.next()).accept(visitor);
                 }
             }
             if (this.timelineContextItems != null) {
-                this.timelineContextItems.acceptVisitor(visitor);
+                this.timelineContextItems.accept(visitor);
             }
             if (this.timelineCoverCarouselMediaset != null) {
-                this.timelineCoverCarouselMediaset.acceptVisitor(visitor);
+                this.timelineCoverCarouselMediaset.accept(visitor);
             }
         }
     }
 
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Every child offset is built before startObject, because nested models, lists and strings
         // must be finished in the buffer before the enclosing table is opened. The table below
         // stores only these returned offsets.
-        int structuredNameOffset = flatBufferBuilder.flattenModel(this.structuredName);
-        int postedItemPrivacyScopeOffset = flatBufferBuilder.flattenModel(this.postedItemPrivacyScope);
-        int profilePictureOffset = flatBufferBuilder.flattenModel(this.profilePicture);
-        int profilePhotoOffset = flatBufferBuilder.flattenModel(this.profilePhoto);
-        int coverPhotoOffset = flatBufferBuilder.flattenModel(this.coverPhoto);
-        int allPhonesOffset = flatBufferBuilder.flattenModelList(this.allPhones);
-        int timelineContextItemsOffset = flatBufferBuilder.flattenModel(this.timelineContextItems);
-        int timelineCoverCarouselMediasetOffset = flatBufferBuilder.flattenModel(this.timelineCoverCarouselMediaset);
-        int friendshipStatusOffset = flatBufferBuilder.createEnumOffset(this.friendshipStatus);
-        int subscribeStatusOffset = flatBufferBuilder.createEnumOffset(this.subscribeStatus);
-        int idOffset = flatBufferBuilder.createStringOffset(this.id);
-        int nameOffset = flatBufferBuilder.createStringOffset(this.name);
-        int alternateNameOffset = flatBufferBuilder.createStringOffset(this.alternateName);
-        // The object type is stored only by its name, and readFromBuffer builds a new
+        int structuredNameOffset = flatBufferBuilder.createFlattenable(this.structuredName);
+        int postedItemPrivacyScopeOffset = flatBufferBuilder.createFlattenable(this.postedItemPrivacyScope);
+        int profilePictureOffset = flatBufferBuilder.createFlattenable(this.profilePicture);
+        int profilePhotoOffset = flatBufferBuilder.createFlattenable(this.profilePhoto);
+        int coverPhotoOffset = flatBufferBuilder.createFlattenable(this.coverPhoto);
+        int allPhonesOffset = flatBufferBuilder.createFlattenableList(this.allPhones);
+        int timelineContextItemsOffset = flatBufferBuilder.createFlattenable(this.timelineContextItems);
+        int timelineCoverCarouselMediasetOffset = flatBufferBuilder.createFlattenable(this.timelineCoverCarouselMediaset);
+        int friendshipStatusOffset = flatBufferBuilder.createEnumString(this.friendshipStatus);
+        int subscribeStatusOffset = flatBufferBuilder.createEnumString(this.subscribeStatus);
+        int idOffset = flatBufferBuilder.createString(this.id);
+        int nameOffset = flatBufferBuilder.createString(this.name);
+        int alternateNameOffset = flatBufferBuilder.createString(this.alternateName);
+        // The object type is stored only by its name, and init builds a new
         // GraphQLObjectType from that name.
-        int graphqlObjectTypeOffset = flatBufferBuilder.createSharedStringOffset(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        int graphqlObjectTypeOffset = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
         // The 24 is the slot count: slots run 0 through 23. A new field would take slot 24, and
         // this number would become 25. Each slot number must mean the same field here and in
-        // readFromBuffer.
+        // init.
         flatBufferBuilder.startObject(24);
-        flatBufferBuilder.addReference(0, structuredNameOffset);
-        flatBufferBuilder.addReference(1, postedItemPrivacyScopeOffset);
-        flatBufferBuilder.addReference(2, profilePictureOffset);
-        flatBufferBuilder.addReference(3, profilePhotoOffset);
-        flatBufferBuilder.addReference(4, coverPhotoOffset);
-        flatBufferBuilder.addReference(5, allPhonesOffset);
-        flatBufferBuilder.addReference(6, timelineContextItemsOffset);
-        flatBufferBuilder.addReference(7, timelineCoverCarouselMediasetOffset);
+        flatBufferBuilder.addOffset(0, structuredNameOffset);
+        flatBufferBuilder.addOffset(1, postedItemPrivacyScopeOffset);
+        flatBufferBuilder.addOffset(2, profilePictureOffset);
+        flatBufferBuilder.addOffset(3, profilePhotoOffset);
+        flatBufferBuilder.addOffset(4, coverPhotoOffset);
+        flatBufferBuilder.addOffset(5, allPhonesOffset);
+        flatBufferBuilder.addOffset(6, timelineContextItemsOffset);
+        flatBufferBuilder.addOffset(7, timelineCoverCarouselMediasetOffset);
         flatBufferBuilder.addByte(8, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
         flatBufferBuilder.addByte(9, (byte) (this.canViewerMessage ? 1 : 0));
         flatBufferBuilder.addByte(10, (byte) (this.canViewerPost ? 1 : 0));
         flatBufferBuilder.addByte(11, (byte) (this.canViewerPoke ? 1 : 0));
         flatBufferBuilder.addByte(12, (byte) (this.canViewerReport ? 1 : 0));
         flatBufferBuilder.addByte(13, (byte) (this.canViewerBlock ? 1 : 0));
-        flatBufferBuilder.addReference(14, friendshipStatusOffset);
-        flatBufferBuilder.addReference(15, subscribeStatusOffset);
-        flatBufferBuilder.addReference(16, idOffset);
-        flatBufferBuilder.addReference(17, nameOffset);
-        flatBufferBuilder.addReference(18, alternateNameOffset);
+        flatBufferBuilder.addOffset(14, friendshipStatusOffset);
+        flatBufferBuilder.addOffset(15, subscribeStatusOffset);
+        flatBufferBuilder.addOffset(16, idOffset);
+        flatBufferBuilder.addOffset(17, nameOffset);
+        flatBufferBuilder.addOffset(18, alternateNameOffset);
         flatBufferBuilder.addByte(19, (byte) (this.isPartial ? 1 : 0));
         flatBufferBuilder.addByte(20, (byte) (this.isVerified ? 1 : 0));
         flatBufferBuilder.addByte(21, (byte) (this.isWorkUser ? 1 : 0));
         flatBufferBuilder.addByte(22, (byte) (this.isMemorialized ? 1 : 0));
-        flatBufferBuilder.addReference(23, graphqlObjectTypeOffset);
-        return flatBufferBuilder.finishObject();
+        flatBufferBuilder.addOffset(23, graphqlObjectTypeOffset);
+        return flatBufferBuilder.endObject();
     }
 
     /**
-     * Reads the table written by flatten, using the same slot numbers, so each index must name the
+     * Reads the table written by pack, using the same slot numbers, so each index must name the
      * same field in both methods. Fields are overwritten on this instance in place rather than on
      * a new one.
      */
-    public final void readFromBuffer(MutableFlatBuffer buffer, int offset) {
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) buffer.getModel(offset, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) buffer.getModel(offset, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) buffer.getModel(offset, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) buffer.getModel(offset, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) buffer.getModel(offset, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
-        this.allPhones = ImmutableListHelper.toImmutableList(buffer.getModelList(offset, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) buffer.getModel(offset, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
-        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) buffer.getModel(offset, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+    public final void init(MutableFlatBuffer buffer, int offset) {
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) buffer.getFlattenable(offset, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) buffer.getFlattenable(offset, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) buffer.getFlattenable(offset, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) buffer.getFlattenable(offset, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) buffer.getFlattenable(offset, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.allPhones = ImmutableListHelper.toImmutableList(buffer.getFlattenableList(offset, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) buffer.getFlattenable(offset, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) buffer.getFlattenable(offset, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
         this.profilePictureIsSilhouette = buffer.getByte(offset, 8) == 1;
         this.canViewerMessage = buffer.getByte(offset, 9) == 1;
         this.canViewerPost = buffer.getByte(offset, 10) == 1;
         this.canViewerPoke = buffer.getByte(offset, 11) == 1;
         this.canViewerReport = buffer.getByte(offset, 12) == 1;
         this.canViewerBlock = buffer.getByte(offset, 13) == 1;
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(buffer.getSharedString(offset, 14));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(buffer.getSharedString(offset, 15));
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(buffer.getString(offset, 14));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(buffer.getString(offset, 15));
         this.id = buffer.getString(offset, 16);
         this.name = buffer.getString(offset, 17);
         this.alternateName = buffer.getString(offset, 18);
@@ -273,7 +273,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
         this.isMemorialized = buffer.getByte(offset, 22) == 1;
         // This local hides the name field, which slot 17 has already set. When slot 23 holds no
         // string, graphqlObjectType is not assigned and keeps whatever it held before.
-        String name = buffer.getSharedString(offset, 23);
+        String name = buffer.getString(offset, 23);
         if (name != null) {
             this.graphqlObjectType = new GraphQLObjectType(name);
         }

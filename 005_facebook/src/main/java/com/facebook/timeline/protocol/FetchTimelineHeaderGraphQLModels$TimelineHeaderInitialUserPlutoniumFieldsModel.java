@@ -30,7 +30,7 @@ import javax.annotation.Nullable;
 
 /**
  * Timeline header model for a user, carried three ways: as JSON through the generated Jackson
- * serializer pair, as an Android Parcel, and as a flat buffer through pack and readFromBuffer.
+ * serializer pair, as an Android Parcel, and as a flat buffer through pack and init.
  * Each path lists the fields in its own order, so a new field has to be added to all three for
  * round trips to keep it.
  */
@@ -334,18 +334,18 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
     /**
      * Every child object, list and string is written before startObject, because a flat buffer
      * cannot build a nested value while a table is open. Slots 0 to 23 are the layout
-     * readFromBuffer reads back, so a slot cannot be renumbered on one side only.
+     * init reads back, so a slot cannot be renumbered on one side only.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int b = flatBufferBuilder.createObject(this.structuredName);
-        int b2 = flatBufferBuilder.createObject(this.postedItemPrivacyScope);
-        int b3 = flatBufferBuilder.createObject(this.profilePicture);
-        int b4 = flatBufferBuilder.createObject(this.profilePhoto);
-        int b5 = flatBufferBuilder.createObject(this.coverPhoto);
-        int b6 = flatBufferBuilder.createObjectList(this.allPhones);
-        int b7 = flatBufferBuilder.createObject(this.timelineContextItems);
-        int b8 = flatBufferBuilder.createObject(this.timelineCoverCarouselMediaset);
-        // Enums are stored as their string form; readFromBuffer parses them back with fromString.
+        int b = flatBufferBuilder.createFlattenable(this.structuredName);
+        int b2 = flatBufferBuilder.createFlattenable(this.postedItemPrivacyScope);
+        int b3 = flatBufferBuilder.createFlattenable(this.profilePicture);
+        int b4 = flatBufferBuilder.createFlattenable(this.profilePhoto);
+        int b5 = flatBufferBuilder.createFlattenable(this.coverPhoto);
+        int b6 = flatBufferBuilder.createFlattenableList(this.allPhones);
+        int b7 = flatBufferBuilder.createFlattenable(this.timelineContextItems);
+        int b8 = flatBufferBuilder.createFlattenable(this.timelineCoverCarouselMediaset);
+        // Enums are stored as their string form; init parses them back with fromString.
         int b9 = flatBufferBuilder.createEnumString(this.friendshipStatus);
         int b10 = flatBufferBuilder.createEnumString(this.subscribeStatus);
         int b11 = flatBufferBuilder.createString(this.id);
@@ -387,17 +387,17 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
      * i is the table position inside the buffer, and the slot indices mirror pack. Every field is
      * overwritten except graphqlObjectType, which is set only when slot 23 holds a string.
      */
-    public final void readFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
         boolean z = true;
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getObject(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getObject(i, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleImageFieldsModel) mutableFlatBuffer.getObject(i, 2, ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getObject(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getObject(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getFlattenable(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getFlattenable(i, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleImageFieldsModel) mutableFlatBuffer.getFlattenable(i, 2, ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
         // The phone list comes from the object list in slot 5.
-        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getObjectList(i, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.getObject(i, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
-        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) mutableFlatBuffer.getObject(i, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) mutableFlatBuffer.getFlattenable(i, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
         // Only a stored byte of 1 reads as true, the same rule as the Parcel path.
         this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(i, 8) == (byte) 1;
         this.canViewerMessage = mutableFlatBuffer.getByte(i, 9) == (byte) 1;
@@ -405,8 +405,8 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         this.canViewerPoke = mutableFlatBuffer.getByte(i, 11) == (byte) 1;
         this.canViewerReport = mutableFlatBuffer.getByte(i, 12) == (byte) 1;
         this.canViewerBlock = mutableFlatBuffer.getByte(i, 13) == (byte) 1;
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getSharedString(i, 14));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getSharedString(i, 15));
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(i, 14));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(i, 15));
         this.id = mutableFlatBuffer.getString(i, 16);
         this.name = mutableFlatBuffer.getString(i, 17);
         this.alternateName = mutableFlatBuffer.getString(i, 18);
@@ -419,7 +419,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         this.isMemorialized = z;
         // When slot 23 is empty the current graphqlObjectType is left as it is, so an instance
         // read from a second buffer keeps the type it already had.
-        String d = mutableFlatBuffer.getSharedString(i, 23);
+        String d = mutableFlatBuffer.getString(i, 23);
         if (d != null) {
             this.graphqlObjectType = new GraphQLObjectType(d);
         }

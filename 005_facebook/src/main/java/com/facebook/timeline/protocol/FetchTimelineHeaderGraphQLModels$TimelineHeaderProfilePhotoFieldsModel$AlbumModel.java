@@ -118,7 +118,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
 
     /**
      * The id string is created before startObject, since a table cannot be open while it is
-     * written. The table has one slot, index 0, which readFromBuffer reads back.
+     * written. The table has one slot, index 0, which init reads back.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         int b = flatBufferBuilder.createString(this.id);
@@ -130,7 +130,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
     /**
      * Reads slot 0 of the table at position i, matching pack.
      */
-    public final void readFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.id = mutableFlatBuffer.getString(i, 0);
     }
 }

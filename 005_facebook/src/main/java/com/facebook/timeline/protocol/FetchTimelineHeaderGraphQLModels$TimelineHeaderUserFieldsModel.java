@@ -354,41 +354,41 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsMode
     /**
      * All child objects, lists, enums and strings are created before startObject, because
      * FlatBuffers does not allow building nested data while a table is open. Each offset is then
-     * placed in the slot number that readFromBuffer reads.
+     * placed in the slot number that init reads.
      */
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
-        int structuredNameOffset = flatBufferBuilder.createReference(this.structuredName);
-        int postedItemPrivacyScopeOffset = flatBufferBuilder.createReference(this.postedItemPrivacyScope);
-        int profilePictureOffset = flatBufferBuilder.createReference(this.profilePicture);
-        int profilePhotoOffset = flatBufferBuilder.createReference(this.profilePhoto);
-        int coverPhotoOffset = flatBufferBuilder.createReference(this.coverPhoto);
-        int featuredAboutProfilesOffset = flatBufferBuilder.createReference(this.featuredAboutProfiles);
-        int featuredFriendsOffset = flatBufferBuilder.createReference(this.featuredFriends);
-        int recentPhotoOffset = flatBufferBuilder.createReference(this.recentPhoto);
-        int taggedMediasetOffset = flatBufferBuilder.createReference(this.taggedMediaset);
-        int bylinesOffset = flatBufferBuilder.createReferenceList(this.bylines);
-        int allPhonesOffset = flatBufferBuilder.createReferenceList(this.allPhones);
-        int friendshipStatusOffset = flatBufferBuilder.createEnumReference(this.friendshipStatus);
-        int subscribeStatusOffset = flatBufferBuilder.createEnumReference(this.subscribeStatus);
-        int idOffset = flatBufferBuilder.createStringReference(this.id);
-        int nameOffset = flatBufferBuilder.createStringReference(this.name);
-        int alternateNameOffset = flatBufferBuilder.createStringReference(this.alternateName);
-        // The object type is stored by its name; a null type gives a null name, and readFromBuffer
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
+        int structuredNameOffset = flatBufferBuilder.createFlattenable(this.structuredName);
+        int postedItemPrivacyScopeOffset = flatBufferBuilder.createFlattenable(this.postedItemPrivacyScope);
+        int profilePictureOffset = flatBufferBuilder.createFlattenable(this.profilePicture);
+        int profilePhotoOffset = flatBufferBuilder.createFlattenable(this.profilePhoto);
+        int coverPhotoOffset = flatBufferBuilder.createFlattenable(this.coverPhoto);
+        int featuredAboutProfilesOffset = flatBufferBuilder.createFlattenable(this.featuredAboutProfiles);
+        int featuredFriendsOffset = flatBufferBuilder.createFlattenable(this.featuredFriends);
+        int recentPhotoOffset = flatBufferBuilder.createFlattenable(this.recentPhoto);
+        int taggedMediasetOffset = flatBufferBuilder.createFlattenable(this.taggedMediaset);
+        int bylinesOffset = flatBufferBuilder.createFlattenableList(this.bylines);
+        int allPhonesOffset = flatBufferBuilder.createFlattenableList(this.allPhones);
+        int friendshipStatusOffset = flatBufferBuilder.createEnumString(this.friendshipStatus);
+        int subscribeStatusOffset = flatBufferBuilder.createEnumString(this.subscribeStatus);
+        int idOffset = flatBufferBuilder.createString(this.id);
+        int nameOffset = flatBufferBuilder.createString(this.name);
+        int alternateNameOffset = flatBufferBuilder.createString(this.alternateName);
+        // The object type is stored by its name; a null type gives a null name, and init
         // then leaves graphqlObjectType untouched.
-        int typeNameOffset = flatBufferBuilder.createNameReference(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
-        // 27 slots, read back by index in readFromBuffer
+        int typeNameOffset = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        // 27 slots, read back by index in init
         flatBufferBuilder.startObject(27);
-        flatBufferBuilder.addReference(0, structuredNameOffset);
-        flatBufferBuilder.addReference(1, postedItemPrivacyScopeOffset);
-        flatBufferBuilder.addReference(2, profilePictureOffset);
-        flatBufferBuilder.addReference(3, profilePhotoOffset);
-        flatBufferBuilder.addReference(4, coverPhotoOffset);
-        flatBufferBuilder.addReference(5, featuredAboutProfilesOffset);
-        flatBufferBuilder.addReference(6, featuredFriendsOffset);
-        flatBufferBuilder.addReference(7, recentPhotoOffset);
-        flatBufferBuilder.addReference(8, taggedMediasetOffset);
-        flatBufferBuilder.addReference(9, bylinesOffset);
-        flatBufferBuilder.addReference(10, allPhonesOffset);
+        flatBufferBuilder.addOffset(0, structuredNameOffset);
+        flatBufferBuilder.addOffset(1, postedItemPrivacyScopeOffset);
+        flatBufferBuilder.addOffset(2, profilePictureOffset);
+        flatBufferBuilder.addOffset(3, profilePhotoOffset);
+        flatBufferBuilder.addOffset(4, coverPhotoOffset);
+        flatBufferBuilder.addOffset(5, featuredAboutProfilesOffset);
+        flatBufferBuilder.addOffset(6, featuredFriendsOffset);
+        flatBufferBuilder.addOffset(7, recentPhotoOffset);
+        flatBufferBuilder.addOffset(8, taggedMediasetOffset);
+        flatBufferBuilder.addOffset(9, bylinesOffset);
+        flatBufferBuilder.addOffset(10, allPhonesOffset);
         // Booleans are stored as one byte each, 1 for true and 0 for false.
         flatBufferBuilder.addByte(11, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
         flatBufferBuilder.addByte(12, (byte) (this.canViewerMessage ? 1 : 0));
@@ -396,55 +396,55 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsMode
         flatBufferBuilder.addByte(14, (byte) (this.canViewerPoke ? 1 : 0));
         flatBufferBuilder.addByte(15, (byte) (this.canViewerReport ? 1 : 0));
         flatBufferBuilder.addByte(16, (byte) (this.canViewerBlock ? 1 : 0));
-        flatBufferBuilder.addReference(17, friendshipStatusOffset);
-        flatBufferBuilder.addReference(18, subscribeStatusOffset);
-        flatBufferBuilder.addReference(19, idOffset);
-        flatBufferBuilder.addReference(20, nameOffset);
-        flatBufferBuilder.addReference(21, alternateNameOffset);
+        flatBufferBuilder.addOffset(17, friendshipStatusOffset);
+        flatBufferBuilder.addOffset(18, subscribeStatusOffset);
+        flatBufferBuilder.addOffset(19, idOffset);
+        flatBufferBuilder.addOffset(20, nameOffset);
+        flatBufferBuilder.addOffset(21, alternateNameOffset);
         flatBufferBuilder.addByte(22, (byte) (this.isPartial ? 1 : 0));
         flatBufferBuilder.addByte(23, (byte) (this.isVerified ? 1 : 0));
         flatBufferBuilder.addByte(24, (byte) (this.isWorkUser ? 1 : 0));
         flatBufferBuilder.addByte(25, (byte) (this.isMemorialized ? 1 : 0));
-        flatBufferBuilder.addReference(26, typeNameOffset);
+        flatBufferBuilder.addOffset(26, typeNameOffset);
         return flatBufferBuilder.endObject();
     }
 
     /**
-     * Slot numbers must match flatten exactly. A byte slot counts as true only when it holds 1, so
+     * Slot numbers must match pack exactly. A byte slot counts as true only when it holds 1, so
      * a missing or other value reads as false.
      */
-    public final void readFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.readModel(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.readModel(i, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.readModel(i, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.readModel(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.readModel(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
-        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.readModel(i, 5, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
-        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.readModel(i, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
-        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.readModel(i, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
-        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.readModel(i, 8, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
-        this.bylines = ImmutableListHelper.toImmutableList(mutableFlatBuffer.readModelList(i, 9, FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class));
-        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.readModelList(i, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.profilePictureIsSilhouette = mutableFlatBuffer.readByte(i, 11) == 1;
-        this.canViewerMessage = mutableFlatBuffer.readByte(i, 12) == 1;
-        this.canViewerPost = mutableFlatBuffer.readByte(i, 13) == 1;
-        this.canViewerPoke = mutableFlatBuffer.readByte(i, 14) == 1;
-        this.canViewerReport = mutableFlatBuffer.readByte(i, 15) == 1;
-        this.canViewerBlock = mutableFlatBuffer.readByte(i, 16) == 1;
-        // Both statuses are stored as enum names by createEnumReference and rebuilt here with
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getFlattenable(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getFlattenable(i, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.getFlattenable(i, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 5, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
+        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
+        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
+        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.getFlattenable(i, 8, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
+        this.bylines = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 9, FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class));
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(i, 11) == 1;
+        this.canViewerMessage = mutableFlatBuffer.getByte(i, 12) == 1;
+        this.canViewerPost = mutableFlatBuffer.getByte(i, 13) == 1;
+        this.canViewerPoke = mutableFlatBuffer.getByte(i, 14) == 1;
+        this.canViewerReport = mutableFlatBuffer.getByte(i, 15) == 1;
+        this.canViewerBlock = mutableFlatBuffer.getByte(i, 16) == 1;
+        // Both statuses are stored as enum names by createEnumString and rebuilt here with
         // fromString, so renaming an enum constant breaks buffers already written.
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.readName(i, 17));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.readName(i, 18));
-        this.id = mutableFlatBuffer.readString(i, 19);
-        this.name = mutableFlatBuffer.readString(i, 20);
-        this.alternateName = mutableFlatBuffer.readString(i, 21);
-        this.isPartial = mutableFlatBuffer.readByte(i, 22) == 1;
-        this.isVerified = mutableFlatBuffer.readByte(i, 23) == 1;
-        this.isWorkUser = mutableFlatBuffer.readByte(i, 24) == 1;
-        this.isMemorialized = mutableFlatBuffer.readByte(i, 25) == 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(i, 17));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(i, 18));
+        this.id = mutableFlatBuffer.getString(i, 19);
+        this.name = mutableFlatBuffer.getString(i, 20);
+        this.alternateName = mutableFlatBuffer.getString(i, 21);
+        this.isPartial = mutableFlatBuffer.getByte(i, 22) == 1;
+        this.isVerified = mutableFlatBuffer.getByte(i, 23) == 1;
+        this.isWorkUser = mutableFlatBuffer.getByte(i, 24) == 1;
+        this.isMemorialized = mutableFlatBuffer.getByte(i, 25) == 1;
         // The type is only replaced when the buffer holds a name; with no name the field keeps
         // whatever value it already had rather than being cleared.
-        String typeName = mutableFlatBuffer.readName(i, 26);
+        String typeName = mutableFlatBuffer.getString(i, 26);
         if (typeName != null) {
             this.graphqlObjectType = new GraphQLObjectType(typeName);
         }

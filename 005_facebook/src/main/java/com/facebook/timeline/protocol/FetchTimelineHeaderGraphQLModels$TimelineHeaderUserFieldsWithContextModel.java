@@ -91,7 +91,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsWith
     @Nullable
     FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel taggedMediaset;
     /**
-     * The builder and JSON constructors store an empty list in place of null, but unflatten and
+     * The builder and JSON constructors store an empty list in place of null, but init and
      * the Parcel constructor take whatever ImmutableListHelper returns.
      */
     @JsonProperty("all_phones")
@@ -232,7 +232,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsWith
      * The parcel format is purely positional. Every write here must match, in order and in kind, a
      * read in the Parcel constructor, and a field added or moved on one side only shifts every
      * later value. This order is not the flatbuffer slot order: graphqlObjectType comes first here
-     * but last in flatten.
+     * but last in pack.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -356,10 +356,10 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsWith
     /**
      * Builds this model as one flatbuffer table. Every child object, list and string is written
      * before startObject, because a table under construction cannot have other objects created
-     * inside it. The slot numbers 0 to 26 are the layout that unflatten reads, so a slot must
+     * inside it. The slot numbers 0 to 26 are the layout that init reads, so a slot must
      * never be renumbered or reused for another field.
      */
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // createFlattenable is given each nested model, null ones included, and its return value
         // goes into the slot for that field.
         int structuredNameOffset = flatBufferBuilder.createFlattenable(this.structuredName);
@@ -378,7 +378,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsWith
         int idOffset = flatBufferBuilder.createString(this.id);
         int nameOffset = flatBufferBuilder.createString(this.name);
         int alternateNameOffset = flatBufferBuilder.createString(this.alternateName);
-        // The type is stored by name, as a shared string, in the last slot. unflatten turns that
+        // The type is stored by name, as a shared string, in the last slot. init turns that
         // name back into a GraphQLObjectType.
         int typeNameOffset = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
         // The 27 here is the slot count. It must stay one more than the highest slot added below,
@@ -415,43 +415,43 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsWith
     }
 
     /**
-     * Reads the fields back from the slots that flatten wrote, using the same numbering.
+     * Reads the fields back from the slots that pack wrote, using the same numbering.
      * cachedState is not touched here.
      */
-    public final void unflatten(MutableFlatBuffer mutableFlatBuffer, int position) {
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.readModel(position, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.readModel(position, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.readModel(position, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.readModel(position, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.readModel(position, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.readModel(position, 5, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
-        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.readModel(position, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
-        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.readModel(position, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
-        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.readModel(position, 8, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
-        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.readModel(position, 9, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
-        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.readModelList(position, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getFlattenable(position, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getFlattenable(position, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.getFlattenable(position, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getFlattenable(position, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getFlattenable(position, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(position, 5, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.getFlattenable(position, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
+        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(position, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
+        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.getFlattenable(position, 8, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
+        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.getFlattenable(position, 9, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(position, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
         // A flag is true only when its byte is exactly 1. Any other byte, including an absent slot
         // read as 0, gives false.
-        this.profilePictureIsSilhouette = mutableFlatBuffer.readByte(position, 11) == 1;
-        this.canViewerMessage = mutableFlatBuffer.readByte(position, 12) == 1;
-        this.canViewerPost = mutableFlatBuffer.readByte(position, 13) == 1;
-        this.canViewerPoke = mutableFlatBuffer.readByte(position, 14) == 1;
-        this.canViewerReport = mutableFlatBuffer.readByte(position, 15) == 1;
-        this.canViewerBlock = mutableFlatBuffer.readByte(position, 16) == 1;
+        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(position, 11) == 1;
+        this.canViewerMessage = mutableFlatBuffer.getByte(position, 12) == 1;
+        this.canViewerPost = mutableFlatBuffer.getByte(position, 13) == 1;
+        this.canViewerPoke = mutableFlatBuffer.getByte(position, 14) == 1;
+        this.canViewerReport = mutableFlatBuffer.getByte(position, 15) == 1;
+        this.canViewerBlock = mutableFlatBuffer.getByte(position, 16) == 1;
         // In the flatbuffer both statuses travel as strings and are rebuilt with fromString. The
         // parcel format carries them as serialized objects instead.
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.readSharedString(position, 17));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.readSharedString(position, 18));
-        this.id = mutableFlatBuffer.readString(position, 19);
-        this.name = mutableFlatBuffer.readString(position, 20);
-        this.alternateName = mutableFlatBuffer.readString(position, 21);
-        this.isPartial = mutableFlatBuffer.readByte(position, 22) == 1;
-        this.isVerified = mutableFlatBuffer.readByte(position, 23) == 1;
-        this.isWorkUser = mutableFlatBuffer.readByte(position, 24) == 1;
-        this.isMemorialized = mutableFlatBuffer.readByte(position, 25) == 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(position, 17));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(position, 18));
+        this.id = mutableFlatBuffer.getString(position, 19);
+        this.name = mutableFlatBuffer.getString(position, 20);
+        this.alternateName = mutableFlatBuffer.getString(position, 21);
+        this.isPartial = mutableFlatBuffer.getByte(position, 22) == 1;
+        this.isVerified = mutableFlatBuffer.getByte(position, 23) == 1;
+        this.isWorkUser = mutableFlatBuffer.getByte(position, 24) == 1;
+        this.isMemorialized = mutableFlatBuffer.getByte(position, 25) == 1;
         // graphqlObjectType is assigned only when a name is present. If slot 26 is empty, the
         // field keeps whatever value it already had instead of being cleared.
-        String typeName = mutableFlatBuffer.readSharedString(position, 26);
+        String typeName = mutableFlatBuffer.getString(position, 26);
         if (typeName != null) {
             this.graphqlObjectType = new GraphQLObjectType(typeName);
         }

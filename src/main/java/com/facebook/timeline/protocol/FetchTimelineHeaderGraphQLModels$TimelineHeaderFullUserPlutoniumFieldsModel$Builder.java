@@ -1,0 +1,52 @@
+package com.facebook.timeline.protocol;
+
+import com.facebook.graphql.enums.GraphQLFriendshipStatus;
+import com.facebook.graphql.enums.GraphQLObjectType;
+import com.facebook.graphql.enums.GraphQLSubscribeStatus;
+import com.facebook.graphql.querybuilder.convertible.ConvertibleGraphQLModels;
+import com.facebook.ipc.composer.intent.FetchComposerTargetDataPrivacyScopeModels;
+import com.google.common.collect.ImmutableList;
+
+import javax.annotation.Nullable;
+
+/** The values a new TimelineHeaderFullUserPlutoniumFieldsModel starts from; all unset. */
+public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel$Builder {
+    @Nullable
+    public GraphQLObjectType graphqlObjectType;
+    @Nullable
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel structuredName;
+    @Nullable
+    public FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel postedItemPrivacyScope;
+    @Nullable
+    public ConvertibleGraphQLModels.ConvertibleImageFieldsModel profilePicture;
+    @Nullable
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel profilePhoto;
+    @Nullable
+    public FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel coverPhoto;
+    @Nullable
+    public ImmutableList<FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel> allPhones;
+    @Nullable
+    public FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel timelineContextItems;
+    @Nullable
+    public FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel timelineCoverCarouselMediaset;
+    public boolean profilePictureIsSilhouette;
+    public boolean canViewerMessage;
+    public boolean canViewerPost;
+    public boolean canViewerPoke;
+    public boolean canViewerReport;
+    public boolean canViewerBlock;
+    @Nullable
+    public GraphQLFriendshipStatus friendshipStatus;
+    @Nullable
+    public GraphQLSubscribeStatus subscribeStatus;
+    @Nullable
+    public String id;
+    @Nullable
+    public String name;
+    @Nullable
+    public String alternateName;
+    public boolean isPartial;
+    public boolean isVerified;
+    public boolean isWorkUser;
+    public boolean isMemorialized;
+}

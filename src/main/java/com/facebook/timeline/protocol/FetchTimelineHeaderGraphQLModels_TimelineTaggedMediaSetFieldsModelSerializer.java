@@ -1,0 +1,27 @@
+package com.facebook.timeline.protocol;
+
+import com.facebook.common.json.AutoGenJsonHelper;
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+public class FetchTimelineHeaderGraphQLModels_TimelineTaggedMediaSetFieldsModelSerializer extends JsonSerializer<FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel> {
+    static {
+        FbSerializerProvider.registerSerializer(FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class, new FetchTimelineHeaderGraphQLModels_TimelineTaggedMediaSetFieldsModelSerializer());
+    }
+
+    @Override
+    public final void serialize(FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel value, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        AutoGenJsonHelper.prepareProvider(serializerProvider);
+        if (value == null) {
+            jsonGenerator.writeNull();
+            return;
+        }
+        jsonGenerator.writeStartObject();
+        AutoGenJsonHelper.writeField(jsonGenerator, "id", value.id);
+        jsonGenerator.writeEndObject();
+    }
+}
