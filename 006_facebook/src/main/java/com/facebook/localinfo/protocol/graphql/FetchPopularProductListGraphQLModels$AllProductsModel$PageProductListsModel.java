@@ -80,7 +80,7 @@ public final class FetchPopularProductListGraphQLModels$AllProductsModel$PagePro
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel(Parcel p) {
     // Edges are read with the EdgesModel class loader, and the result is wrapped by
     // ImmutableListHelper.fromList.
-    this.edges = ImmutableListHelper.fromList(p.readArrayList(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class.getClassLoader()));
+    this.edges = ImmutableListHelper.toImmutableList(p.readArrayList(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class.getClassLoader()));
   }
 
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$Builder b) {

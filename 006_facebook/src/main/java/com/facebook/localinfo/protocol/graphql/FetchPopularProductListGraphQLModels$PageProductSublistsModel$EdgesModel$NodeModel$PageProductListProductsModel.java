@@ -80,7 +80,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel(Parcel p) {
     // Reads with the product-edges class loader so each element resolves to its concrete model,
     // then wraps the result via ImmutableListHelper.fromList.
-    this.edges = ImmutableListHelper.fromList(p.readArrayList(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel.class.getClassLoader()));
+    this.edges = ImmutableListHelper.toImmutableList(p.readArrayList(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel.class.getClassLoader()));
   }
 
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$Builder b) {

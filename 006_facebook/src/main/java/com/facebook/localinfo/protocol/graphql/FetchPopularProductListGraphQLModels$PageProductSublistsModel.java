@@ -78,7 +78,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel(Parcel p) {
     // The EdgesModel class loader resolves each parceled edge before the list is wrapped as
     // immutable.
-    this.edges = ImmutableListHelper.fromList(p.readArrayList(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class.getClassLoader()));
+    this.edges = ImmutableListHelper.toImmutableList(p.readArrayList(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class.getClassLoader()));
   }
 
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel(FetchPopularProductListGraphQLModels$PageProductSublistsModel$Builder b) {

@@ -72,7 +72,7 @@ public final class FetchPopularProductListGraphQLModels$PopularProductListDataMo
   }
 
   @Nullable
-  private PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel getPopularAtProducts() {
+  public PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel getPopularAtProducts() {
     return this.popularAtProducts;
   }
 

@@ -1,0 +1,13 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.google.common.collect.ImmutableList;
+
+import javax.annotation.Nonnull;
+
+public interface FetchPopularProductListGraphQLInterfaces$AllProducts$PageProductLists extends Parcelable, GraphQLVisitableModel {
+    @Nonnull
+    ImmutableList<? extends FetchPopularProductListGraphQLInterfaces$AllProducts$PageProductLists$Edges> edges();
+}

@@ -1,0 +1,12 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+import javax.annotation.Nullable;
+
+public interface FetchPopularProductListGraphQLInterfaces$AllProducts extends Parcelable, GraphQLVisitableModel {
+    @Nullable
+    FetchPopularProductListGraphQLInterfaces$AllProducts$PageProductLists pageProductLists();
+}

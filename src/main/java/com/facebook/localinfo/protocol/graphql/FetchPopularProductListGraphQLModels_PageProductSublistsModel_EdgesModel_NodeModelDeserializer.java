@@ -1,0 +1,36 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModel_NodeModelDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> FIELD_NAME_TO_JSON_FIELD_MAP;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class, new FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModel_NodeModelDeserializer());
+        Map<String, FbJsonField> fields = Maps.newHashMap();
+        try {
+            fields.put("name", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getDeclaredField("name")));
+            fields.put("page_product_list_products", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getDeclaredField("pageProductListProducts")));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        FIELD_NAME_TO_JSON_FIELD_MAP = Collections.unmodifiableMap(fields);
+    }
+
+    public FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModel_NodeModelDeserializer() {
+        init(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = FIELD_NAME_TO_JSON_FIELD_MAP.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class PopularProductFragmentsModels$PageProductModel$1 implements Parcelable.Creator<PopularProductFragmentsModels$PageProductModel> {
+    @Override
+    public final PopularProductFragmentsModels$PageProductModel createFromParcel(Parcel parcel) {
+        return new PopularProductFragmentsModels$PageProductModel(parcel, (byte) 0);
+    }
+
+    @Override
+    public final PopularProductFragmentsModels$PageProductModel[] newArray(int size) {
+        return new PopularProductFragmentsModels$PageProductModel[size];
+    }
+}

@@ -1,0 +1,27 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import com.facebook.common.json.AutoGenJsonHelper;
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+public class PopularProductFragmentsModels_PageProductModel_ViewerLikesSentenceModelSerializer extends JsonSerializer<PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel> {
+    static {
+        FbSerializerProvider.registerSerializer(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class, new PopularProductFragmentsModels_PageProductModel_ViewerLikesSentenceModelSerializer());
+    }
+
+    @Override
+    public final void serialize(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel value, JsonGenerator generator, SerializerProvider provider) throws IOException {
+        AutoGenJsonHelper.prepareProvider(provider);
+        if (value == null) {
+            generator.writeNull();
+            return;
+        }
+        generator.writeStartObject();
+        AutoGenJsonHelper.writeField(generator, "text", value.text);
+        generator.writeEndObject();
+    }
+}

@@ -1,0 +1,36 @@
+package com.facebook.localinfo.protocol.graphql;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModel_PageInfoModelDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> FIELD_MAP;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class, new PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModel_PageInfoModelDeserializer());
+        Map<String, FbJsonField> fields = Maps.newHashMap();
+        try {
+            fields.put("end_cursor", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getDeclaredField("endCursor")));
+            fields.put("has_next_page", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getDeclaredField("hasNextPage")));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        FIELD_MAP = Collections.unmodifiableMap(fields);
+    }
+
+    public PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModel_PageInfoModelDeserializer() {
+        init(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = FIELD_MAP.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+}
