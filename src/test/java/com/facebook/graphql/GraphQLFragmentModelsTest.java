@@ -9,6 +9,9 @@ import android.os.Parcelable;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.facebook.localinfo.protocol.graphql.FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges$Node;
 import com.facebook.localinfo.protocol.graphql.FetchPopularProductListGraphQLModels$PopularProductListDataModel;
+import com.facebook.pages.common.protocol.graphql.FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel;
+import com.facebook.pages.common.protocol.graphql.FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel;
+import com.facebook.pages.common.protocol.graphql.FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -45,6 +48,27 @@ public class GraphQLFragmentModelsTest {
     assertEquals("Hot", sublist.name());
     assertTrue(sublist.pageProductListProducts().edges().get(0).node().getDoesViewerLike());
     assertEquals("You like it", sublist.pageProductListProducts().edges().get(0).node().getViewerLikesSentence().getText());
+  }
+
+  @Test
+  public void pageAdminInfoRoundTrips() throws Exception {
+    roundTrip(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class, "{'__type__':'Page','admin_info':{"
+        + "'all_draft_posts':{'count':2,'edges':[{'node':{'id':'s1'}},{'node':{'id':'s2'}}],"
+        + "'page_info':{'end_cursor':'c2','has_next_page':false}}}}",
+        "FetchDraftPostsQueryModel AdminInfoModel AllDraftPostsModel PageInfoModel EdgesModel GraphQLStory EdgesModel"
+            + " GraphQLStory");
+    roundTrip(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class, "{"
+        + "'can_viewer_promote_for_page_likes':true,'boosted_page_like_promotion_status_description':'Running',"
+        + "'page_insights_summary':{'weekly_new_likes':12,'weekly_post_reach':340},'all_scheduled_posts':{'count':1},"
+        + "'boosted_page_like_promotion_info':{'has_editable_promotion':true,'boosting_status':'ACTIVE','budget':'$5',"
+        + "'reset_period':'DAILY','spent':'$2','kpi':7,'reach':90,'start_time':3000000000,'stop_time':3000086400},"
+        + "'all_draft_posts':{'count':3}}",
+        "AdminInfoModel PageInsightsSummaryModel AllScheduledPostsModel BoostedPageLikePromotionInfoModel"
+            + " AllDraftPostsModel");
+    roundTrip(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class, "{'__type__':'Page',"
+        + "'should_show_reviews_on_profile':true,'admin_info':{'all_scheduled_posts':{'count':4},"
+        + "'all_draft_posts':{'count':5}}}",
+        "FetchPagesManagerMoreTabQueryModel AdminInfoModel AllScheduledPostsModel AllDraftPostsModel");
   }
 
   /**

@@ -97,7 +97,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
+    public void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // This model has no child models, so the return value of visit is ignored.
         graphQLModelVisitor.visit(this);
     }

@@ -127,21 +127,21 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
+    public void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Children are visited only when visit returns true for this model, in the fixed order
         // below, and null children are skipped. The description and the boolean are never visited.
         if (graphQLModelVisitor.visit(this)) {
             if (this.pageInsightsSummary != null) {
-                this.pageInsightsSummary.acceptVisitor(graphQLModelVisitor);
+                this.pageInsightsSummary.accept(graphQLModelVisitor);
             }
             if (this.allScheduledPosts != null) {
-                this.allScheduledPosts.acceptVisitor(graphQLModelVisitor);
+                this.allScheduledPosts.accept(graphQLModelVisitor);
             }
             if (this.boostedPageLikePromotionInfo != null) {
-                this.boostedPageLikePromotionInfo.acceptVisitor(graphQLModelVisitor);
+                this.boostedPageLikePromotionInfo.accept(graphQLModelVisitor);
             }
             if (this.allDraftPosts != null) {
-                this.allDraftPosts.acceptVisitor(graphQLModelVisitor);
+                this.allDraftPosts.accept(graphQLModelVisitor);
             }
         }
     }
