@@ -12,6 +12,7 @@ import com.facebook.localinfo.protocol.graphql.FetchPopularProductListGraphQLMod
 import com.facebook.pages.common.protocol.graphql.FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel;
 import com.facebook.pages.common.protocol.graphql.FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel;
 import com.facebook.pages.common.protocol.graphql.FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel;
+import com.facebook.survey.graphql.StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -69,6 +70,29 @@ public class GraphQLFragmentModelsTest {
         + "'should_show_reviews_on_profile':true,'admin_info':{'all_scheduled_posts':{'count':4},"
         + "'all_draft_posts':{'count':5}}}",
         "FetchPagesManagerMoreTabQueryModel AdminInfoModel AllScheduledPostsModel AllDraftPostsModel");
+  }
+
+  @Test
+  public void structuredSurveySessionRoundTrips() throws Exception {
+    String node = "'branch_default_page_index':1,'branch_question_id':'q1','branch_subquestion_index':'0',"
+        + "'branch_response_map':{'answer_option_values':[1,2],'destination_indices':[2,3]},"
+        + "'direct_next_page_index':'1','node_type':'%s','qe_next_page_index':0,'random_next_page_indices':[1,2]";
+    roundTrip(StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel.class, "{'intro_text':'Hi',"
+        + "'session_blob':'b1','survey':{'id':'s1','name':'Survey','survey_flow':{'flow_type':'linear',"
+        + "'initial_control_node':{" + String.format(node, "branch") + ",'composite_control_node':{"
+        + String.format(node, "direct") + "},'composite_page_nodes':[{" + String.format(node, "random") + "}]},"
+        + "'structured_survey_control_nodes':[],'structured_survey_flow_pages':[{'buckets':[{'questions':[{"
+        + "'allow_write_in_response':true,'body':{'text':'How was it?'},'id':'q1','message':{'text':'Tell us'},"
+        + "'question_class':'RADIO','response_options':[{'option_text':{'text':'Good'},'option_value':'1'}],"
+        + "'subquestion_labels':[{'text':'Food'}]}]}]}]}}}",
+        "StructuredSurveySessionFragmentModel SurveyModel StructuredSurveyFlowFragmentModel"
+            + " StructuredSurveyControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyNestedControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyNestedControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyFlowPagesModel BucketsModel StructuredSurveyQuestionFragmentModel"
+            + " DefaultTextWithEntitiesLongFieldsModel DefaultTextWithEntitiesLongFieldsModel"
+            + " StructuredSurveyResponseOptionFragmentModel DefaultTextWithEntitiesLongFieldsModel"
+            + " DefaultTextWithEntitiesLongFieldsModel");
   }
 
   /**

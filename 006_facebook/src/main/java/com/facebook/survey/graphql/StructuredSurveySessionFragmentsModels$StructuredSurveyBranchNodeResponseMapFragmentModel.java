@@ -60,8 +60,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyBranch
      * Changing one side only would silently swap the two lists.
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel(Parcel parcel) {
-        this.answerOptionValues = ImmutableListHelper.fromList(parcel.readArrayList(Integer.class.getClassLoader()));
-        this.destinationIndices = ImmutableListHelper.fromList(parcel.readArrayList(Integer.class.getClassLoader()));
+        this.answerOptionValues = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
+        this.destinationIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

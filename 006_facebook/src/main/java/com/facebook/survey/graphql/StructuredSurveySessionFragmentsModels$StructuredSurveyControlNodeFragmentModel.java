@@ -97,7 +97,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         this.branchDefaultPageIndex = parcel.readInt();
         this.branchQuestionId = parcel.readString();
         this.directNextPageIndex = parcel.readString();
-        this.randomNextPageIndices = ImmutableListHelper.fromList(parcel.readArrayList(Integer.class.getClassLoader()));
+        this.randomNextPageIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
         this.branchSubquestionIndex = parcel.readString();
         this.qeNextPageIndex = parcel.readInt();
         this.nodeType = parcel.readString();
@@ -105,7 +105,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         // unmarshalling fails with a ClassNotFoundException.
         this.branchResponseMap = (StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
         this.compositeControlNode = (StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader());
-        this.compositePageNodes = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader()));
+        this.compositePageNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

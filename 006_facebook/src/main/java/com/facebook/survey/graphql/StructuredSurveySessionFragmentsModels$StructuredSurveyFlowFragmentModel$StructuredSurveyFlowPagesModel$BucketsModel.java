@@ -57,7 +57,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
      * the wrong loader fails at unmarshalling.
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel(Parcel parcel) {
-        this.questions = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel.class.getClassLoader()));
+        this.questions = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

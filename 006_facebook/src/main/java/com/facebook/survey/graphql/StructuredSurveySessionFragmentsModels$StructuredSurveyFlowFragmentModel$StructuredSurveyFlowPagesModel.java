@@ -56,7 +56,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
      * list.
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel(Parcel parcel) {
-        this.buckets = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel.class.getClassLoader()));
+        this.buckets = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

@@ -73,8 +73,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
     private StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel(Parcel parcel) {
         this.flowType = parcel.readString();
         this.initialControlNode = (StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader());
-        this.structuredSurveyFlowPages = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class.getClassLoader()));
-        this.structuredSurveyControlNodes = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader()));
+        this.structuredSurveyFlowPages = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class.getClassLoader()));
+        this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

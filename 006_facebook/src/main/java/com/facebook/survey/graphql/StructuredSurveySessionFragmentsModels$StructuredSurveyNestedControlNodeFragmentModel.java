@@ -87,7 +87,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyNested
         this.branchQuestionId = parcel.readString();
         this.branchSubquestionIndex = parcel.readString();
         this.directNextPageIndex = parcel.readString();
-        this.randomNextPageIndices = ImmutableListHelper.fromList(parcel.readArrayList(Integer.class.getClassLoader()));
+        this.randomNextPageIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
         this.qeNextPageIndex = parcel.readInt();
         this.nodeType = parcel.readString();
         // The branch map's class loader lets the Parcel find its CREATOR.

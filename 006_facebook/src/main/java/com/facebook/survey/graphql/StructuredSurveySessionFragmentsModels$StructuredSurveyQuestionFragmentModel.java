@@ -95,8 +95,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
         this.message = (CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel) parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
         // Each list is read with its element class loader so the element CREATOR can be found.
         // Response options come before subquestion labels.
-        this.responseOptions = ImmutableListHelper.fromList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyResponseOptionFragmentModel.class.getClassLoader()));
-        this.subquestionLabels = ImmutableListHelper.fromList(parcel.readArrayList(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader()));
+        this.responseOptions = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyResponseOptionFragmentModel.class.getClassLoader()));
+        this.subquestionLabels = ImmutableListHelper.toImmutableList(parcel.readArrayList(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader()));
     }
 
     @Override // android.os.Parcelable

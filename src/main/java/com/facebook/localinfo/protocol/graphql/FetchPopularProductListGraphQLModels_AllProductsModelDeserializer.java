@@ -15,8 +15,9 @@ public class FetchPopularProductListGraphQLModels_AllProductsModelDeserializer e
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$AllProductsModel.class, new FetchPopularProductListGraphQLModels_AllProductsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$AllProductsModel.class;
         try {
-            fields.put("page_product_lists", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$AllProductsModel.class.getDeclaredField("pageProductLists")));
+            fields.put("page_product_lists", FbJsonField.jsonField(type.getDeclaredField("pageProductLists")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class FetchPopularProductListGraphQLModels_AllProductsModel_PageProductLi
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class, new FetchPopularProductListGraphQLModels_AllProductsModel_PageProductListsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class;
         try {
-            fields.put("edges", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class.getDeclaredField("edges"), FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class));
+            fields.put("edges", FbJsonField.jsonField(type.getDeclaredField("edges"), FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

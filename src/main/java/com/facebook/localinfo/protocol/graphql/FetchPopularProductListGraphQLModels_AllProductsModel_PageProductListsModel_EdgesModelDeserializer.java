@@ -15,8 +15,9 @@ public class FetchPopularProductListGraphQLModels_AllProductsModel_PageProductLi
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class, new FetchPopularProductListGraphQLModels_AllProductsModel_PageProductListsModel_EdgesModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class;
         try {
-            fields.put("node", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class.getDeclaredField("node")));
+            fields.put("node", FbJsonField.jsonField(type.getDeclaredField("node")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

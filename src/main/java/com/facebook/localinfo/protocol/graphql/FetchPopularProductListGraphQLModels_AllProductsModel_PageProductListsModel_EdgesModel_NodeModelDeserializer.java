@@ -15,9 +15,10 @@ public class FetchPopularProductListGraphQLModels_AllProductsModel_PageProductLi
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class, new FetchPopularProductListGraphQLModels_AllProductsModel_PageProductListsModel_EdgesModel_NodeModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class;
         try {
-            fields.put("name", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class.getDeclaredField("name")));
-            fields.put("page_product_list_sublists", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class.getDeclaredField("pageProductListSublists")));
+            fields.put("name", FbJsonField.jsonField(type.getDeclaredField("name")));
+            fields.put("page_product_list_sublists", FbJsonField.jsonField(type.getDeclaredField("pageProductListSublists")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class FetchPopularProductListGraphQLModels_PageProductSublistsModelDeseri
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$PageProductSublistsModel.class, new FetchPopularProductListGraphQLModels_PageProductSublistsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$PageProductSublistsModel.class;
         try {
-            fields.put("edges", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel.class.getDeclaredField("edges"), FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class));
+            fields.put("edges", FbJsonField.jsonField(type.getDeclaredField("edges"), FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class FetchPopularProductListGraphQLModels_PageProductSublistsModel_Edges
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class, new FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class;
         try {
-            fields.put("node", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel.class.getDeclaredField("node")));
+            fields.put("node", FbJsonField.jsonField(type.getDeclaredField("node")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,9 +15,10 @@ public class FetchPopularProductListGraphQLModels_PageProductSublistsModel_Edges
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class, new FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModel_NodeModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class;
         try {
-            fields.put("name", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getDeclaredField("name")));
-            fields.put("page_product_list_products", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getDeclaredField("pageProductListProducts")));
+            fields.put("name", FbJsonField.jsonField(type.getDeclaredField("name")));
+            fields.put("page_product_list_products", FbJsonField.jsonField(type.getDeclaredField("pageProductListProducts")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,10 +15,11 @@ public class FetchPopularProductListGraphQLModels_PopularProductListDataModelDes
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPopularProductListGraphQLModels$PopularProductListDataModel.class, new FetchPopularProductListGraphQLModels_PopularProductListDataModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPopularProductListGraphQLModels$PopularProductListDataModel.class;
         try {
-            fields.put("__type__", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PopularProductListDataModel.class.getDeclaredField("graphqlObjectType")));
-            fields.put("popular_at_products", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PopularProductListDataModel.class.getDeclaredField("popularAtProducts")));
-            fields.put("page_product_lists", FbJsonField.jsonField(FetchPopularProductListGraphQLModels$PopularProductListDataModel.class.getDeclaredField("pageProductLists")));
+            fields.put("__type__", FbJsonField.jsonField(type.getDeclaredField("graphqlObjectType")));
+            fields.put("popular_at_products", FbJsonField.jsonField(type.getDeclaredField("popularAtProducts")));
+            fields.put("page_product_lists", FbJsonField.jsonField(type.getDeclaredField("pageProductLists")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

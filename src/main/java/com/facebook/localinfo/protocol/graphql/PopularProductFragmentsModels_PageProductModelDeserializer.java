@@ -15,12 +15,13 @@ public class PopularProductFragmentsModels_PageProductModelDeserializer extends 
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PageProductModel.class, new PopularProductFragmentsModels_PageProductModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PageProductModel.class;
         try {
-            fields.put("id", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel.class.getDeclaredField("id")));
-            fields.put("does_viewer_like", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel.class.getDeclaredField("doesViewerLike")));
-            fields.put("name", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel.class.getDeclaredField("name")));
-            fields.put("viewer_does_not_like_sentence", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel.class.getDeclaredField("viewerDoesNotLikeSentence")));
-            fields.put("viewer_likes_sentence", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel.class.getDeclaredField("viewerLikesSentence")));
+            fields.put("id", FbJsonField.jsonField(type.getDeclaredField("id")));
+            fields.put("does_viewer_like", FbJsonField.jsonField(type.getDeclaredField("doesViewerLike")));
+            fields.put("name", FbJsonField.jsonField(type.getDeclaredField("name")));
+            fields.put("viewer_does_not_like_sentence", FbJsonField.jsonField(type.getDeclaredField("viewerDoesNotLikeSentence")));
+            fields.put("viewer_likes_sentence", FbJsonField.jsonField(type.getDeclaredField("viewerLikesSentence")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

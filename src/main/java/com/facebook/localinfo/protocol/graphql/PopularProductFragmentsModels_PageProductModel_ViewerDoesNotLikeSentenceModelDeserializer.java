@@ -15,8 +15,9 @@ public class PopularProductFragmentsModels_PageProductModel_ViewerDoesNotLikeSen
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel.class, new PopularProductFragmentsModels_PageProductModel_ViewerDoesNotLikeSentenceModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel.class;
         try {
-            fields.put("text", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel.class.getDeclaredField("text")));
+            fields.put("text", FbJsonField.jsonField(type.getDeclaredField("text")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

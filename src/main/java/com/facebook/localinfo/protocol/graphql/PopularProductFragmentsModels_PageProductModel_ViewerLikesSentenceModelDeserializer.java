@@ -15,8 +15,9 @@ public class PopularProductFragmentsModels_PageProductModel_ViewerLikesSentenceM
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class, new PopularProductFragmentsModels_PageProductModel_ViewerLikesSentenceModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class;
         try {
-            fields.put("text", FbJsonField.jsonField(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class.getDeclaredField("text")));
+            fields.put("text", FbJsonField.jsonField(type.getDeclaredField("text")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class PopularProductFragmentsModels_PopularProductsModelDeserializer exte
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PopularProductsModel.class, new PopularProductFragmentsModels_PopularProductsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PopularProductsModel.class;
         try {
-            fields.put("popular_at_products", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel.class.getDeclaredField("popularAtProducts")));
+            fields.put("popular_at_products", FbJsonField.jsonField(type.getDeclaredField("popularAtProducts")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

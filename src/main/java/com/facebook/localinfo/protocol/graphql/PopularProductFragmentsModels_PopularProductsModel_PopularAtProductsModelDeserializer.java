@@ -15,9 +15,10 @@ public class PopularProductFragmentsModels_PopularProductsModel_PopularAtProduct
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class, new PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class;
         try {
-            fields.put("edges", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getDeclaredField("edges"), PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class));
-            fields.put("page_info", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getDeclaredField("pageInfo")));
+            fields.put("edges", FbJsonField.jsonField(type.getDeclaredField("edges"), PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class));
+            fields.put("page_info", FbJsonField.jsonField(type.getDeclaredField("pageInfo")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class PopularProductFragmentsModels_PopularProductsModel_PopularAtProduct
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class, new PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModel_EdgesModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class;
         try {
-            fields.put("node", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class.getDeclaredField("node")));
+            fields.put("node", FbJsonField.jsonField(type.getDeclaredField("node")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,9 +15,10 @@ public class PopularProductFragmentsModels_PopularProductsModel_PopularAtProduct
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class, new PopularProductFragmentsModels_PopularProductsModel_PopularAtProductsModel_PageInfoModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class;
         try {
-            fields.put("end_cursor", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getDeclaredField("endCursor")));
-            fields.put("has_next_page", FbJsonField.jsonField(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getDeclaredField("hasNextPage")));
+            fields.put("end_cursor", FbJsonField.jsonField(type.getDeclaredField("endCursor")));
+            fields.put("has_next_page", FbJsonField.jsonField(type.getDeclaredField("hasNextPage")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,9 +15,10 @@ public class FetchDraftPostsGraphQLModels_FetchDraftPostsQueryModelDeserializer 
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class, new FetchDraftPostsGraphQLModels_FetchDraftPostsQueryModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class;
         try {
-            fields.put("admin_info", FbJsonField.jsonField(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class.getDeclaredField("adminInfo")));
-            fields.put("__type__", FbJsonField.jsonField(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class.getDeclaredField("graphqlObjectType")));
+            fields.put("admin_info", FbJsonField.jsonField(type.getDeclaredField("adminInfo")));
+            fields.put("__type__", FbJsonField.jsonField(type.getDeclaredField("graphqlObjectType")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

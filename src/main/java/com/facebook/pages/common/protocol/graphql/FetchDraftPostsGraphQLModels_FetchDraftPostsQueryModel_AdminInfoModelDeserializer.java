@@ -15,8 +15,9 @@ public class FetchDraftPostsGraphQLModels_FetchDraftPostsQueryModel_AdminInfoMod
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel.class, new FetchDraftPostsGraphQLModels_FetchDraftPostsQueryModel_AdminInfoModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel.class;
         try {
-            fields.put("all_draft_posts", FbJsonField.jsonField(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel.class.getDeclaredField("allDraftPosts")));
+            fields.put("all_draft_posts", FbJsonField.jsonField(type.getDeclaredField("allDraftPosts")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,13 +15,14 @@ public class FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInf
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class, new FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInfoModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class;
         try {
-            fields.put("all_draft_posts", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("allDraftPosts")));
-            fields.put("all_scheduled_posts", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("allScheduledPosts")));
-            fields.put("boosted_page_like_promotion_info", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("boostedPageLikePromotionInfo")));
-            fields.put("boosted_page_like_promotion_status_description", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("boostedPageLikePromotionStatusDescription")));
-            fields.put("can_viewer_promote_for_page_likes", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("canViewerPromoteForPageLikes")));
-            fields.put("page_insights_summary", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class.getDeclaredField("pageInsightsSummary")));
+            fields.put("all_draft_posts", FbJsonField.jsonField(type.getDeclaredField("allDraftPosts")));
+            fields.put("all_scheduled_posts", FbJsonField.jsonField(type.getDeclaredField("allScheduledPosts")));
+            fields.put("boosted_page_like_promotion_info", FbJsonField.jsonField(type.getDeclaredField("boostedPageLikePromotionInfo")));
+            fields.put("boosted_page_like_promotion_status_description", FbJsonField.jsonField(type.getDeclaredField("boostedPageLikePromotionStatusDescription")));
+            fields.put("can_viewer_promote_for_page_likes", FbJsonField.jsonField(type.getDeclaredField("canViewerPromoteForPageLikes")));
+            fields.put("page_insights_summary", FbJsonField.jsonField(type.getDeclaredField("pageInsightsSummary")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,8 +15,9 @@ public class FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInf
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel.class, new FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInfoModel_AllDraftPostsModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel.class;
         try {
-            fields.put("count", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel.class.getDeclaredField("count")));
+            fields.put("count", FbJsonField.jsonField(type.getDeclaredField("count")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

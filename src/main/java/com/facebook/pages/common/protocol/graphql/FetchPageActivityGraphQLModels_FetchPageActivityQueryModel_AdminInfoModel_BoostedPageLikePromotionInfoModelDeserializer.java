@@ -15,16 +15,17 @@ public class FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInf
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class, new FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInfoModel_BoostedPageLikePromotionInfoModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class;
         try {
-            fields.put("boosting_status", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("boostingStatus")));
-            fields.put("budget", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("budget")));
-            fields.put("has_editable_promotion", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("hasEditablePromotion")));
-            fields.put("kpi", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("kpi")));
-            fields.put("reach", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("reach")));
-            fields.put("reset_period", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("resetPeriod")));
-            fields.put("spent", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("spent")));
-            fields.put("start_time", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("startTime")));
-            fields.put("stop_time", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel.class.getDeclaredField("stopTime")));
+            fields.put("boosting_status", FbJsonField.jsonField(type.getDeclaredField("boostingStatus")));
+            fields.put("budget", FbJsonField.jsonField(type.getDeclaredField("budget")));
+            fields.put("has_editable_promotion", FbJsonField.jsonField(type.getDeclaredField("hasEditablePromotion")));
+            fields.put("kpi", FbJsonField.jsonField(type.getDeclaredField("kpi")));
+            fields.put("reach", FbJsonField.jsonField(type.getDeclaredField("reach")));
+            fields.put("reset_period", FbJsonField.jsonField(type.getDeclaredField("resetPeriod")));
+            fields.put("spent", FbJsonField.jsonField(type.getDeclaredField("spent")));
+            fields.put("start_time", FbJsonField.jsonField(type.getDeclaredField("startTime")));
+            fields.put("stop_time", FbJsonField.jsonField(type.getDeclaredField("stopTime")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -15,9 +15,10 @@ public class FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInf
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel.class, new FetchPageActivityGraphQLModels_FetchPageActivityQueryModel_AdminInfoModel_PageInsightsSummaryModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel.class;
         try {
-            fields.put("weekly_new_likes", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel.class.getDeclaredField("weeklyNewLikes")));
-            fields.put("weekly_post_reach", FbJsonField.jsonField(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel.class.getDeclaredField("weeklyPostReach")));
+            fields.put("weekly_new_likes", FbJsonField.jsonField(type.getDeclaredField("weeklyNewLikes")));
+            fields.put("weekly_post_reach", FbJsonField.jsonField(type.getDeclaredField("weeklyPostReach")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

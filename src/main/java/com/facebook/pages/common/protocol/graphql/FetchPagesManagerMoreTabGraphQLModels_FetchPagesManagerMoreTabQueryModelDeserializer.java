@@ -15,10 +15,11 @@ public class FetchPagesManagerMoreTabGraphQLModels_FetchPagesManagerMoreTabQuery
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class, new FetchPagesManagerMoreTabGraphQLModels_FetchPagesManagerMoreTabQueryModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class;
         try {
-            fields.put("admin_info", FbJsonField.jsonField(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class.getDeclaredField("adminInfo")));
-            fields.put("__type__", FbJsonField.jsonField(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class.getDeclaredField("graphqlObjectType")));
-            fields.put("should_show_reviews_on_profile", FbJsonField.jsonField(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class.getDeclaredField("shouldShowReviewsOnProfile")));
+            fields.put("admin_info", FbJsonField.jsonField(type.getDeclaredField("adminInfo")));
+            fields.put("__type__", FbJsonField.jsonField(type.getDeclaredField("graphqlObjectType")));
+            fields.put("should_show_reviews_on_profile", FbJsonField.jsonField(type.getDeclaredField("shouldShowReviewsOnProfile")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

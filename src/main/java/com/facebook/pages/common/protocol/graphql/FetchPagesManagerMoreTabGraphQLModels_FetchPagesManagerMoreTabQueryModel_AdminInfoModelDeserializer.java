@@ -15,9 +15,10 @@ public class FetchPagesManagerMoreTabGraphQLModels_FetchPagesManagerMoreTabQuery
     static {
         GlobalAutoGenDeserializerCache.registerDeserializer(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class, new FetchPagesManagerMoreTabGraphQLModels_FetchPagesManagerMoreTabQueryModel_AdminInfoModelDeserializer());
         Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class;
         try {
-            fields.put("all_draft_posts", FbJsonField.jsonField(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class.getDeclaredField("allDraftPosts")));
-            fields.put("all_scheduled_posts", FbJsonField.jsonField(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class.getDeclaredField("allScheduledPosts")));
+            fields.put("all_draft_posts", FbJsonField.jsonField(type.getDeclaredField("allDraftPosts")));
+            fields.put("all_scheduled_posts", FbJsonField.jsonField(type.getDeclaredField("allScheduledPosts")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

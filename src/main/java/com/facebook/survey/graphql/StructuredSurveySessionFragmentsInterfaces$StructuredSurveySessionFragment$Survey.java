@@ -1,0 +1,8 @@
+package com.facebook.survey.graphql;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+public interface StructuredSurveySessionFragmentsInterfaces$StructuredSurveySessionFragment$Survey extends Parcelable, GraphQLVisitableModel {
+}

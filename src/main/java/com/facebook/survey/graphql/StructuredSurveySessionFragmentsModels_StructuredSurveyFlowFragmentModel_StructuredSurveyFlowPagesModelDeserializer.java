@@ -1,0 +1,36 @@
+package com.facebook.survey.graphql;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class StructuredSurveySessionFragmentsModels_StructuredSurveyFlowFragmentModel_StructuredSurveyFlowPagesModelDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> fieldNameToJsonFieldMap;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class, new StructuredSurveySessionFragmentsModels_StructuredSurveyFlowFragmentModel_StructuredSurveyFlowPagesModelDeserializer());
+        Map<String, FbJsonField> fields = Maps.newHashMap();
+        Class<?> type = StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class;
+        try {
+            fields.put("buckets", FbJsonField.jsonField(type.getDeclaredField("buckets"), StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel.class));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        fieldNameToJsonFieldMap = Collections.unmodifiableMap(fields);
+    }
+
+    public StructuredSurveySessionFragmentsModels_StructuredSurveyFlowFragmentModel_StructuredSurveyFlowPagesModelDeserializer() {
+        init(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = fieldNameToJsonFieldMap.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+}
