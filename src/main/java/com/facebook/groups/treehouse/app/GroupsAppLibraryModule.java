@@ -1,7 +1,15 @@
 package com.facebook.groups.treehouse.app;
 
 import com.facebook.inject.AbstractLibraryModule;
+import com.facebook.ui.images.cache.ImageCacheModule;
 
-/** One of the library modules that the app loads at start (valrano.GeneratedModuleLists). */
+/**
+ * One of the library modules that the app loads at start (valrano.GeneratedModuleLists): brings in
+ * the image cache.
+ */
 public class GroupsAppLibraryModule extends AbstractLibraryModule {
+  @Override
+  protected void configure() {
+    require(new ImageCacheModule());
+  }
 }

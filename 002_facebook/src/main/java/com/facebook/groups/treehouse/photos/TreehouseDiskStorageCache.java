@@ -33,7 +33,7 @@ public class TreehouseDiskStorageCache extends DiskStorageCache {
                 // With a null injector and no instance yet, this returns null instead of creating
                 // one.
                 if (instance == null && injectorLike != null) {
-                    ScopeSet scopeSet = ScopeSet.get();
+                    ScopeSet scopeSet = ScopeSet.getInstance();
                     byte previousScope = scopeSet.applyDefaultScope();
                     try {
                         // Built against the application injector inside singleton scope, so the
@@ -41,7 +41,7 @@ public class TreehouseDiskStorageCache extends DiskStorageCache {
                         // restored even if construction throws.
                         InjectorThreadStack threadStack = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
                         try {
-                            instance = createInstance(injectorLike.getApplicationInjector());
+                            instance = createInstance(injectorLike.getScopeAwareInjector());
                         } finally {
                             SingletonScope.exitScope(threadStack);
                         }

@@ -25,8 +25,8 @@ public class CachedAnimatedImage extends CachedImage {
   }
 
   @Override
-  public final ImageCacheKey.ImageType getImageType() {
-    return ImageCacheKey.ImageType.ANIMATED;
+  public final ImageCacheKey$ImageType getImageType() {
+    return ImageCacheKey$ImageType.ANIMATED;
   }
 
   @Override

@@ -21,8 +21,8 @@ public class CachedBitmapImage extends CachedImage {
   }
 
   @Override
-  public final ImageCacheKey.ImageType getImageType() {
-    return ImageCacheKey.ImageType.BITMAP;
+  public final ImageCacheKey$ImageType getImageType() {
+    return ImageCacheKey$ImageType.BITMAP;
   }
 
   @Override

@@ -26,7 +26,7 @@ public abstract class CachedImage {
    * Only valid for ImageType.BITMAP. The animated subclass throws here.
    */
   public abstract Bitmap getBitmap();
-  public abstract ImageCacheKey.ImageType getImageType();
+  public abstract ImageCacheKey$ImageType getImageType();
   public abstract int getWidth();
   public abstract int getHeight();
   /**

@@ -58,19 +58,19 @@ public final class DiskStorageSupplier_ImageInternalCacheDirCacheMethodAutoProvi
       synchronized (DiskStorageSupplier_ImageInternalCacheDirCacheMethodAutoProvider.class) {
         if (instance == null && injector != null) {
           ScopeSet scopeSet = ScopeSet.getInstance();
-          final byte scopeAwareEnter = scopeSet.enterScopeAware();
+          final byte scopeAwareEnter = scopeSet.applyDefaultScope();
           try {
             // Dependencies resolve inside the singleton scope, which is exited in finally. If
             // construction throws, instance stays null and a later call retries.
             InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               // Built from the application injector rather than the caller's injector.
-              instance = getInstanceWithoutCheck(injector.getApplicationInjector());
+              instance = getInstanceWithoutCheck(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.exitScopeAware(scopeAwareEnter);
+            scopeSet.restore(scopeAwareEnter);
           }
         }
       }

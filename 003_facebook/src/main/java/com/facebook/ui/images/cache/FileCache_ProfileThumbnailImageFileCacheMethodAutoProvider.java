@@ -37,18 +37,18 @@ public final class FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider ex
       synchronized (FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.class) {
         if (instance == null && injector != null) {
           ScopeSet scopeSet = ScopeSet.getInstance();
-          final byte scopeAwareEnter = scopeSet.enterScopeAware();
+          final byte scopeAwareEnter = scopeSet.applyDefaultScope();
           try {
             // The scope is exited in finally, so a failed build leaves instance null and a later
             // call retries.
             InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
-              instance = getInstanceWithoutCheck(injector.getApplicationInjector());
+              instance = getInstanceWithoutCheck(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.exitScopeAware(scopeAwareEnter);
+            scopeSet.restore(scopeAwareEnter);
           }
         }
       }

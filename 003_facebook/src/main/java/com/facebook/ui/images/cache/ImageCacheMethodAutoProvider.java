@@ -27,13 +27,13 @@ public final class ImageCacheMethodAutoProvider extends AbstractProvider<ImageCa
   private static ImageCache getInstanceWithoutCheck(InjectorLike injector) {
     // The ActivityManager is resolved explicitly from the application injector. The storage cache
     // is cast to FileCache, which throws at runtime if it is not one.
-    return ImageCacheModule.provideImageCache((ActivityManager) ActivityManagerMethodAutoProvider.getInstance(injector.getApplicationInjector()), String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector), CacheTracker.Factory.getInstance(injector), WebRequestCounters.getInstance(injector), FbErrorReporterImpl.getInstance(injector), MemoryManager.getInstance(injector), DiskCacheManager.getInstance(injector), (FileCache) TreehouseDiskStorageCache.getInstance(injector), ImageEncoder.getInstance(injector), CacheEventLogger.getInstance(injector));
+    return ImageCacheModule.provideImageCache((ActivityManager) ActivityManagerMethodAutoProvider.getInstance(injector.getScopeAwareInjector()), String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector), CacheTracker.Factory.getInstance(injector), WebRequestCounters.getInstance(injector), FbErrorReporterImpl.getInstance(injector), MemoryManager.getInstance(injector), DiskCacheManager.getInstance(injector), (FileCache) TreehouseDiskStorageCache.getInstance(injector), ImageEncoder.getInstance(injector), CacheEventLogger.getInstance(injector));
   }
 
   public final ImageCache get() {
     // Resolves through this provider and builds a new ImageCache on each call instead of returning
     // the shared instance.
-    return ImageCacheModule.provideImageCache((ActivityManager)ActivityManagerMethodAutoProvider.getInstance(getApplicationInjector()), (String)String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(this), (Clock)SystemClockMethodAutoProvider.getInstance(this), (CacheTracker.Factory)CacheTracker.Factory.getInstance(this), (WebRequestCounters)WebRequestCounters.getInstance(this), (FbErrorReporter)FbErrorReporterImpl.getInstance(this), (MemoryTrimmableRegistry)MemoryManager.getInstance(this), (DiskCacheManager)DiskCacheManager.getInstance(this), (FileCache) TreehouseDiskStorageCache.getInstance(this), ImageEncoder.getInstance(this), CacheEventLogger.getInstance(this));
+    return ImageCacheModule.provideImageCache((ActivityManager)ActivityManagerMethodAutoProvider.getInstance(getScopeAwareInjector()), (String)String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(this), (Clock)SystemClockMethodAutoProvider.getInstance(this), (CacheTracker.Factory)CacheTracker.Factory.getInstance(this), (WebRequestCounters)WebRequestCounters.getInstance(this), (FbErrorReporter)FbErrorReporterImpl.getInstance(this), (MemoryTrimmableRegistry)MemoryManager.getInstance(this), (DiskCacheManager)DiskCacheManager.getInstance(this), (FileCache) TreehouseDiskStorageCache.getInstance(this), ImageEncoder.getInstance(this), CacheEventLogger.getInstance(this));
   }
 
   /**
@@ -50,18 +50,18 @@ public final class ImageCacheMethodAutoProvider extends AbstractProvider<ImageCa
       synchronized (ImageCacheMethodAutoProvider.class) {
         if (instance == null && injector != null) {
           ScopeSet scopeSet = ScopeSet.getInstance();
-          final byte scopeAwareEnter = scopeSet.enterScopeAware();
+          final byte scopeAwareEnter = scopeSet.applyDefaultScope();
           try {
             // Dependencies resolve inside the singleton scope, which is exited in finally. If the
             // build throws, instance stays null and a later call retries.
             InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
-              instance = getInstanceWithoutCheck(injector.getApplicationInjector());
+              instance = getInstanceWithoutCheck(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.exitScopeAware(scopeAwareEnter);
+            scopeSet.restore(scopeAwareEnter);
           }
         }
       }

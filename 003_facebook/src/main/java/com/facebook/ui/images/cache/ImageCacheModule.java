@@ -10,6 +10,7 @@ import com.facebook.common.errorreporting.FbErrorReporter;
 import com.facebook.common.file.FileUtil;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
 import com.facebook.common.time.Clock;
+import com.facebook.groups.treehouse.photos.TreehouseDiskStorageCache;
 import com.facebook.inject.AbstractLibraryModule;
 import com.facebook.ui.disk.DiskUsageUtil;
 import com.facebook.ui.images.base.ImageCacheReportingPrefix;
@@ -39,6 +40,24 @@ public class ImageCacheModule extends AbstractLibraryModule {
   @Override
   protected final void configure() {
     registerBindings();
+  }
+
+  /**
+   * Binds the providers of the image cache, the two storage suppliers and the profile-thumbnail
+   * cache, and registers both file caches for the housekeeping.
+   */
+  private void registerBindings() {
+    bindProvider(new ImageCacheMethodAutoProvider());
+    bindProvider(new DiskStorageSupplier_ImageInternalCacheDirCacheMethodAutoProvider());
+    bindProvider(new DiskStorageSupplier_ImageInternalFilesDirCacheMethodAutoProvider());
+    final FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider profileThumbnailImageFileCache =
+        new FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider();
+    bindProvider(profileThumbnailImageFileCache);
+    bindMulti(FileCache.class,
+        () -> TreehouseDiskStorageCache.getInstance(profileThumbnailImageFileCache));
+    bindMulti(FileCache.class,
+        () -> FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(
+            profileThumbnailImageFileCache));
   }
 
   @ImageCacheReportingPrefix

@@ -18,6 +18,7 @@ import com.facebook.ui.media.cache.MediaCacheKey;
 import com.google.common.annotations.VisibleForTesting;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -48,7 +49,8 @@ public class ImageEncoder extends BaseObjectEncoder {
   }
 
   @Override
-  public final Object decode(MediaCacheKey cacheKey, BinaryResource item) {
+  public final Object decode(MediaCacheKey cacheKey, BinaryResource item)
+      throws FileNotFoundException {
     return decodeResource((ImageCacheKey) cacheKey, item);
   }
 
@@ -77,7 +79,8 @@ public class ImageEncoder extends BaseObjectEncoder {
    * options. Byte-array resources go through decodeBitmapBytes, which uses none of those options
    * for bitmaps. Any other resource type falls back to the base class.
    */
-  private CachedImage decodeResource(ImageCacheKey cacheKey, BinaryResource item) {
+  private CachedImage decodeResource(ImageCacheKey cacheKey, BinaryResource item)
+      throws FileNotFoundException {
     if (item instanceof FileBinaryResource) {
       return decodeFile(cacheKey, ((FileBinaryResource) item).getFile());
     } else if (item instanceof ByteArrayBinaryResource) {
@@ -97,7 +100,7 @@ public class ImageEncoder extends BaseObjectEncoder {
     final int height = cacheKey.getOptions().height;
     switch (cacheKey.getImageType()) {
       case BITMAP: {
-        ImageCacheKey.Options.DownscalingMethod downscalingMethod =
+        ImageCacheKey$Options.DownscalingMethod downscalingMethod =
             cacheKey.getOptions().downscalingMethod;
         ImageDecoder$ImageOrientationProcessing orientationProcessing =
             cacheKey.getOptions().applyOrientation
@@ -123,7 +126,9 @@ public class ImageEncoder extends BaseObjectEncoder {
     return cachedImage;
   }
 
-  private CachedImage decodeStream(ImageCacheKey cacheKey, InputStream inputStream) {
+  @Override
+  public final CachedImage decodeStream(MediaCacheKey mediaCacheKey, InputStream inputStream) {
+    ImageCacheKey cacheKey = (ImageCacheKey) mediaCacheKey;
     CachedImage cachedImage = null;
     switch (cacheKey.getImageType()) {
       case BITMAP: {
@@ -151,10 +156,10 @@ public class ImageEncoder extends BaseObjectEncoder {
       return;
     }
 
-    ImageCacheKey.ImageType type = cacheKey.getImageType();
-    if (type == ImageCacheKey.ImageType.BITMAP) {
+    ImageCacheKey$ImageType type = cacheKey.getImageType();
+    if (type == ImageCacheKey$ImageType.BITMAP) {
       writeBitmap(image.getBitmap(), os);
-    } else if (type == ImageCacheKey.ImageType.ANIMATED) {
+    } else if (type == ImageCacheKey$ImageType.ANIMATED) {
       throw new UnsupportedOperationException(
           "TODO (#2567028): Animated image encoding not implemented");
     }
@@ -181,7 +186,7 @@ public class ImageEncoder extends BaseObjectEncoder {
     final int height = cacheKey.getOptions().height;
     switch (cacheKey.getImageType()) {
       case BITMAP: {
-        ImageCacheKey.Options.DownscalingMethod downscalingMethod =
+        ImageCacheKey$Options.DownscalingMethod downscalingMethod =
             cacheKey.getOptions().downscalingMethod;
         ImageDecoder$ImageOrientationProcessing orientationProcessing =
             cacheKey.getOptions().applyOrientation

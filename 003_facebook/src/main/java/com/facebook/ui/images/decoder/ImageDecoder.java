@@ -13,7 +13,7 @@ import com.facebook.inject.SingletonScope;
 import com.facebook.ui.images.base.BitmapReader;
 import com.facebook.ui.images.base.ByteArrayBitmapReader;
 import com.facebook.ui.images.base.FileBitmapReader;
-import com.facebook.ui.images.cache.ImageCacheKey;
+import com.facebook.ui.images.cache.ImageCacheKey$Options;
 import com.facebook.ui.media.attachments.MediaResourceScheme;
 import com.facebook.ui.media.attachments.MediaResourceUtil;
 
@@ -55,8 +55,8 @@ public class ImageDecoder {
     if (instance == null) {
       synchronized (ImageDecoder.class) {
         if (instance == null && injector != null) {
-          ScopeSet injectorScope = ScopeSet.get();
-          byte prevValue = injectorScope.getScopeState();
+          ScopeSet injectorScope = ScopeSet.getInstance();
+          byte prevValue = injectorScope.applyDefaultScope();
           try {
             InjectorThreadStack stack =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -66,7 +66,7 @@ public class ImageDecoder {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            injectorScope.restoreScopeState(prevValue);
+            injectorScope.restore(prevValue);
           }
         }
       }
@@ -97,7 +97,7 @@ public class ImageDecoder {
       Uri uri,
       int maxWidth,
       int maxHeight,
-      ImageCacheKey.Options.DownscalingMethod downscalingMethod,
+      ImageCacheKey$Options.DownscalingMethod downscalingMethod,
       ImageDecoder$ImageOrientationProcessing orientationProcessing
   ) {
     BitmapReader reader = createReader(uri);
@@ -110,7 +110,7 @@ public class ImageDecoder {
       BitmapReader reader,
       int maxWidth,
       int maxHeight,
-      ImageCacheKey.Options.DownscalingMethod downscalingMethod,
+      ImageCacheKey$Options.DownscalingMethod downscalingMethod,
       ImageDecoder$ImageOrientationProcessing orientationProcessing
   ) {
     final int sampleSize;
@@ -147,23 +147,23 @@ public class ImageDecoder {
 
   private static Bitmap applyOrientation(Bitmap bitmap, int orientation) {
     // Values 0 and 1 leave the bitmap untouched. The mirrored values 2, 4, 5 and 7 are flipped
-    // vertically and then rotated as 1, 3, 8 and 6. So 2 ends up only flipped, and 5 is flipped
+    // horizontally and then rotated as 1, 3, 8 and 6. So 2 ends up only flipped, and 5 is flipped
     // and then rotated 270 degrees.
     if (orientation != 0
         && orientation != 1) {
       Matrix matrix = new Matrix();
       // Fill in scale factor: mirrored orientations are flipped and mapped to a rotation
       if (orientation == 2) {
-        matrix.postScale(1f, -1f);
+        matrix.postScale(-1f, 1f);
         orientation = 1;
       } else if (orientation == 4) {
-        matrix.postScale(1f, -1f);
+        matrix.postScale(-1f, 1f);
         orientation = 3;
       } else if (orientation == 7) {
-        matrix.postScale(1f, -1f);
+        matrix.postScale(-1f, 1f);
         orientation = 6;
       } else if (orientation == 5) {
-        matrix.postScale(1f, -1f);
+        matrix.postScale(-1f, 1f);
         orientation = 8;
       }
 
@@ -193,7 +193,7 @@ public class ImageDecoder {
       int maxHeight,
       int actualWidth,
       int actualHeight,
-      ImageCacheKey.Options.DownscalingMethod downscalingMethod
+      ImageCacheKey$Options.DownscalingMethod downscalingMethod
   ) {
     // -2 means the screen size, -1 means the actual image size
     if (maxHeight == -2) {
