@@ -5,9 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.facebook.R;
+import com.facebook.widget.titlebar.HasTitleBar;
 
-/** The launcher: shows the screen (a fragment class name) that its intent names, if any. */
-public class LauncherActivity extends FragmentActivity {
+/**
+ * The launcher: shows the screen (a fragment class name) that its intent names, if any, with the
+ * intent's extras as the fragment's arguments. Its title bar is the screen's.
+ */
+public class LauncherActivity extends FragmentActivity implements HasTitleBar {
   public static final String EXTRA_SCREEN = "screen";
 
   @Override
@@ -17,8 +21,13 @@ public class LauncherActivity extends FragmentActivity {
     String screen = getIntent().getStringExtra(EXTRA_SCREEN);
     if (savedInstanceState == null && screen != null && !screen.isEmpty()) {
       getSupportFragmentManager().beginTransaction()
-          .add(R.id.screen, Fragment.instantiate(this, screen))
+          .add(R.id.screen, Fragment.instantiate(this, screen, getIntent().getExtras()))
           .commit();
     }
+  }
+
+  @Override
+  public void setTitle(String title) {
+    super.setTitle(title);
   }
 }

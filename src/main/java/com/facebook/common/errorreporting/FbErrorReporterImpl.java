@@ -29,4 +29,9 @@ public class FbErrorReporterImpl implements FbErrorReporter {
     }
     Log.w(TAG, error.getCategory() + " " + error.getMessage(), error.getCause());
   }
+
+  @Override
+  public void report(String category, String message) {
+    report(SoftError.newBuilder(category, message).build());
+  }
 }

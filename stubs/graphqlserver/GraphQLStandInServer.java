@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the app's GraphQL server, which cannot be had here: a small local HTTP server over
+ * the JDK's com.sun.net.httpserver that answers the app's GraphQL client from JSON data it is
+ * given. The data is a JSON object of nodes by id (a file, or a folder whose *.json files are
+ * merged). Queries read the nodes; mutations change them in memory.
+ *
+ * Queries and mutations answered:
+ * - FetchPopularProductListQuery (page_id and the four counts): the page's node, each connection
+ *   cut to its count.
+ * - PageProductLikeMutation / PageProductUnlikeMutation (input.product_id): sets
+ *   does_viewer_like of every node with that id.
+ *
+ * Start: java graphqlserver.GraphQLStandInServer <data file or folder> [port, default 8080];
+ * point the app at it with the system property graphql.endpoint (see GraphQLQueryExecutor).
+ */
+package graphqlserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.NoSuchElementException;
+
+public class GraphQLStandInServer implements Closeable {
+  private final ObjectMapper mapper = new ObjectMapper();
+  private final ObjectNode nodes = mapper.createObjectNode();
+  private final HttpServer server;
+
+  /** Serves the data at the path on localhost; port 0 takes a free port. */
+  public GraphQLStandInServer(Path data, int port) throws IOException {
+    if (Files.isDirectory(data)) {
+      try (DirectoryStream<Path> files = Files.newDirectoryStream(data, "*.json")) {
+        for (Path file : files) {
+          nodes.setAll((ObjectNode) mapper.readTree(file.toFile()));
+        }
+      }
+    } else {
+      nodes.setAll((ObjectNode) mapper.readTree(data.toFile()));
+    }
+    server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+    server.createContext("/graphql", this::handle);
+    server.start();
+  }
+
+  public static void main(String[] args) throws IOException {
+    GraphQLStandInServer server = new GraphQLStandInServer(
+        Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8080);
+    System.out.println("GraphQL stand-in server at " + server.getEndpoint());
+  }
+
+  /** The URL to set as the app's graphql.endpoint. */
+  public String getEndpoint() {
+    return "http://localhost:" + server.getAddress().getPort() + "/graphql";
+  }
+
+  @Override
+  public void close() {
+    server.stop(0);
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    int status = 200;
+    ObjectNode answer = mapper.createObjectNode();
+    try {
+      JsonNode request = mapper.readTree(exchange.getRequestBody());
+      answer.set("data",
+          answer(request.path("query_name").asText(), request.path("query_params")));
+    } catch (NoSuchElementException e) {
+      status = 404;
+      answer.putObject("error").put("message", e.getMessage());
+    } catch (IllegalArgumentException | IOException e) {
+      status = 400;
+      answer.putObject("error").put("message", e.getMessage());
+    }
+    byte[] body = mapper.writeValueAsBytes(answer);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  private synchronized JsonNode answer(String queryName, JsonNode params) {
+    switch (queryName) {
+      case "FetchPopularProductListQuery":
+        return popularProductList(params);
+      case "PageProductLikeMutation":
+        return setProductLiked(params.path("input").path("product_id").asText(), true);
+      case "PageProductUnlikeMutation":
+        return setProductLiked(params.path("input").path("product_id").asText(), false);
+      default:
+        throw new IllegalArgumentException("Unknown query " + queryName);
+    }
+  }
+
+  /** A copy of the node with the id. */
+  private ObjectNode node(String id) {
+    JsonNode node = nodes.get(id);
+    if (node == null) {
+      throw new NoSuchElementException("No node " + id);
+    }
+    return node.deepCopy();
+  }
+
+  private JsonNode popularProductList(JsonNode params) {
+    ObjectNode page = node(params.path("page_id").asText());
+    first(page.path("popular_at_products"), params.path("popular_products_count"));
+    JsonNode lists = page.path("page_product_lists");
+    first(lists, params.path("product_lists_count"));
+    for (JsonNode list : lists.path("edges")) {
+      JsonNode sublists = list.path("node").path("page_product_list_sublists");
+      first(sublists, params.path("product_sublists_count"));
+      for (JsonNode sublist : sublists.path("edges")) {
+        first(sublist.path("node").path("page_product_list_products"), params.path("products_count"));
+      }
+    }
+    return page;
+  }
+
+  /** Keeps the first count edges of a connection (all when no count is given). */
+  private static void first(JsonNode connection, JsonNode count) {
+    JsonNode edges = connection.path("edges");
+    while (edges.isArray() && edges.size() > count.asInt(Integer.MAX_VALUE)) {
+      ((ArrayNode) edges).remove(edges.size() - 1);
+    }
+  }
+
+  private JsonNode setProductLiked(String productId, boolean liked) {
+    if (setLiked(nodes, productId, liked) == 0) {
+      throw new NoSuchElementException("No product " + productId);
+    }
+    ObjectNode product = mapper.createObjectNode();
+    product.putObject("product").put("id", productId).put("does_viewer_like", liked);
+    return product;
+  }
+
+  private static int setLiked(JsonNode node, String id, boolean liked) {
+    int changed = 0;
+    if (node.isObject() && id.equals(node.path("id").asText(null))) {
+      ((ObjectNode) node).put("does_viewer_like", liked);
+      changed++;
+    }
+    for (JsonNode child : node) {
+      changed += setLiked(child, id, liked);
+    }
+    return changed;
+  }
+}
