@@ -1,16 +1,21 @@
 package com.facebook.app;
 
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
+
+import graphqlserver.GraphQLStandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +26,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 
 /**
  * The start: the real Application and launcher. It is also the README's start command: it shows
- * the screen named by -Dscreen, prints the view tree and saves target/screenshot.png.
+ * the screen named by -Dscreen (with each -Dextra.NAME=VALUE as an intent extra, and the stand-in
+ * GraphQL server serving -Dgraphql.data when given), prints the view tree and saves
+ * target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +41,27 @@ public class StartTest {
   public void appStartsAndLauncherShowsTheScreen() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
         .putExtra(LauncherActivity.EXTRA_SCREEN, System.getProperty("screen"));
+    for (String name : System.getProperties().stringPropertyNames()) {
+      if (name.startsWith("extra.")) {
+        intent.putExtra(name.substring("extra.".length()), System.getProperty(name));
+      }
+    }
+    String data = System.getProperty("graphql.data");
+    GraphQLStandInServer server =
+        data == null ? null : new GraphQLStandInServer(Paths.get(data), 0);
+    if (server != null) {
+      System.setProperty(GraphQLQueryExecutor.ENDPOINT_SETTING, server.getEndpoint());
+    }
     LauncherActivity activity =
         Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+    // Lets the screen's background loads answer.
+    for (int i = 0; i < 20; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    if (server != null) {
+      server.close();
+    }
 
     FbInjector injector = FbInjector.get(activity);
     assertSame(((FbApplication) RuntimeEnvironment.getApplication()).getInjector(), injector);

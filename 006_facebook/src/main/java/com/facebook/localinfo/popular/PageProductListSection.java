@@ -27,8 +27,8 @@ public class PageProductListSection implements SectionedListSection<PopularProdu
 
   public PageProductListSection(String title) {
     this.title = title;
-    this.products = Lists.a();
-    this.indexes = Maps.b();
+    this.products = Lists.newArrayList();
+    this.indexes = Maps.newHashMap();
   }
 
   @Override

@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.common.errorreporting.FbErrorReporter;
 import com.facebook.common.errorreporting.FbErrorReporterImpl;
 import com.facebook.fbui.glyph.GlyphView;
@@ -84,7 +82,7 @@ public class PageProductViewController {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // attachToRoot is false: the parent only supplies layout params, and the caller adds the view.
     // The layout root must be a ContentViewWithButton or the cast fails.
-    return (ContentViewWithButton) inflater.inflate(R$layout.popular_product_content_view, parent, false);
+    return (ContentViewWithButton) inflater.inflate(R.layout.popular_product_content_view, parent, false);
   }
 
   /**
@@ -98,14 +96,14 @@ public class PageProductViewController {
 
   /**
    * Every rebind installs a new click listener, so a recycled view acts on the model bound last.
-   * The subtitle and the selected state both follow model.isLiked().
+   * The subtitle and the selected state both follow model.getDoesViewerLike().
    */
   private void bindLikeState(
       final ContentViewWithButton view,
       final PopularProductFragmentsInterfaces$PageProduct model) {
     view.setSubtitleText(getSubtitle(model));
-    GlyphView likeButton = (GlyphView) view.findViewById(R$id.popular_product_like_button);
-    likeButton.setSelected(model.isLiked());
+    GlyphView likeButton = (GlyphView) view.findViewById(R.id.popular_product_like_button);
+    likeButton.setSelected(model.getDoesViewerLike());
     likeButton.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -117,10 +115,10 @@ public class PageProductViewController {
 
   @Nullable
   private static String getSubtitle(PopularProductFragmentsInterfaces$PageProduct model) {
-    if (model.isLiked()) {
-      return model.getLikedSubtitle() != null ? model.getLikedSubtitle().getText() : null;
+    if (model.getDoesViewerLike()) {
+      return model.getViewerLikesSentence() != null ? model.getViewerLikesSentence().getText() : null;
     } else {
-      return model.getNotLikedSubtitle() != null ? model.getNotLikedSubtitle().getText() : null;
+      return model.getViewerDoesNotLikeSentence() != null ? model.getViewerDoesNotLikeSentence().getText() : null;
     }
   }
 
@@ -136,7 +134,7 @@ public class PageProductViewController {
     }
     final PopularProductFragmentsModels$PageProductModel optimisticModel = new PopularProductFragmentsModels$PageProductModel$Builder()
         .from(originalModel)
-        .setLiked(!model.isLiked())
+        .setLiked(!model.getDoesViewerLike())
         .build();
 
     // Emit an event that the item was liked/unliked. Effectively, an optimistic update.
@@ -145,7 +143,7 @@ public class PageProductViewController {
     // Create and execute a server request reversing the original state.
     final String productId = model.getId();
     // The request reverses the state before the click: a liked product gets an unlike request.
-    final MutationRequest request = model.isLiked() ? createUnlikeRequest(productId) : createLikeRequest(productId);
+    final MutationRequest request = model.getDoesViewerLike() ? createUnlikeRequest(productId) : createLikeRequest(productId);
     // One key per product, e.g. "task_key_mutate_like" + "42" gives "task_key_mutate_like42".
     tasksManager.startTask(
         "task_key_mutate_like" + productId,
@@ -191,10 +189,11 @@ public class PageProductViewController {
   final void onLikeFailed(ContentViewWithButton view, PopularProductFragmentsInterfaces$PageProduct model) {
     // Undo the optimistic update.
     bindLikeState(view, model);
+    eventBus.post(new LocalInfoEvents$PageProductLikeUpdatedEvent(PopularProductFragmentsModels$PageProductModel.from(model)));
 
-    String errorMessage = model.isLiked()
-        ? view.getContext().getString(R$string.unlike_popular_product_error)
-        : view.getContext().getString(R$string.like_popular_product_error);
+    String errorMessage = model.getDoesViewerLike()
+        ? view.getContext().getString(R.string.unlike_popular_product_error)
+        : view.getContext().getString(R.string.like_popular_product_error);
     toaster.show(new ToastBuilder(errorMessage));
 
   }

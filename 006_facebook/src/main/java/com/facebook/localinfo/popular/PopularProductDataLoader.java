@@ -43,16 +43,16 @@ public class PopularProductDataLoader {
           ScopeSet scopeSet = ScopeSet.getInstance();
           // Creation runs in the singleton scope against the application injector. Both finally
           // blocks undo the scope changes even if create throws, innermost first.
-          byte previousScope = scopeSet.getCurrentScope();
+          byte previousScope = scopeSet.applyDefaultScope();
           try {
             InjectorThreadStack stack = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
             try {
-              instance = create(injector.getApplicationInjector());
+              instance = create(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.restoreScope(previousScope);
+            scopeSet.restore(previousScope);
           }
         }
       }

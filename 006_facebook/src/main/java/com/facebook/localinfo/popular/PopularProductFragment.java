@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectableComponentWithContext;
@@ -38,9 +37,9 @@ public class PopularProductFragment extends FbFragment {
     // Throws if the "profile_name" argument is missing.
     updateTitleBar();
 
-    View view = inflater.inflate(R$layout.popular_product_see_all_fragment, container, false);
-    this.listView = (BetterListView)this.findView(view, R$id.page_product_list);
-    this.emptyView = (EmptyListViewItem)this.findView(view, R$id.page_product_empty_list_view);
+    View view = inflater.inflate(R.layout.popular_product_see_all_fragment, container, false);
+    this.listView = (BetterListView)this.findView(view, R.id.page_product_list);
+    this.emptyView = (EmptyListViewItem)this.findView(view, R.id.page_product_empty_list_view);
 
     this.listView.setAdapter(this.listAdapter);
     // The empty view shows while the adapter has no rows and carries the progress and the

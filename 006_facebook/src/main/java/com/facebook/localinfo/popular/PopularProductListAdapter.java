@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.fbui.widget.contentview.ContentViewWithButton;
 import com.facebook.inject.InjectorLike;
 import com.facebook.localinfo.protocol.graphql.PopularProductFragmentsInterfaces$PageProduct;
@@ -31,7 +31,7 @@ public class PopularProductListAdapter extends SectionedListAdapter {
   @Inject
   public PopularProductListAdapter(PageProductViewController viewController) {
     this.viewController = viewController;
-    this.sections = Lists.a();
+    this.sections = Lists.newArrayList();
   }
 
   public final void addSection(PageProductListSection section) {
@@ -65,7 +65,7 @@ public class PopularProductListAdapter extends SectionedListAdapter {
     TextView headerView = (TextView) convertView;
     if (headerView == null) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      headerView = (TextView) inflater.inflate(R$layout.popular_product_section_title, parent, false);
+      headerView = (TextView) inflater.inflate(R.layout.popular_product_section_title, parent, false);
     }
     headerView.setText(sections.get(section).getTitle());
     return headerView;

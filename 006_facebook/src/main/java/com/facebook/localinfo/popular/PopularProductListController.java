@@ -2,7 +2,7 @@ package com.facebook.localinfo.popular;
 
 import android.content.res.Resources;
 
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.inject.InjectorLike;
 import com.facebook.localinfo.event.LocalInfoEventBus;
 import com.facebook.localinfo.event.LocalInfoEvents$PageProductLikeUpdatedEvent;
@@ -95,24 +95,24 @@ public class PopularProductListController implements PopularProductDataLoader$Lo
       // appended; nothing here clears earlier ones.
       this.addPopularSection(data.getPopularAtProducts());
       // The data must also implement AllProducts, or this cast fails.
-      this.addSubcategorySections(((FetchPopularProductListGraphQLInterfaces$AllProducts)data).getPageProductLists());
+      this.addSubcategorySections(((FetchPopularProductListGraphQLInterfaces$AllProducts)data).pageProductLists());
     }
     this.adapter.notifyDataSetChanged();
     this.emptyView.showProgress(false);
-    this.emptyView.setMessage(this.resources.getString(R$string.page_product_no_items_message));
+    this.emptyView.setMessage(this.resources.getString(R.string.page_product_no_items_message));
   }
 
   @Override
   public final void onLoadError() {
     this.emptyView.showProgress(false);
-    this.emptyView.setMessage(this.resources.getString(R$string.page_product_load_error_message));
+    this.emptyView.setMessage(this.resources.getString(R.string.page_product_load_error_message));
   }
 
   private void addPopularSection(@Nullable PopularProductFragmentsInterfaces$PopularProducts$PopularAtProducts data) {
     if (data == null || data.getEdges().isEmpty()) {
       return;
     }
-    PageProductListSection popularSection = new PageProductListSection(this.resources.getString(R$string.popular_items_section_title));
+    PageProductListSection popularSection = new PageProductListSection(this.resources.getString(R.string.popular_items_section_title));
     for (PopularProductFragmentsInterfaces$PopularProducts$PopularAtProducts$Edges edge : data.getEdges()) {
       if (edge.getNode() != null) {
         popularSection.addProduct(edge.getNode());
@@ -128,37 +128,37 @@ public class PopularProductListController implements PopularProductDataLoader$Lo
     if (data == null) {
       return;
     }
-    if (data.getEdges().isEmpty()) {
+    if (data.edges().isEmpty()) {
       return;
     }
 
     // If there is only a single list, we don't need to show the list name.
-    boolean singleCategoryMode = data.getEdges().size() == 1;
+    boolean singleCategoryMode = data.edges().size() == 1;
 
     // Top level categories
-    for (FetchPopularProductListGraphQLInterfaces$AllProducts$PageProductLists$Edges edge : data.getEdges()) {
+    for (FetchPopularProductListGraphQLInterfaces$AllProducts$PageProductLists$Edges edge : data.edges()) {
       // Lists without a node or without sublists add no sections.
-      if (edge.getNode() == null || edge.getNode().getPageProductSublists() == null || edge.getNode().getPageProductSublists().getEdges().isEmpty()) {
+      if (edge.node() == null || edge.node().pageProductListSublists() == null || edge.node().pageProductListSublists().edges().isEmpty()) {
         continue;
       }
 
       // Subcategories; each becomes its own section.
-      for (FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges subcategoryEdge : edge.getNode().getPageProductSublists().getEdges()) {
+      for (FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges subcategoryEdge : edge.node().pageProductListSublists().edges()) {
         // Sublists without a name are skipped, since they would have no title.
-        if (subcategoryEdge.getNode() == null || Strings.isNullOrEmpty(subcategoryEdge.getNode().getName())) {
+        if (subcategoryEdge.node() == null || Strings.isNullOrEmpty(subcategoryEdge.node().name())) {
           continue;
         }
         // With one top-level list the title is just the sublist name. Otherwise it is
         // page_product_subcategory_section_title formatted with the list name, then the sublist
         // name.
         String title = singleCategoryMode
-            ? subcategoryEdge.getNode().getName()
+            ? subcategoryEdge.node().name()
             : (resources.getString(
-                R$string.page_product_subcategory_section_title,
-                edge.getNode().getName(),
-                subcategoryEdge.getNode().getName()));
+                R.string.page_product_subcategory_section_title,
+                edge.node().name(),
+                subcategoryEdge.node().name()));
         PageProductListSection section = new PageProductListSection(title);
-        addProducts(section, subcategoryEdge.getNode().getPageProductListProducts());
+        addProducts(section, subcategoryEdge.node().pageProductListProducts());
         if (section.getProductCount() > 0) {
           this.adapter.addSection(section);
         }
@@ -167,12 +167,12 @@ public class PopularProductListController implements PopularProductDataLoader$Lo
   }
 
   private static void addProducts(PageProductListSection section, @Nullable FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges$Node$PageProductListProducts data) {
-    if (data == null || data.getEdges().isEmpty()) {
+    if (data == null || data.edges().isEmpty()) {
       return;
     }
-    for (FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges$Node$PageProductListProducts$PageProductListProductsEdges edge : data.getEdges()) {
-      if (edge.getNode() != null) {
-        section.addProduct(edge.getNode());
+    for (FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges$Node$PageProductListProducts$PageProductListProductsEdges edge : data.edges()) {
+      if (edge.node() != null) {
+        section.addProduct(edge.node());
       }
     }
   }
