@@ -71,10 +71,12 @@ public class GraphQLQueryExecutor {
       try (OutputStream out = connection.getOutputStream()) {
         out.write(mapper.writeValueAsBytes(body));
       }
-      if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+      int status = connection.getResponseCode();
+      if (status != HttpURLConnection.HTTP_OK) {
         InputStream error = connection.getErrorStream();
-        throw new IOException(query.getQueryName() + " failed: HTTP " + connection.getResponseCode()
-            + (error == null ? "" : " " + new String(ByteStreams.toByteArray(error), StandardCharsets.UTF_8)));
+        String answer = error == null
+            ? "" : new String(ByteStreams.toByteArray(error), StandardCharsets.UTF_8);
+        throw new IOException(query.getQueryName() + " failed: HTTP " + status + " " + answer);
       }
       JsonNode data;
       try (InputStream in = connection.getInputStream()) {

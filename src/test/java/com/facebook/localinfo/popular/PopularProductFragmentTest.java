@@ -87,7 +87,15 @@ public class PopularProductFragmentTest {
   }
 
   @Test
-  public void showsTheEmptyAndTheLoadErrorMessages() throws Exception {
+  public void namesSublistsAloneOnAPageWithOneListAndShowsTheEmptyAndLoadErrorMessages()
+      throws Exception {
+    LauncherActivity oneList = launch("1003", "Tea Room");
+    ListView list = oneList.findViewById(R.id.page_product_list);
+    waitUntil(() -> list.getAdapter().getCount() > 0);
+    assertEquals("Tea", ((PageProductListSection) list.getAdapter().getItem(0)).getTitle());
+    assertEquals(2, list.getAdapter().getCount());
+    controller.pause().stop().destroy();
+
     LauncherActivity activity = launch("1002", "Empty Shop");
     waitUntil(() -> texts(activity.findViewById(R.id.page_product_empty_list_view))
         .contains("No products yet"));
