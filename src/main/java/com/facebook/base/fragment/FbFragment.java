@@ -21,6 +21,15 @@ public class FbFragment extends Fragment implements InjectableComponentWithConte
     return view.findViewById(id);
   }
 
+  /**
+   * The fragment this one is shown inside (the support library of this version does not nest
+   * fragments, so a host names itself as its content's target fragment).
+   */
+  @Nullable
+  public final Fragment getParentFragment() {
+    return getTargetFragment();
+  }
+
   /** The host of the given type: the activity, when it is one (fragments here do not nest). */
   @Nullable
   public final <T> T getParentOfType(Class<T> type) {

@@ -1,10 +1,13 @@
 package com.facebook.feed.module;
 
+import com.facebook.api.prefetch.GraphQLPrefetchConsumerProvider;
+import com.facebook.feedback.ui.CommentComposerDelegateProvider;
+import com.facebook.feedback.ui.CommentDelegateProvider;
 import com.facebook.inject.AbstractLibraryModule;
 
 /**
  * One of the library modules that the app loads at start (valrano.GeneratedModuleLists): binds the
- * feed's gatekeeper flags.
+ * feed's gatekeeper flags and the providers of the story feedback screen.
  */
 public class NewsFeedModule extends AbstractLibraryModule {
   @Override
@@ -27,5 +30,8 @@ public class NewsFeedModule extends AbstractLibraryModule {
     bindProvider(new Boolean_IsSponsoredLoggingOnIdleEnabledGatekeeperAutoProvider());
     bindProvider(new Boolean_IsSponsoredLoggingViewabilityDurationEnabledGatekeeperAutoProvider());
     bindProvider(new Boolean_IsSponsoredLoggingViewabilityEnabledGatekeeperAutoProvider());
+    bindAssistedProvider(new CommentDelegateProvider());
+    bindAssistedProvider(new CommentComposerDelegateProvider());
+    bindAssistedProvider(new GraphQLPrefetchConsumerProvider());
   }
 }

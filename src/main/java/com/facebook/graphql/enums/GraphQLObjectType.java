@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
+import com.google.common.collect.ImmutableMap;
 
 /** The GraphQL type of a node, by name: a model's "__type__" field, its name string in JSON. */
 public class GraphQLObjectType implements Parcelable {
@@ -20,6 +21,9 @@ public class GraphQLObjectType implements Parcelable {
         }
     };
 
+    /** The numeric type ids that the code compares, by name; a name not listed has 0. */
+    private static final ImmutableMap<String, Integer> TYPE_IDS = ImmutableMap.of("Group", 371);
+
     private final String name;
 
     @JsonCreator
@@ -30,6 +34,11 @@ public class GraphQLObjectType implements Parcelable {
     @JsonValue
     public String getName() {
         return name;
+    }
+
+    public int getTypeId() {
+        Integer typeId = name == null ? null : TYPE_IDS.get(name);
+        return typeId == null ? 0 : typeId;
     }
 
     @Override

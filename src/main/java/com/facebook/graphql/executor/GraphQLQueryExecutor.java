@@ -1,5 +1,7 @@
 package com.facebook.graphql.executor;
 
+import com.facebook.fbservice.service.ErrorCode;
+import com.facebook.fbservice.service.ServiceException;
 import com.facebook.graphql.executor.request.MutationRequest;
 import com.facebook.graphql.query.GraphQlQueryString;
 import com.facebook.inject.InjectorLike;
@@ -7,7 +9,6 @@ import com.facebook.offlinemode.common.OfflineQueryBehavior;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.common.io.ByteStreams;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -18,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
@@ -29,7 +29,7 @@ import javax.inject.Singleton;
  * parameters ({"query_name": …, "query_params": {…}}) to the endpoint that the setting
  * {@link #ENDPOINT_SETTING} names (by default a server on this machine); the answer's "data" is
  * parsed into the query's model class through the models' deserializers. An answer other than
- * HTTP 200 fails the future with the server's text.
+ * HTTP 200 fails the future with a ServiceException of the server's error code and message.
  */
 @Singleton
 public class GraphQLQueryExecutor {
@@ -58,7 +58,8 @@ public class GraphQLQueryExecutor {
     return query(request);
   }
 
-  private <T> GraphQLResult<T> send(GraphQlQueryString<T> query) throws IOException {
+  private <T> GraphQLResult<T> send(GraphQlQueryString<T> query)
+      throws IOException, ServiceException {
     ObjectNode body = mapper.createObjectNode();
     body.put("query_name", query.getQueryName());
     body.set("query_params", mapper.valueToTree(query.getParams()));
@@ -72,9 +73,12 @@ public class GraphQLQueryExecutor {
         out.write(mapper.writeValueAsBytes(body));
       }
       if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-        InputStream error = connection.getErrorStream();
-        throw new IOException(query.getQueryName() + " failed: HTTP " + connection.getResponseCode()
-            + (error == null ? "" : " " + new String(ByteStreams.toByteArray(error), StandardCharsets.UTF_8)));
+        InputStream errorStream = connection.getErrorStream();
+        JsonNode error = errorStream == null ? null : mapper.readTree(errorStream).get("error");
+        throw new ServiceException(ErrorCode.API_ERROR, error == null ? 0 : error.path("code").asInt(),
+            error == null
+                ? query.getQueryName() + " failed: HTTP " + connection.getResponseCode()
+                : error.path("message").asText(), null);
       }
       JsonNode data;
       try (InputStream in = connection.getInputStream()) {

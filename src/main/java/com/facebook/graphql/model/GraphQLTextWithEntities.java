@@ -46,6 +46,10 @@ public final class GraphQLTextWithEntities implements Parcelable, Flattenable, G
     public GraphQLTextWithEntities() {
     }
 
+    public GraphQLTextWithEntities(@Nullable String text) {
+        this.text = text;
+    }
+
     @Nullable
     public final String getText() {
         if (this.flatBuffer != null && this.text == null) {

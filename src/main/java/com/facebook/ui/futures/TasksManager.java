@@ -3,6 +3,7 @@ package com.facebook.ui.futures;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.inject.InjectorLike;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
@@ -11,6 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -50,6 +52,28 @@ public class TasksManager<K> {
         }
       }
     }, uiThreadExecutor);
+  }
+
+  /** Starts the future that the task makes (a failure to make it fails the task). */
+  public <T> void startTask(
+      K key, Callable<ListenableFuture<T>> task, final AbstractDisposableFutureCallback<T> callback) {
+    ListenableFuture<T> future;
+    try {
+      future = task.call();
+    } catch (Exception e) {
+      future = Futures.immediateFailedFuture(e);
+    }
+    startTask(key, future, new FutureCallback<T>() {
+      @Override
+      public void onSuccess(T result) {
+        callback.deliverSuccess(result);
+      }
+
+      @Override
+      public void onFailure(Throwable throwable) {
+        callback.deliverFailure(throwable);
+      }
+    });
   }
 
   /** Removes the task; false when it was cancelled or replaced meanwhile. */

@@ -86,21 +86,21 @@ public class FlyoutLauncher {
             synchronized (FlyoutLauncher.class) {
                 if (instance == null && injector != null) {
                     // The singleton is built inside the singleton scope; the scope state is restored afterwards.
-                    ScopeSet scopeSet = ScopeSet.get();
-                    byte savedState = scopeSet.saveState();
+                    ScopeSet scopeSet = ScopeSet.getInstance();
+                    byte savedState = scopeSet.applyDefaultScope();
                     try {
                         InjectorThreadStack stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
                         try {
                             // Dependencies come from the application injector, not the injector
                             // passed in.
-                            instance = createInstance(injector.getApplicationInjector());
+                            instance = createInstance(injector.getScopeAwareInjector());
                         } finally {
                             // Scope exit and state restore sit in finally blocks, so a failing
                             // createInstance still unwinds both, innermost first.
                             SingletonScope.exitScope(stack);
                         }
                     } finally {
-                        scopeSet.restoreState(savedState);
+                        scopeSet.restore(savedState);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class FlyoutLauncher {
         if (this.fbSharedPreferences.getBoolean(FeedPrefKeys.FLYOUT_ENABLED, true)) {
             this.ufiPerfUtil.markFlyoutStart();
             UFIServicesAnalyticsEventBuilder eventBuilder = this.ufiServicesAnalyticsEventBuilder;
-            HoneyClientEvent event = UFIServicesAnalyticsEventBuilder.createFlyoutEvent(graphQLStory.getCacheId(), null, graphQLStory.getFeedback().getId(), graphQLStory.getFeedback().getLegacyApiPostId(), graphQLStory.getTrackingCodes(), storyRenderContext.analyticModule);
+            HoneyClientEvent event = eventBuilder.createFlyoutEvent(graphQLStory.getCacheId(), null, graphQLStory.getFeedback().getId(), graphQLStory.getFeedback().getLegacyApiPostId(), graphQLStory.getTrackingCodes(), storyRenderContext.analyticModule);
             // A tracking node already on the event is kept. The view only supplies one when none
             // is set.
             if (!TrackingNodes.hasTrackingNode(event)) {

@@ -36,8 +36,8 @@ class FeedbackController$3 extends OperationResultFutureCallback {
     if (result != null) {
       controller.fetchLegacyComment(
           this.clientRequestId,
-          result.getResultDataString(),
           this.inputEntry.legacyApiPostId,
+          result.getResultDataString(),
           this.listeners);
     }
   }

@@ -108,17 +108,17 @@ public class FeedbackController {
     if (INSTANCE == null) {
       synchronized (FeedbackController.class) {
         if (INSTANCE == null && injector != null) {
-          ScopeSet scopes = ScopeSet.get();
+          ScopeSet scopes = ScopeSet.getInstance();
           // The scope set is saved before entering singleton scope and restored in the outer
           // finally, so a failure during creation still leaves the caller's scope state as it was.
-          byte scopeState = scopes.save();
+          byte scopeState = scopes.applyDefaultScope();
           try {
             InjectorThreadStack ctxStack =
-                ((SingletonScope) injector.getScope(SingletonScope.class)).enterScope();
+                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
               // Dependencies come from the application injector inside singleton scope, so they
               // are not tied to the caller's injector.
-              INSTANCE = createInstance(injector.getApplicationInjector());
+              INSTANCE = createInstance(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(ctxStack);
             }

@@ -84,6 +84,7 @@ public class FeedbackFragment extends FbFragment
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Fields must be injected before anything below uses feedbackController or the providers.
     injectMembers(this);
 
@@ -96,7 +97,7 @@ public class FeedbackFragment extends FbFragment
       this.feedbackParams = ((FeedbackParams) savedInstanceState.getParcelable("feedbackParams"));
     }
 
-    this.containerFragment = ((UFIContainerFragment) s());
+    this.containerFragment = ((UFIContainerFragment) getParentFragment());
     adapter = new CommentAdapter(orderType, feedbackParams.getCommentDisplayOptions());
 
     CommentDelegate commentDelegate =
@@ -121,12 +122,12 @@ public class FeedbackFragment extends FbFragment
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     perfUtil.markViewCreatedStart();
-    this.listView = ((BetterListView) findViewById(view, R.id.feedback_list_view));
-    this.composerView = ((CommentComposerView) findViewById(view, R.id.feedback_comment_composer));
-    this.footerContainer = ((ViewGroup) findViewById(view, R.id.feedback_footer_container));
-    this.headerView = ((FeedbackHeaderView) findViewById(view, R.id.feedback_header_view));
+    this.listView = ((BetterListView) findView(view, R.id.feedback_list_view));
+    this.composerView = ((CommentComposerView) findView(view, R.id.feedback_comment_composer));
+    this.footerContainer = ((ViewGroup) findView(view, R.id.feedback_footer_container));
+    this.headerView = ((FeedbackHeaderView) findView(view, R.id.feedback_header_view));
     this.loadingIndicatorView =
-        ((FeedbackLoadingIndicatorView) findViewById(view, R.id.feedback_loading_indicator_view));
+        ((FeedbackLoadingIndicatorView) findView(view, R.id.feedback_loading_indicator_view));
     this.listView.setAdapter(this.adapter);
     // The loading indicator shows whenever the adapter is empty. It is also where load errors and
     // the retry action appear.
@@ -148,8 +149,8 @@ public class FeedbackFragment extends FbFragment
   }
 
   @Override
-  public final void aY_() {
-    super.aY_();
+  public final void onResume() {
+    super.onResume();
     perfUtil.markVisibleStart();
     perfUtil.markAnimationStart();
     perfUtil.markVisibleEnd();
@@ -165,7 +166,7 @@ public class FeedbackFragment extends FbFragment
       return;
     }
 
-    this.mediaItem = ((MediaItem) Iterables.b(
+    this.mediaItem = ((MediaItem) Iterables.getFirst(
         data.getParcelableArrayListExtra("extra_media_items"), null));
     // composerView is null once the view is destroyed. The picked item is still kept in mediaItem.
     if (this.composerView != null) {

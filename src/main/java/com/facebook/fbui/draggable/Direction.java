@@ -1,0 +1,7 @@
+package com.facebook.fbui.draggable;
+
+/** The direction of a drag. */
+public enum Direction {
+  UP,
+  DOWN
+}

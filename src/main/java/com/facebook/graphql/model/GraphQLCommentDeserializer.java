@@ -1,0 +1,37 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.google.common.base.Throwables;
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class GraphQLCommentDeserializer extends FbJsonDeserializer {
+    public static final Map<String, FbJsonField> jsonFieldMap;
+
+    static {
+        GlobalAutoGenDeserializerCache.registerDeserializer(GraphQLComment.class, new GraphQLCommentDeserializer());
+        Map<String, FbJsonField> jsonFields = Maps.newHashMap();
+        try {
+            jsonFields.put("id", FbJsonField.jsonField(GraphQLComment.class.getDeclaredField("id")));
+            jsonFields.put("body", FbJsonField.jsonField(GraphQLComment.class.getDeclaredField("body")));
+            jsonFields.put("author", FbJsonField.jsonField(GraphQLComment.class.getDeclaredField("author")));
+        } catch (Exception e) {
+            throw Throwables.propagate(e);
+        }
+        jsonFieldMap = Collections.unmodifiableMap(jsonFields);
+    }
+
+    @Override
+    public final FbJsonField getJsonField(String fieldName) {
+        FbJsonField jsonField = jsonFieldMap.get(fieldName);
+        return jsonField == null ? super.getJsonField(fieldName) : jsonField;
+    }
+
+    public GraphQLCommentDeserializer() {
+        init(GraphQLComment.class);
+    }
+}

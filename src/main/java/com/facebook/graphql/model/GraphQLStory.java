@@ -1,0 +1,71 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.graphql.visitor.GraphQLModelVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import javax.annotation.Nullable;
+
+/** A feed story: its ids, tracking codes, the profile it is posted to and its feedback. */
+@JsonDeserialize(using = GraphQLStoryDeserializer.class)
+@AutoGenJsonDeserializer
+public final class GraphQLStory implements GraphQLVisitableModel {
+    @JsonProperty("id")
+    @Nullable
+    private String id;
+    @JsonProperty("cache_id")
+    @Nullable
+    private String cacheId;
+    @JsonProperty("tracking_codes")
+    @Nullable
+    private ArrayNode trackingCodes;
+    @JsonProperty("feedback")
+    @Nullable
+    private GraphQLFeedback feedback;
+    @JsonProperty("to")
+    @Nullable
+    private GraphQLProfile to;
+
+    public GraphQLStory() {
+    }
+
+    @Nullable
+    public final String getId() {
+        return this.id;
+    }
+
+    @Nullable
+    public final String getCacheId() {
+        return this.cacheId;
+    }
+
+    @Nullable
+    public final ArrayNode getTrackingCodes() {
+        return this.trackingCodes;
+    }
+
+    @Nullable
+    public final GraphQLFeedback getFeedback() {
+        return this.feedback;
+    }
+
+    @Nullable
+    public final GraphQLProfile getTo() {
+        return this.to;
+    }
+
+    @Override
+    public final void accept(GraphQLModelVisitor visitor) {
+        if (visitor.visit(this)) {
+            if (this.feedback != null) {
+                this.feedback.accept(visitor);
+            }
+            if (this.to != null) {
+                this.to.accept(visitor);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.facebook.ufiservices.flyout;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.facebook.inject.InjectorLike;
+
+/** Whether the flyout animates, and whether it is between shown and loaded. */
+public class FlyoutUtil {
+  private static boolean transitioning;
+
+  private final Context context;
+
+  FlyoutUtil(Context context) {
+    this.context = context;
+  }
+
+  public static FlyoutUtil getInstance(InjectorLike injector) {
+    return new FlyoutUtil(injector.getInstance(Context.class));
+  }
+
+  /** False when the device's animations are turned off. */
+  public boolean shouldAnimate() {
+    return Settings.Global.getFloat(context.getContentResolver(),
+        Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+  }
+
+  public void setTransitioning(boolean transitioning) {
+    FlyoutUtil.transitioning = transitioning;
+  }
+
+  public boolean isTransitioning() {
+    return transitioning;
+  }
+}
