@@ -9,6 +9,16 @@
  *   cut to its count.
  * - PageProductLikeMutation / PageProductUnlikeMutation (input.product_id): sets
  *   does_viewer_like of every node with that id.
+ * - FetchFeedbackQuery (feedback_id): the node with that id, wherever it is nested.
+ * - FetchCommentQuery (post_id, comment_id): that comment of the feedback whose
+ *   legacy_api_post_id is post_id.
+ * - CommentCreateMutation (input.feedback_id, input.message.text, input.client_mutation_id):
+ *   appends a comment by the "viewer" node to the feedback's comments; answers its id.
+ * - FeedbackLikeMutation / FeedbackUnlikeMutation (input.feedback_id): sets the feedback's
+ *   does_viewer_like and moves its like_count to match.
+ * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
+ * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
+ * can_viewer_comment / can_viewer_like is false.
  *
  * Start: java graphqlserver.GraphQLStandInServer <data file or folder> [port, default 8080];
  * point the app at it with the system property graphql.endpoint (see GraphQLQueryExecutor).
@@ -76,6 +86,9 @@ public class GraphQLStandInServer implements Closeable {
       JsonNode request = mapper.readTree(exchange.getRequestBody());
       answer.set("data",
           answer(request.path("query_name").asText(), request.path("query_params")));
+    } catch (Refused e) {
+      status = 403;
+      answer.putObject("error").put("code", e.code).put("message", e.getMessage());
     } catch (NoSuchElementException e) {
       status = 404;
       answer.putObject("error").put("message", e.getMessage());
@@ -99,6 +112,17 @@ public class GraphQLStandInServer implements Closeable {
         return setProductLiked(params.path("input").path("product_id").asText(), true);
       case "PageProductUnlikeMutation":
         return setProductLiked(params.path("input").path("product_id").asText(), false);
+      case "FetchFeedbackQuery":
+        return find(nodes, "id", params.path("feedback_id").asText()).deepCopy();
+      case "FetchCommentQuery":
+        return find(find(nodes, "legacy_api_post_id", params.path("post_id").asText())
+            .path("comments"), "id", params.path("comment_id").asText()).deepCopy();
+      case "CommentCreateMutation":
+        return createComment(params.path("input"));
+      case "FeedbackLikeMutation":
+        return setFeedbackLiked(params.path("input").path("feedback_id").asText(), true);
+      case "FeedbackUnlikeMutation":
+        return setFeedbackLiked(params.path("input").path("feedback_id").asText(), false);
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
@@ -134,6 +158,67 @@ public class GraphQLStandInServer implements Closeable {
     while (edges.isArray() && edges.size() > count.asInt(Integer.MAX_VALUE)) {
       ((ArrayNode) edges).remove(edges.size() - 1);
     }
+  }
+
+  /** A mutation the server refuses, with its error code. */
+  private static class Refused extends RuntimeException {
+    final int code;
+
+    Refused(int code, String message) {
+      super(message);
+      this.code = code;
+    }
+  }
+
+  /** The first object, depth first, whose field has the value. */
+  private static ObjectNode find(JsonNode node, String field, String value) {
+    if (node.isObject() && value.equals(node.path(field).asText(null))) {
+      return (ObjectNode) node;
+    }
+    for (JsonNode child : node) {
+      try {
+        return find(child, field, value);
+      } catch (NoSuchElementException e) {
+        // not below this child
+      }
+    }
+    throw new NoSuchElementException("No node with " + field + " " + value);
+  }
+
+  /** The feedback to change, unless the viewer is blocked or the permission field is false. */
+  private ObjectNode feedbackToChange(String feedbackId, String permission) {
+    if (nodes.path("viewer").path("feedback_blocked").asBoolean()) {
+      throw new Refused(368, "You can't use this feature at the moment.");
+    }
+    ObjectNode feedback = find(nodes, "id", feedbackId);
+    if (!feedback.path(permission).asBoolean(true)) {
+      throw new Refused(200, "You can't do this on this post.");
+    }
+    return feedback;
+  }
+
+  private JsonNode createComment(JsonNode input) {
+    ObjectNode feedback = feedbackToChange(input.path("feedback_id").asText(), "can_viewer_comment");
+    ArrayNode comments = feedback.has("comments")
+        ? (ArrayNode) feedback.get("comments") : feedback.putArray("comments");
+    ObjectNode comment = comments.addObject();
+    comment.put("id", feedback.path("id").asText() + "_" + input.path("client_mutation_id").asText());
+    comment.putObject("body").put("text", input.path("message").path("text").asText());
+    comment.set("author", nodes.path("viewer").deepCopy());
+    ObjectNode answer = mapper.createObjectNode();
+    answer.set("comment", comment.deepCopy());
+    return answer;
+  }
+
+  private JsonNode setFeedbackLiked(String feedbackId, boolean liked) {
+    ObjectNode feedback = feedbackToChange(feedbackId, "can_viewer_like");
+    if (feedback.path("does_viewer_like").asBoolean() != liked) {
+      feedback.put("does_viewer_like", liked);
+      feedback.put("like_count", feedback.path("like_count").asInt() + (liked ? 1 : -1));
+    }
+    ObjectNode answer = mapper.createObjectNode();
+    answer.set("feedback", feedback.deepCopy());
+    return answer;
   }
 
   private JsonNode setProductLiked(String productId, boolean liked) {
