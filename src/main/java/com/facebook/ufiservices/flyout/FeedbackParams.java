@@ -43,11 +43,6 @@ public class FeedbackParams implements Parcelable {
     return feedback.getId();
   }
 
-  @Nullable
-  public FeedbackLoggingParams getFeedbackLoggingParams() {
-    return feedbackLoggingParams;
-  }
-
   /** Display options of the comment list: flags, none set by default. */
   public int getCommentDisplayOptions() {
     return 0;

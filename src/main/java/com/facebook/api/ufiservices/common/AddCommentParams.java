@@ -30,21 +30,8 @@ public class AddCommentParams {
     return feedbackId;
   }
 
-  public String getLegacyApiPostId() {
-    return legacyApiPostId;
-  }
-
   public String getText() {
     return text;
-  }
-
-  public GraphQLComment getOptimisticComment() {
-    return optimisticComment;
-  }
-
-  @Nullable
-  public FeedbackLoggingParams getFeedbackLoggingParams() {
-    return feedbackLoggingParams;
   }
 
   public String getClientRequestId() {

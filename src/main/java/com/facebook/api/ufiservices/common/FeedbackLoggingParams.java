@@ -44,16 +44,6 @@ public class FeedbackLoggingParams implements Parcelable {
     this.analyticsTag = analyticsTag;
   }
 
-  @Nullable
-  public ArrayNode getTrackingCodes() {
-    return trackingCodes;
-  }
-
-  @Nullable
-  public String getNectarModule() {
-    return nectarModule;
-  }
-
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(trackingCodes == null ? null : trackingCodes.toString());

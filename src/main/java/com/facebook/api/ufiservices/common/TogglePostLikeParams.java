@@ -23,22 +23,12 @@ public class TogglePostLikeParams {
     return new Builder();
   }
 
-  @Nullable
-  public FeedbackLoggingParams getFeedbackLoggingParams() {
-    return feedbackLoggingParams;
-  }
-
   public GraphQLFeedback getFeedback() {
     return feedback;
   }
 
   public boolean getDoesViewerLike() {
     return doesViewerLike;
-  }
-
-  @Nullable
-  public GraphQLActor getActor() {
-    return actor;
   }
 
   public static class Builder {
