@@ -27,4 +27,8 @@ public abstract class AbstractLibraryModule implements LibraryModule {
   protected final void require(AbstractLibraryModule module) {
     module.install(injector);
   }
+
+  protected final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
+    injector.bindAssistedProvider(provider);
+  }
 }

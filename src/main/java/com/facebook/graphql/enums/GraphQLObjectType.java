@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.common.collect.ImmutableMap;
 
 import javax.annotation.Nullable;
 
@@ -28,6 +29,9 @@ public class GraphQLObjectType implements Parcelable {
         }
       };
 
+  /** The numeric type ids that the code compares, by name; a name not listed has 0. */
+  private static final ImmutableMap<String, Integer> TYPE_IDS = ImmutableMap.of("Group", 371);
+
   @Nullable private final String name;
 
   @JsonCreator
@@ -39,6 +43,11 @@ public class GraphQLObjectType implements Parcelable {
   @Nullable
   public String getName() {
     return name;
+  }
+
+  public int getTypeId() {
+    Integer typeId = name == null ? null : TYPE_IDS.get(name);
+    return typeId == null ? 0 : typeId;
   }
 
   @Override

@@ -17,6 +17,10 @@ public class GraphQLStoryDeserializer extends FbJsonDeserializer {
         Map<String, FbJsonField> jsonFields = Maps.newHashMap();
         try {
             jsonFields.put("id", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("id")));
+            jsonFields.put("cache_id", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("cacheId")));
+            jsonFields.put("tracking_codes", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("trackingCodes")));
+            jsonFields.put("feedback", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("feedback")));
+            jsonFields.put("to", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("to")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }
