@@ -1,5 +1,7 @@
 package com.facebook.inject;
 
+import javax.inject.Provider;
+
 /** A library module; one that binds something does so in {@link #configure()}. */
 public abstract class AbstractLibraryModule implements LibraryModule {
   private FbInjector injector;
@@ -15,5 +17,14 @@ public abstract class AbstractLibraryModule implements LibraryModule {
 
   protected final void bindProvider(AbstractProvider<?> provider) {
     injector.bindProvider(provider);
+  }
+
+  protected final <T> void bindMulti(Class<T> type, Provider<? extends T> provider) {
+    injector.bindMulti(type, provider);
+  }
+
+  /** Installs another module's bindings into this one's injector. */
+  protected final void require(AbstractLibraryModule module) {
+    module.install(injector);
   }
 }

@@ -31,7 +31,7 @@ public class BitmapCountingMemoryCacheProvider {
                         memoryCacheParamsSupplier);
         // The cache is handed to the registry only after construction finishes, and before any
         // caller can reach it.
-        memoryTrimmableRegistry.a(countingMemoryCache);
+        memoryTrimmableRegistry.registerMemoryTrimmable(countingMemoryCache);
         return countingMemoryCache;
     }
 }

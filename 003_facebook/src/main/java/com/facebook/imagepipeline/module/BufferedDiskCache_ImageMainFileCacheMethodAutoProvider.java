@@ -27,13 +27,13 @@ public final class BufferedDiskCache_ImageMainFileCacheMethodAutoProvider extend
   private static BufferedDiskCache createFromInjector(InjectorLike injector) {
     // Arguments must follow the parameter order of createImageMainBufferedDiskCache. Each cast
     // throws ClassCastException if a lookup returns a different type.
-    return ImagePipelineModule.createImageMainBufferedDiskCache((FileCache) TreehouseDiskStorageCache.getInstance(injector), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(injector), (PooledByteStreams) PooledByteStreams.a(injector), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(injector), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(injector), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(injector));
+    return ImagePipelineModule.createImageMainBufferedDiskCache((FileCache) TreehouseDiskStorageCache.getInstance(injector), (PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(injector), (PooledByteStreams) PooledByteStreams.getInstance(injector), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.getInstance(injector), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.getInstance(injector), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.getInstance(injector));
   }
 
   private BufferedDiskCache createInstance() {
     // Makes the same six lookups as createFromInjector, but resolves them through this provider as
     // the injector.
-    return ImagePipelineModule.createImageMainBufferedDiskCache((FileCache) TreehouseDiskStorageCache.getInstance(this), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(this), (PooledByteStreams) PooledByteStreams.a(this), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(this), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(this), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(this));
+    return ImagePipelineModule.createImageMainBufferedDiskCache((FileCache) TreehouseDiskStorageCache.getInstance(this), (PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(this), (PooledByteStreams) PooledByteStreams.getInstance(this), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.getInstance(this), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.getInstance(this), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.getInstance(this));
   }
 
   public static BufferedDiskCache getInstance(InjectorLike injector) {

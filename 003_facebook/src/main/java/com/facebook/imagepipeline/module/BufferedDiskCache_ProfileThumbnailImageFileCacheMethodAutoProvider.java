@@ -27,12 +27,12 @@ public final class BufferedDiskCache_ProfileThumbnailImageFileCacheMethodAutoPro
   private static BufferedDiskCache createFromInjector(InjectorLike injector) {
     // Only the FileCache source differs from the image-main provider. The other five dependencies
     // are looked up the same way, in the order createProfileThumbnailBufferedDiskCache declares.
-    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injector), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(injector), (PooledByteStreams) PooledByteStreams.a(injector), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(injector), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(injector), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(injector));
+    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injector), (PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(injector), (PooledByteStreams) PooledByteStreams.getInstance(injector), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.getInstance(injector), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.getInstance(injector), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.getInstance(injector));
   }
 
   private BufferedDiskCache createInstance() {
     // Makes the same lookups as createFromInjector, with this provider acting as the injector.
-    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(this), (PooledByteBufferFactory) NativePooledByteBufferFactory.a(this), (PooledByteStreams) PooledByteStreams.a(this), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.a(this), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.a(this), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.a(this));
+    return ImagePipelineModule.createProfileThumbnailBufferedDiskCache((FileCache) FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(this), (PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(this), (PooledByteStreams) PooledByteStreams.getInstance(this), (ListeningPrioritizedExecutorService) ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.getInstance(this), (ImageCacheStatsTracker) DefaultImageCacheStatsTracker.getInstance(this), (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.getInstance(this));
   }
 
   public static BufferedDiskCache getInstance(InjectorLike injector) {

@@ -28,16 +28,16 @@ public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<Byte
 
   private static ByteArrayPool createFromInjector(InjectorLike injector) {
     return ImagePipelineModule.createByteArrayPool(
-        (MemoryTrimmableRegistry) MemoryManager.a(injector),
-        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.a(injector),
-        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.a(injector));
+        (MemoryTrimmableRegistry) MemoryManager.getInstance(injector),
+        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(injector),
+        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(injector));
   }
 
   private ByteArrayPool createInstance() {
     return ImagePipelineModule.createByteArrayPool(
-        (MemoryTrimmableRegistry) MemoryManager.a(this),
-        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.a(this),
-        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.a(this));
+        (MemoryTrimmableRegistry) MemoryManager.getInstance(this),
+        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(this),
+        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(this));
   }
 
   /**
@@ -49,8 +49,8 @@ public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<Byte
       synchronized (ByteArrayPoolMethodAutoProvider.class) {
         if (INSTANCE == null) {
           if (injector != null) {
-            ScopeSet scopeSet = ScopeSet.get();
-            byte scopeState = scopeSet.saveState();
+            ScopeSet scopeSet = ScopeSet.getInstance();
+            byte scopeState = scopeSet.applyDefaultScope();
             try {
               SingletonScope singletonScope = (SingletonScope) injector.getInstance(SingletonScope.class);
               InjectorThreadStack stack = singletonScope.enterScope();
@@ -62,7 +62,7 @@ public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<Byte
                 SingletonScope.exitScope(stack);
               }
             } finally {
-              scopeSet.restoreState(scopeState);
+              scopeSet.restore(scopeState);
             }
           }
         }

@@ -27,16 +27,16 @@ public final class CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider 
 
   private static CountingMemoryCache createFromInjector(InjectorLike injector) {
     return ImagePipelineModule.createSimpleCountingMemoryCache(
-        (Clock) SystemClockMethodAutoProvider.a(injector),
-        MemoryCacheParams_SimpleImageMemoryCacheMethodAutoProvider.b(injector),
-        (MemoryTrimmableRegistry) MemoryManager.a(injector));
+        (Clock) SystemClockMethodAutoProvider.getInstance(injector),
+        MemoryCacheParams_SimpleImageMemoryCacheMethodAutoProvider.getProvider(injector),
+        (MemoryTrimmableRegistry) MemoryManager.getInstance(injector));
   }
 
   private CountingMemoryCache createInstance() {
     return ImagePipelineModule.createSimpleCountingMemoryCache(
-        (Clock) SystemClockMethodAutoProvider.a(this),
-        MemoryCacheParams_SimpleImageMemoryCacheMethodAutoProvider.b(this),
-        (MemoryTrimmableRegistry) MemoryManager.a(this));
+        (Clock) SystemClockMethodAutoProvider.getInstance(this),
+        MemoryCacheParams_SimpleImageMemoryCacheMethodAutoProvider.getProvider(this),
+        (MemoryTrimmableRegistry) MemoryManager.getInstance(this));
   }
 
   /**
@@ -48,8 +48,8 @@ public final class CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider 
       synchronized (CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider.class) {
         if (INSTANCE == null) {
           if (injector != null) {
-            ScopeSet scopeSet = ScopeSet.get();
-            byte scopeState = scopeSet.saveState();
+            ScopeSet scopeSet = ScopeSet.getInstance();
+            byte scopeState = scopeSet.applyDefaultScope();
             try {
               SingletonScope singletonScope = (SingletonScope) injector.getInstance(SingletonScope.class);
               InjectorThreadStack stack = singletonScope.enterScope();
@@ -61,7 +61,7 @@ public final class CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider 
                 SingletonScope.exitScope(stack);
               }
             } finally {
-              scopeSet.restoreState(scopeState);
+              scopeSet.restore(scopeState);
             }
           }
         }

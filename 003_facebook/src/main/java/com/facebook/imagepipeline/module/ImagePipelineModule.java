@@ -51,6 +51,13 @@ public class ImagePipelineModule extends AbstractLibraryModule {
         registerProviders();
     }
 
+    /** Binds the providers of the module's pools, memory caches and disk caches. */
+    private void registerProviders() {
+        bindProvider(new ByteArrayPoolMethodAutoProvider());
+        bindProvider(new CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider());
+        bindProvider(new CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider());
+    }
+
     /**
      * The qualifiers choose the common byte-array params and stats tracker, not the
      * single-byte-array params.
@@ -69,36 +76,36 @@ public class ImagePipelineModule extends AbstractLibraryModule {
     @Singleton
     @BitmapPoolParams
     static PoolParams createBitmapPoolParams() {
-        return BitmapPoolParamsProvider.a();
+        return BitmapPoolParamsProvider.get();
     }
 
     @Singleton
     @NativeMemoryChunkPoolParams
     static PoolParams createNativeMemoryChunkPoolParams() {
-        return NativeMemoryChunkPoolParamsProvider.a();
+        return NativeMemoryChunkPoolParamsProvider.get();
     }
 
     @Singleton
     @CommonByteArrayPoolParams
     static PoolParams createCommonByteArrayPoolParams() {
-        return CommonByteArrayPoolParamsProvider.a();
+        return CommonByteArrayPoolParamsProvider.get();
     }
 
     @Singleton
     @SingleByteArrayPoolParams
     static PoolParams createSingleByteArrayPoolParams(WindowManager wm) {
-        return SingleByteArrayPoolParamProvider.a(wm);
+        return SingleByteArrayPoolParamProvider.get(wm);
     }
 
     @Singleton
     @SimpleImageMemoryCache
     static MemoryCacheParams createSimpleImageMemoryCacheParams(Config config) {
-        return SimpleImageMemoryCacheParamsProvider.a(config);
+        return SimpleImageMemoryCacheParamsProvider.get(config);
     }
 
     @BitmapMemoryCache
     static MemoryCacheParams createBitmapMemoryCacheParams(ActivityManager am, WindowManager wm, Config config) {
-        return BitmapMemoryCacheParamsProvider.a(am, wm, config);
+        return BitmapMemoryCacheParamsProvider.get(am, wm, config);
     }
 
     @Singleton
@@ -124,7 +131,7 @@ public class ImagePipelineModule extends AbstractLibraryModule {
     static MemoryCache createSimpleMemoryCache(
             @SimpleImageMemoryCache CountingMemoryCache countingMemoryCache,
             ImageCacheStatsTracker imageCacheStatsTracker) {
-        return SimpleMemoryCacheProvider.a(countingMemoryCache, imageCacheStatsTracker);
+        return SimpleMemoryCacheProvider.get(countingMemoryCache, imageCacheStatsTracker);
     }
 
     @Singleton
@@ -132,7 +139,7 @@ public class ImagePipelineModule extends AbstractLibraryModule {
     static MemoryCache createBitmapMemoryCache(
             @BitmapMemoryCache CountingMemoryCache countingMemoryCache,
             ImageCacheStatsTracker imageCacheStatsTracker) {
-        return BitmapMemoryCacheProvider.a(countingMemoryCache, imageCacheStatsTracker);
+        return BitmapMemoryCacheProvider.get(countingMemoryCache, imageCacheStatsTracker);
     }
 
     @ImageMainFileCache

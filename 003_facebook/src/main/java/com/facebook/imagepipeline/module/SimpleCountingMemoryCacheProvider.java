@@ -31,7 +31,7 @@ public class SimpleCountingMemoryCacheProvider {
             memoryCacheParamsSupplier);
 
     // The cache goes to the registry only once fully constructed, and before it is returned.
-    memoryTrimmableRegistry.a(countingMemoryCache);
+    memoryTrimmableRegistry.registerMemoryTrimmable(countingMemoryCache);
     return countingMemoryCache;
   }
 }

@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public class STATICDI_MULTIBIND_PROVIDER$RequestListener implements Provider<Set<RequestListener>> {
   private InjectorLike injectorLike;
 
+  public STATICDI_MULTIBIND_PROVIDER$RequestListener(InjectorLike injectorLike) {
+    this.injectorLike = injectorLike;
+  }
+
   @Override
   public final Set<RequestListener> get() {
     return getRequestListeners();

@@ -1,0 +1,13 @@
+package com.facebook.imagepipeline.request;
+
+import android.graphics.Bitmap;
+
+/**
+ * Changes a decoded bitmap in place before it is delivered. The name tells its results apart in
+ * the memory cache.
+ */
+public interface Postprocessor {
+  void process(Bitmap bitmap);
+
+  String getName();
+}
