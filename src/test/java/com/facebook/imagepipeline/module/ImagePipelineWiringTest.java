@@ -1,6 +1,7 @@
 package com.facebook.imagepipeline.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,12 @@ import android.app.ActivityManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 
+import com.facebook.cache.CacheKey;
 import com.facebook.common.memory.MemoryManager;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.gk.GatekeeperUtil;
+import com.facebook.groups.treehouse.photos.TreehouseDiskStorageCache;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
 import com.facebook.imagepipeline.cache.CountingMemoryCache;
 import com.facebook.imagepipeline.decoder.ArtPlatformImageDecoder;
 import com.facebook.imagepipeline.decoder.DalvikPlatformImageDecoder;
@@ -20,6 +24,7 @@ import com.facebook.imagepipeline.memory.NativePooledByteBufferFactory;
 import com.facebook.imagepipeline.memory.PooledByteBuffer;
 import com.facebook.inject.FbInjector;
 import com.facebook.ui.images.abtest.module.Boolean_IsArtDecoderEnabledMethodAutoProvider;
+import com.facebook.ui.images.cache.FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,21 @@ public class ImagePipelineWiringTest {
     assertEquals(16 * 1024, array.length);
     pool.release(array);
     assertSame(array, pool.get(16 * 1024));
+  }
+
+  @Test
+  public void bufferedDiskCachesWriteToTheirOwnFileCaches() throws Exception {
+    CacheKey key = new CacheKey("wiring " + System.nanoTime());
+    CloseableReference<PooledByteBuffer> bytes = CloseableReference.of(
+        NativePooledByteBufferFactory.getInstance(injector).newByteBuffer(new byte[] {1, 2, 3}));
+
+    BufferedDiskCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injector).put(key, bytes).get();
+    assertTrue(FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injector).contains(key));
+    assertFalse(TreehouseDiskStorageCache.getInstance(injector).contains(key));
+
+    ((BufferedDiskCache) injector.getInstance(BufferedDiskCache_ImageMainFileCacheMethodAutoProvider.class).get())
+        .put(key, bytes).get();
+    assertTrue(TreehouseDiskStorageCache.getInstance(injector).contains(key));
   }
 
   @Test

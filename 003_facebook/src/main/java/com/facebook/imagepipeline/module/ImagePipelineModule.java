@@ -56,6 +56,8 @@ public class ImagePipelineModule extends AbstractLibraryModule {
         bindProvider(new ByteArrayPoolMethodAutoProvider());
         bindProvider(new CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider());
         bindProvider(new CountingMemoryCache_SimpleImageMemoryCacheMethodAutoProvider());
+        bindProvider(new BufferedDiskCache_ImageMainFileCacheMethodAutoProvider());
+        bindProvider(new BufferedDiskCache_ProfileThumbnailImageFileCacheMethodAutoProvider());
     }
 
     /**
