@@ -23,11 +23,8 @@ public class PoolParams {
     return size;
   }
 
+  /** Whether the size is one of the buckets, whose free values are kept. */
   public boolean isBucketed(int size) {
-    return getBucketedSize(size) != size || contains(size);
-  }
-
-  private boolean contains(int size) {
     for (int bucketSize : bucketSizes) {
       if (bucketSize == size) {
         return true;
