@@ -22,4 +22,9 @@ public abstract class AbstractProvider<T> implements InjectorLike {
   public FbInjector getScopeAwareInjector() {
     return injector.getScopeAwareInjector();
   }
+
+  @Override
+  public InjectorLike getApplicationInjector() {
+    return injector.getApplicationInjector();
+  }
 }

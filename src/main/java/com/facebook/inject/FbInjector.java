@@ -75,4 +75,9 @@ public class FbInjector implements InjectorLike {
   public FbInjector getScopeAwareInjector() {
     return this;
   }
+
+  @Override
+  public InjectorLike getApplicationInjector() {
+    return this;
+  }
 }

@@ -7,4 +7,7 @@ public interface InjectorLike {
   <T> T getInstance(Class<T> type);
 
   FbInjector getScopeAwareInjector();
+
+  /** The injector of the whole application, whose instances outlive any one screen. */
+  InjectorLike getApplicationInjector();
 }

@@ -1,6 +1,9 @@
 package com.facebook.common.executors;
 
+import android.os.Looper;
+
 import com.facebook.inject.InjectorLike;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -22,5 +25,10 @@ public class DefaultAndroidThreadUtil implements AndroidThreadUtil {
   @Override
   public void execute(Runnable runnable) {
     executor.execute(runnable);
+  }
+
+  @Override
+  public void assertNotOnUiThread() {
+    Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper(), "Called on the UI thread");
   }
 }

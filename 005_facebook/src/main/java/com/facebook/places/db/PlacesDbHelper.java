@@ -44,7 +44,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
           // Entering and restoring the scope in finally blocks keeps the injector's scope state
           // intact even if construction throws.
           ScopeSet scopeSet = ScopeSet.getInstance();
-          byte flags = scopeSet.enter();
+          byte flags = scopeSet.applyDefaultScope();
           try {
             InjectorThreadStack singletonRequestContext =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();

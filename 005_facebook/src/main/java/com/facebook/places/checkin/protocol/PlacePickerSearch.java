@@ -2,7 +2,7 @@ package com.facebook.places.checkin.protocol;
 
 import android.content.res.Resources;
 
-import com.facebook.R$dimen;
+import com.facebook.R;
 import com.facebook.common.executors.AndroidThreadUtil;
 import com.facebook.common.executors.DefaultAndroidThreadUtil;
 import com.facebook.debug.log.BLog;
@@ -119,14 +119,14 @@ public class PlacePickerSearch {
       // This flags the cached object itself, so every later hit for the same params sees it as
       // from cache.
       cachedResult.markFromCache();
-      BLog.debug(logTag, "Using cached results for %s", params);
+      BLog.log(logTag, "Using cached results for %s", params);
       if (callback != null) {
         callback.onSuccess(cachedResult);
       }
       return;
     }
 
-    BLog.debug(logTag, "Starting fetch for %s", params);
+    BLog.log(logTag, "Starting fetch for %s", params);
 
     // Both request paths below report through this callback, so caching and location recording
     // happen whichever path is taken.
@@ -134,7 +134,7 @@ public class PlacePickerSearch {
         new FutureCallback<PlacesGraphQLInterfaces$CheckinSearchQuery>() {
           @Override
           public final void onSuccess(PlacesGraphQLInterfaces$CheckinSearchQuery result) {
-            BLog.debug(logTag, "Request success for %s", params);
+            BLog.log(logTag, "Request success for %s", params);
             SearchResults searchResults = CheckinSearchParser.parse(params, result);
             // Cached before the caller is notified, so a fetch made from inside the callback for
             // the same params is a cache hit. Results are stored even when callback is null.
@@ -149,7 +149,7 @@ public class PlacePickerSearch {
 
           @Override
           public final void onFailure(Throwable exception) {
-            BLog.debug(logTag, "Request failed for %s", params);
+            BLog.log(logTag, "Request failed for %s", params);
             if (callback != null) {
               callback.onFailure(exception);
             }
@@ -160,7 +160,7 @@ public class PlacePickerSearch {
     // request.
     if (features.searchPrefetch().enabled) {
       prefetchConsumer.fetch(params, internalCallback);
-      BLog.debug(logTag, "Request goes to PrefetchConsumer for %s", params);
+      BLog.log(logTag, "Request goes to PrefetchConsumer for %s", params);
     } else {
       // Create the request
       PlacesGraphQL$CheckinSearchQueryString queryString =
@@ -205,7 +205,7 @@ public class PlacePickerSearch {
    * The default place image size in pixels, as a string for the query's image size parameter.
    */
   final String getImageSize() {
-    return String.valueOf(resources.getDimensionPixelSize(R$dimen.default_place_image_size));
+    return String.valueOf(resources.getDimensionPixelSize(R.dimen.default_place_image_size));
   }
 
   /**
@@ -257,7 +257,7 @@ public class PlacePickerSearch {
       historyStore.setMostRecent(queryResults);
     }
 
-    List<PlacesGraphQLInterfaces$CheckinPlace> placeList = Lists.a();
+    List<PlacesGraphQLInterfaces$CheckinPlace> placeList = Lists.newArrayList();
     Set<String> idSet = Sets.newHashSet();
 
     for (PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery$PlaceVisits$Nodes visit
@@ -273,7 +273,7 @@ public class PlacePickerSearch {
     }
 
     SearchResults searchResults = new SearchResults(
-        Lists.a(placeList));
+        Lists.newArrayList(placeList));
     searchResults.setListType(SearchResults$ListType.RECENT);
     return searchResults;
   }
