@@ -9,6 +9,10 @@
  *   cut to its count.
  * - PageProductLikeMutation / PageProductUnlikeMutation (input.product_id): sets
  *   does_viewer_like of every node with that id.
+ * - CheckinSearchQuery (query, latitude, longitude): the places (nodes with a location) whose
+ *   name holds the query, nearest first.
+ * - CheckinHistoryMostRecentQuery / CheckinHistoryMostVisitedQuery: the visits of the node
+ *   "checkin_history" with their places, latest first, or each place once by visit count.
  *
  * Start: java graphqlserver.GraphQLStandInServer <data file or folder> [port, default 8080];
  * point the app at it with the system property graphql.endpoint (see GraphQLQueryExecutor).
@@ -30,7 +34,14 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.stream.Collectors;
 
 public class GraphQLStandInServer implements Closeable {
   private final ObjectMapper mapper = new ObjectMapper();
@@ -99,9 +110,62 @@ public class GraphQLStandInServer implements Closeable {
         return setProductLiked(params.path("input").path("product_id").asText(), true);
       case "PageProductUnlikeMutation":
         return setProductLiked(params.path("input").path("product_id").asText(), false);
+      case "CheckinSearchQuery":
+        return checkinSearch(params);
+      case "CheckinHistoryMostRecentQuery":
+        return checkinHistory(false);
+      case "CheckinHistoryMostVisitedQuery":
+        return checkinHistory(true);
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
+  }
+
+  /**
+   * The places (nodes with a location) whose name holds the query, ignoring case, nearest to the
+   * given latitude and longitude first (in data order without them).
+   */
+  private JsonNode checkinSearch(JsonNode params) {
+    String query = params.path("query").asText("").toLowerCase(Locale.ROOT);
+    List<JsonNode> places = new ArrayList<>();
+    for (JsonNode node : nodes) {
+      if (node.has("location") && node.path("name").asText("").toLowerCase(Locale.ROOT).contains(query)) {
+        places.add(node.deepCopy());
+      }
+    }
+    if (params.has("latitude") && params.has("longitude")) {
+      double latitude = params.path("latitude").asDouble();
+      double longitude = params.path("longitude").asDouble();
+      places.sort(Comparator.comparingDouble(place -> Math.hypot(
+          place.path("location").path("latitude").asDouble() - latitude,
+          place.path("location").path("longitude").asDouble() - longitude)));
+    }
+    ObjectNode answer = mapper.createObjectNode();
+    answer.putArray("nodes").addAll(places);
+    return answer;
+  }
+
+  /**
+   * The viewer's check-in history from the node "checkin_history" (its place_visits name place ids,
+   * latest first): each visit with its place, or, most visited, each place once by visit count.
+   */
+  private JsonNode checkinHistory(boolean mostVisited) {
+    List<String> placeIds = new ArrayList<>();
+    for (JsonNode visit : node("checkin_history").path("place_visits").path("nodes")) {
+      placeIds.add(visit.path("place").asText());
+    }
+    if (mostVisited) {
+      Map<String, Long> counts = placeIds.stream().collect(
+          Collectors.groupingBy(id -> id, LinkedHashMap::new, Collectors.counting()));
+      placeIds = new ArrayList<>(counts.keySet());
+      placeIds.sort(Comparator.comparing(counts::get).reversed());
+    }
+    ObjectNode answer = mapper.createObjectNode();
+    ArrayNode visits = answer.putObject("place_visits").putArray("nodes");
+    for (String placeId : placeIds) {
+      visits.addObject().set("place", node(placeId));
+    }
+    return answer;
   }
 
   /** A copy of the node with the id. */

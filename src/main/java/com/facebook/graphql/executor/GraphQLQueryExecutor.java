@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.io.ByteStreams;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -50,6 +51,11 @@ public class GraphQLQueryExecutor {
 
   public <T> GraphQLQueryFuture<T> query(GraphQLRequest<T> request) {
     return new GraphQLQueryFuture<>(executorService.submit(() -> send(request.getQuery())));
+  }
+
+  /** The data of the future's result. */
+  public static <T> ListenableFuture<T> extractData(ListenableFuture<GraphQLResult<T>> future) {
+    return Futures.transform(future, GraphQLResult::getData, MoreExecutors.directExecutor());
   }
 
   /** Sends the mutation at once; with {@link OfflineQueryBehavior#DEFAULT} it fails offline. */

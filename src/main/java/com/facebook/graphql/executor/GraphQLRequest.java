@@ -4,6 +4,8 @@ import com.facebook.graphql.executor.request.MutationRequest;
 import com.facebook.graphql.query.GraphQlMutationString;
 import com.facebook.graphql.query.GraphQlQueryString;
 
+import java.util.Map;
+
 /** A request for the query executor: the query to send. */
 public class GraphQLRequest<T> {
   private final GraphQlQueryString<T> query;
@@ -18,6 +20,12 @@ public class GraphQLRequest<T> {
 
   public static MutationRequest ofMutation(GraphQlMutationString<?> mutation) {
     return new MutationRequest(mutation);
+  }
+
+  /** Sets these parameters on the query, e.g. those another query of the same kind was given. */
+  public final GraphQLRequest<T> setParams(Map<String, Object> params) {
+    query.getParams().putAll(params);
+    return this;
   }
 
   public final GraphQlQueryString<T> getQuery() {

@@ -168,13 +168,13 @@ public class PlacePickerSearch {
 
       GraphQLRequest request =
           GraphQLRequest
-              .create(PlacesGraphQL.checkinSearchQuery())
+              .of(PlacesGraphQL.checkinSearchQuery())
               .setParams(
                   queryString.getParams());
 
       // Send it
       ListenableFuture queryResult =
-          queryExecutor.execute(request);
+          queryExecutor.query(request);
 
       ListenableFuture result =
           GraphQLQueryExecutor.extractData(queryResult);
@@ -236,12 +236,12 @@ public class PlacePickerSearch {
     threadUtil.assertNotOnUiThread();
 
     GraphQLRequest request =
-        GraphQLRequest.create(PlacesGraphQL.checkinHistoryMostRecentQuery()
+        GraphQLRequest.of(PlacesGraphQL.checkinHistoryMostRecentQuery()
             .setImageSize(getImageSize()));
 
     PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery result;
     result = (PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery)
-        ((GraphQLResult) queryExecutor.execute(request).get()).getData();
+        ((GraphQLResult) queryExecutor.query(request).get()).getData();
     return result;
   }
 
@@ -284,16 +284,16 @@ public class PlacePickerSearch {
       @Override
       public Void call() throws Exception {
         GraphQLRequest mostVisitedRequest =
-            GraphQLRequest.create(PlacesGraphQL.checkinHistoryMostVisitedQuery()
+            GraphQLRequest.of(PlacesGraphQL.checkinHistoryMostVisitedQuery()
                 .setImageSize(getImageSize()));
 
         GraphQLRequest mostRecentRequest =
-            GraphQLRequest.create(PlacesGraphQL.checkinHistoryMostRecentQuery()
+            GraphQLRequest.of(PlacesGraphQL.checkinHistoryMostRecentQuery()
                 .setImageSize(getImageSize()));
 
         // Both requests are sent before waiting on either, so they are in flight together.
-        ListenableFuture mostVisitedHistoryFuture = queryExecutor.execute(mostVisitedRequest);
-        ListenableFuture recentHistoryFuture = queryExecutor.execute(mostRecentRequest);
+        ListenableFuture mostVisitedHistoryFuture = queryExecutor.query(mostVisitedRequest);
+        ListenableFuture recentHistoryFuture = queryExecutor.query(mostRecentRequest);
 
         // Most-visited is stored first. If its request fails, neither list is stored; if only
         // most-recent fails, the new most-visited list is already stored.
