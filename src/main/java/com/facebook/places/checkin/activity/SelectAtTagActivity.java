@@ -1,7 +1,9 @@
 package com.facebook.places.checkin.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -111,8 +113,13 @@ public class SelectAtTagActivity extends Activity {
     }
   }
 
+  /** The last location any app has had, or null, also when the user has not allowed location. */
   @Nullable
   private Location lastKnownLocation() {
+    if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        != PackageManager.PERMISSION_GRANTED) {
+      return null;
+    }
     return ((LocationManager) getSystemService(LOCATION_SERVICE))
         .getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
   }
