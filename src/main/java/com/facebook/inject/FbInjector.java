@@ -75,9 +75,4 @@ public class FbInjector implements InjectorLike {
   public FbInjector getScopeAwareInjector() {
     return this;
   }
-
-  @Override
-  public InjectorLike getApplicationInjector() {
-    return this;
-  }
 }

@@ -31,7 +31,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
   private static volatile PlacesDbHelper instance;
 
   private static PlacesDbHelper buildFromInjector(InjectorLike injector) {
-    return new PlacesDbHelper((Context) injector.getApplicationInjector().getInstance(Context.class));
+    return new PlacesDbHelper((Context) injector.getScopeAwareInjector().getInstance(Context.class));
   }
 
   /**
@@ -50,7 +50,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
               // The Context comes from the application injector, so the singleton holds that one.
-              instance = buildFromInjector(injector.getApplicationInjector());
+              instance = buildFromInjector(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(singletonRequestContext);
             }
