@@ -9,6 +9,10 @@ import android.os.Parcelable;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.facebook.localinfo.protocol.graphql.FetchPopularProductListGraphQLInterfaces$PageProductSublists$Edges$Node;
 import com.facebook.localinfo.protocol.graphql.FetchPopularProductListGraphQLModels$PopularProductListDataModel;
+import com.facebook.pages.common.protocol.graphql.FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel;
+import com.facebook.pages.common.protocol.graphql.FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel;
+import com.facebook.pages.common.protocol.graphql.FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel;
+import com.facebook.survey.graphql.StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -29,7 +33,7 @@ public class GraphQLFragmentModelsTest {
     String product = "{'id':'p%s','does_viewer_like':%s,'name':'%s',"
         + "'viewer_does_not_like_sentence':{'text':'Like it?'},'viewer_likes_sentence':{'text':'You like it'}}";
     FetchPopularProductListGraphQLModels$PopularProductListDataModel data = roundTrip(
-        FetchPopularProductListGraphQLModels$PopularProductListDataModel.class, "{'__type__':'Page',"
+        FetchPopularProductListGraphQLModels$PopularProductListDataModel.class, "{'__type__':{'name':'Page'},"
             + "'popular_at_products':{'edges':[{'node':" + String.format(product, 1, false, "Tea") + "}],"
             + "'page_info':{'end_cursor':'c1','has_next_page':true}},"
             + "'page_product_lists':{'edges':[{'node':{'name':'Drinks','page_product_list_sublists':{'edges':[{'node':"
@@ -45,6 +49,50 @@ public class GraphQLFragmentModelsTest {
     assertEquals("Hot", sublist.name());
     assertTrue(sublist.pageProductListProducts().edges().get(0).node().getDoesViewerLike());
     assertEquals("You like it", sublist.pageProductListProducts().edges().get(0).node().getViewerLikesSentence().getText());
+  }
+
+  @Test
+  public void pageAdminInfoRoundTrips() throws Exception {
+    roundTrip(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class, "{'__type__':{'name':'Page'},'admin_info':{"
+        + "'all_draft_posts':{'count':2,'edges':[{'node':{'id':'s1'}},{'node':{'id':'s2'}}],"
+        + "'page_info':{'end_cursor':'c2','has_next_page':false}}}}",
+        "FetchDraftPostsQueryModel AdminInfoModel AllDraftPostsModel PageInfoModel EdgesModel GraphQLStory EdgesModel"
+            + " GraphQLStory");
+    roundTrip(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class, "{"
+        + "'can_viewer_promote_for_page_likes':true,'boosted_page_like_promotion_status_description':'Running',"
+        + "'page_insights_summary':{'weekly_new_likes':12,'weekly_post_reach':340},'all_scheduled_posts':{'count':1},"
+        + "'boosted_page_like_promotion_info':{'has_editable_promotion':true,'boosting_status':'ACTIVE','budget':'$5',"
+        + "'reset_period':'DAILY','spent':'$2','kpi':7,'reach':90,'start_time':3000000000,'stop_time':3000086400},"
+        + "'all_draft_posts':{'count':3}}",
+        "AdminInfoModel PageInsightsSummaryModel AllScheduledPostsModel BoostedPageLikePromotionInfoModel"
+            + " AllDraftPostsModel");
+    roundTrip(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel.class, "{'__type__':{'name':'Page'},"
+        + "'should_show_reviews_on_profile':true,'admin_info':{'all_scheduled_posts':{'count':4},"
+        + "'all_draft_posts':{'count':5}}}",
+        "FetchPagesManagerMoreTabQueryModel AdminInfoModel AllScheduledPostsModel AllDraftPostsModel");
+  }
+
+  @Test
+  public void structuredSurveySessionRoundTrips() throws Exception {
+    String node = "'branch_default_page_index':1,'branch_question_id':'q1','branch_subquestion_index':'0',"
+        + "'branch_response_map':{'answer_option_values':[1,2],'destination_indices':[2,3]},"
+        + "'direct_next_page_index':'1','node_type':'%s','qe_next_page_index':0,'random_next_page_indices':[1,2]";
+    roundTrip(StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel.class, "{'intro_text':'Hi',"
+        + "'session_blob':'b1','survey':{'id':'s1','name':'Survey','survey_flow':{'flow_type':'linear',"
+        + "'initial_control_node':{" + String.format(node, "branch") + ",'composite_control_node':{"
+        + String.format(node, "direct") + "},'composite_page_nodes':[{" + String.format(node, "random") + "}]},"
+        + "'structured_survey_control_nodes':[],'structured_survey_flow_pages':[{'buckets':[{'questions':[{"
+        + "'allow_write_in_response':true,'body':{'text':'How was it?'},'id':'q1','message':{'text':'Tell us'},"
+        + "'question_class':'RADIO','response_options':[{'option_text':{'text':'Good'},'option_value':'1'}],"
+        + "'subquestion_labels':[{'text':'Food'}]}]}]}]}}}",
+        "StructuredSurveySessionFragmentModel SurveyModel StructuredSurveyFlowFragmentModel"
+            + " StructuredSurveyControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyNestedControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyNestedControlNodeFragmentModel StructuredSurveyBranchNodeResponseMapFragmentModel"
+            + " StructuredSurveyFlowPagesModel BucketsModel StructuredSurveyQuestionFragmentModel"
+            + " DefaultTextWithEntitiesLongFieldsModel DefaultTextWithEntitiesLongFieldsModel"
+            + " StructuredSurveyResponseOptionFragmentModel DefaultTextWithEntitiesLongFieldsModel"
+            + " DefaultTextWithEntitiesLongFieldsModel");
   }
 
   /**
