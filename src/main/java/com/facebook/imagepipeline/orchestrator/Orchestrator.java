@@ -233,18 +233,18 @@ public class Orchestrator {
 
   private void deliver(ImageDataSource dataSource, @Nullable CloseableReference<CloseableImage> result,
       ImageRequest request, String requestId, boolean prefetch) {
-    dataSource.setResult(result, true);
     for (RequestListener listener : requestListeners) {
       listener.onRequestSuccess(request, requestId, prefetch);
     }
+    dataSource.setResult(result, true);
   }
 
   private void fail(ImageDataSource dataSource, Throwable throwable, ImageRequest request,
       String requestId, boolean prefetch) {
-    dataSource.setFailure(throwable);
     for (RequestListener listener : requestListeners) {
       listener.onRequestFailure(request, requestId, throwable, prefetch);
     }
+    dataSource.setFailure(throwable);
   }
 
   /** A data source of image references: each getResult is a new reference the caller closes. */

@@ -31,7 +31,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
   private static volatile PlacesDbHelper instance;
 
   private static PlacesDbHelper buildFromInjector(InjectorLike injector) {
-    return new PlacesDbHelper((Context) injector.getApplicationInjector().getInstance(Context.class));
+    return new PlacesDbHelper((Context) injector.getScopeAwareInjector().getInstance(Context.class));
   }
 
   /**
@@ -44,13 +44,13 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
           // Entering and restoring the scope in finally blocks keeps the injector's scope state
           // intact even if construction throws.
           ScopeSet scopeSet = ScopeSet.getInstance();
-          byte flags = scopeSet.enter();
+          byte flags = scopeSet.applyDefaultScope();
           try {
             InjectorThreadStack singletonRequestContext =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
               // The Context comes from the application injector, so the singleton holds that one.
-              instance = buildFromInjector(injector.getApplicationInjector());
+              instance = buildFromInjector(injector.getScopeAwareInjector());
             } finally {
               SingletonScope.exitScope(singletonRequestContext);
             }
