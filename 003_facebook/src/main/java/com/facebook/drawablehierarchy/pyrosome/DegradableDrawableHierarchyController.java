@@ -37,7 +37,7 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
         super(resources, deferredReleaser, animatedPlaceholderFactory, uiThreadExecutor, dataSourceProvider, callerName, callerContext);
         this.dialtoneController = dialtoneController;
         // Runs after the super constructor because configureUpgrade reads the caller name through
-        // c().
+        // getCallerContext().
         configureUpgrade(whitelisted.booleanValue(), degradedDataSourceProvider);
     }
 
@@ -54,19 +54,19 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
         this.degradedDataSourceProvider = degradedDataSourceProvider;
         // Whitelisted by the caller's flag or by the caller name. Once this is true,
         // shouldUseDialtone is always false.
-        this.whitelisted = whitelisted || DialtoneWhitelist.a(callerName);
+        this.whitelisted = whitelisted || DialtoneWhitelist.isWhitelisted(callerName);
         // Cover photos and entity cards never get the upgrade button.
         if (!this.whitelisted && isUpgradeable(callerName)) {
-            a(new UpgradeButtonDrawable(this.dialtoneController, callerName));
+            setControllerOverlay(new UpgradeButtonDrawable(this.dialtoneController, callerName));
         }
     }
 
     private String getCallerName() {
-        String name = c().b();
-        // The literal "unknown" is swapped for the name from c().c(), so the whitelist and upgrade
+        String name = getCallerContext().getFeatureName();
+        // The literal "unknown" is swapped for the name from getCallerContext().getAnalyticsTag(), so the whitelist and upgrade
         // checks get that name instead.
         if (name.equals("unknown")) {
-            name = c().c().name();
+            name = getCallerContext().getAnalyticsTag().name();
         }
         return name;
     }
@@ -76,61 +76,61 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
     }
 
     /**
-     * Read again on every call, so the result can differ between g() and h().
+     * Read again on every call, so the result can differ between onAttach() and onDetach().
      */
     private boolean shouldUseDialtone() {
-        return !this.whitelisted && this.dialtoneController.a();
+        return !this.whitelisted && this.dialtoneController.isDialtoneEnabled();
     }
 
     /**
-     * Passes this controller to dialtoneController.a only when dialtone applies at this moment.
-     * h() does the same with b.
+     * Passes this controller to dialtoneController.addFeatureChangedListener only when dialtone
+     * applies at this moment. onDetach() does the same with removeFeatureChangedListener.
      */
     @Override
-    public final void g() {
+    public final void onAttach() {
         this.attached = true;
         if (shouldUseDialtone()) {
-            this.dialtoneController.a(this);
+            this.dialtoneController.addFeatureChangedListener(this);
         }
-        super.g();
+        super.onAttach();
     }
 
     @Override
-    public final void h() {
+    public final void onDetach() {
         this.attached = false;
         if (shouldUseDialtone()) {
-            this.dialtoneController.b(this);
+            this.dialtoneController.removeFeatureChangedListener(this);
         }
-        super.h();
+        super.onDetach();
     }
 
     @Override
-    protected final DataSource<CloseableReference<CloseableImage>> m() {
+    protected final DataSource<CloseableReference<CloseableImage>> getDataSource() {
         if (shouldUseDialtone()) {
             return (DataSource) this.degradedDataSourceProvider.get();
         }
-        return super.m();
+        return super.getDataSource();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean onClick() {
         if (shouldUseDialtone()) {
-            return this.dialtoneController.g();
+            return this.dialtoneController.upgrade();
         }
-        return super.j();
+        return super.onClick();
     }
 
     @Override
-    protected final boolean i() {
-        return shouldUseDialtone() || super.i();
+    protected final boolean shouldHandleGesture() {
+        return shouldUseDialtone() || super.shouldHandleGesture();
     }
 
     @Override
-    public final void a(boolean dialtoneEnabled) {
-        a();
+    public final void onDialtoneFeatureChanged(boolean dialtoneEnabled) {
+        release();
         if (this.attached) {
-            k();
-            a((Drawable) null);
+            submitRequest();
+            setControllerOverlay((Drawable) null);
         }
     }
 }

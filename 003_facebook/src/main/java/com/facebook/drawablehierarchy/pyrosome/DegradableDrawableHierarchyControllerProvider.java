@@ -24,6 +24,6 @@ public class DegradableDrawableHierarchyControllerProvider extends AbstractAssis
      * ImageRequestDrawableHierarchyController's order, so keep each argument in its position.
      */
     public final DegradableDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, Provider<DataSource<CloseableReference<CloseableImage>>> degradedDataSourceProvider, Boolean whitelisted, String callerName, CallerContext callerContext) {
-        return new DegradableDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.a(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.ae_(), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.a(this), (AnimatedDrawableFactory) AnimatedDrawableFactory.a(this), DialtoneController.a(this), dataSourceProvider, degradedDataSourceProvider, whitelisted, callerName, callerContext);
+        return new DegradableDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.getInstance(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.getInstance(), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), (AnimatedDrawableFactory) AnimatedDrawableFactory.getInstance(this), DialtoneController.getInstance(this), dataSourceProvider, degradedDataSourceProvider, whitelisted, callerName, callerContext);
     }
 }

@@ -77,14 +77,14 @@ public class DrawableHierarchyControllerBuilder {
     boolean retryEnabled;
 
     private static DrawableHierarchyControllerBuilder newInstance(InjectorLike injector) {
-        return new DrawableHierarchyControllerBuilder((Context) injector.c(Context.class), (ImageRequestDrawableHierarchyControllerProvider) injector.a(ImageRequestDrawableHierarchyControllerProvider.class), (DegradableDrawableHierarchyControllerProvider) injector.a(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.a(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.a(injector), FbSharedPreferencesImpl.a(injector), DialtoneController.a(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.b(injector));
+        return new DrawableHierarchyControllerBuilder((Context) injector.getInstance(Context.class), (ImageRequestDrawableHierarchyControllerProvider) injector.getInstance(ImageRequestDrawableHierarchyControllerProvider.class), (DegradableDrawableHierarchyControllerProvider) injector.getInstance(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.a(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.getSet(injector), FbSharedPreferencesImpl.getInstance(injector), DialtoneController.getInstance(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.getProvider(injector));
     }
 
-    public static DrawableHierarchyControllerBuilder newBuilder(InjectorLike injector) {
+    public static DrawableHierarchyControllerBuilder getInstance(InjectorLike injector) {
         return newInstance(injector);
     }
 
-    public static Provider<DrawableHierarchyControllerBuilder> newProvider(InjectorLike injector) {
+    public static Provider<DrawableHierarchyControllerBuilder> getProvider(InjectorLike injector) {
         return new Provider_DrawableHierarchyControllerBuilder__com_facebook_drawablehierarchy_pyrosome_DrawableHierarchyControllerBuilder__INJECTED_BY_TemplateInjector(injector);
     }
 
@@ -185,20 +185,20 @@ public class DrawableHierarchyControllerBuilder {
      */
     private void applyRetry(ImageRequestDrawableHierarchyController controller) {
         if (this.retryEnabled) {
-            RetryManager retryManager = controller.d();
+            RetryManager retryManager = controller.getRetryManager();
             if (retryManager == null) {
                 retryManager = new RetryManager();
-                controller.a(retryManager);
+                controller.setRetryManager(retryManager);
             }
-            retryManager.a(this.retryEnabled);
+            retryManager.setTapToRetryEnabled(this.retryEnabled);
             applyGestureDetector(controller);
         }
     }
 
     private void applyGestureDetector(ImageRequestDrawableHierarchyController controller) {
         // Leaves an existing detector in place.
-        if (controller.e() == null) {
-            controller.a(GestureDetector.a(this.context));
+        if (controller.getGestureDetector() == null) {
+            controller.setGestureDetector(GestureDetector.newInstance(this.context));
         }
     }
 
@@ -248,7 +248,7 @@ public class DrawableHierarchyControllerBuilder {
         if (fetchParamCount == 1 && this.fetchImageParams != null) {
             result = createDataSource(this.fetchImageParams, progressiveJpegEnabled, false, this.postprocessor);
         } else {
-            List<Provider<DataSource<CloseableReference<CloseableImage>>>> dataSourceProviders = Lists.a(fetchParamCount);
+            List<Provider<DataSource<CloseableReference<CloseableImage>>>> dataSourceProviders = Lists.newArrayListWithCapacity(fetchParamCount);
             int i;
             if (this.firstAvailableParams != null) {
                 // Prefetch requests for every candidate come first, then normal ones. With two
@@ -260,7 +260,7 @@ public class DrawableHierarchyControllerBuilder {
                 for (i = 0; i < this.firstAvailableParams.length; i++) {
                     dataSourceProviders.add(createDataSource(this.firstAvailableParams[i], progressiveJpegEnabled));
                 }
-                result = FirstAvailableDataSourceProvider.a(dataSourceProviders);
+                result = FirstAvailableDataSourceProvider.create(dataSourceProviders);
             } else {
                 // Full resolution goes before low-res in the list given to
                 // IncreasingQualityDataSourceProvider.
@@ -270,7 +270,7 @@ public class DrawableHierarchyControllerBuilder {
                 if (this.lowResParams != null) {
                     dataSourceProviders.add(createDataSource(this.lowResParams, progressiveJpegEnabled));
                 }
-                result = IncreasingQualityDataSourceProvider.a(dataSourceProviders);
+                result = IncreasingQualityDataSourceProvider.create(dataSourceProviders);
             }
         }
         return result;
@@ -290,24 +290,24 @@ public class DrawableHierarchyControllerBuilder {
         applyRetry(controller);
         // Multibound listeners are added first, then the builder's own listener.
         for (ControllerListener listener : this.controllerListeners) {
-            controller.a(listener);
+            controller.addControllerListener(listener);
         }
         if (this.controllerListener != null) {
-            controller.a(this.controllerListener);
+            controller.addControllerListener(this.controllerListener);
         }
         // The debug overlay is added only when the diagnostics preference is set, and it defaults
         // to off.
-        if (this.sharedPreferences.a(ViewDiagnosticsPrefKeys.b, false)) {
-            controller.a(new DebugControllerOverlay());
+        if (this.sharedPreferences.getBoolean(ViewDiagnosticsPrefKeys.ENABLED, false)) {
+            controller.setControllerOverlay(new DebugControllerOverlay());
         }
         return controller;
     }
 
     private ImageRequestDrawableHierarchyController buildDegradableController() {
-        // The whitelist flag comes from fetchImageParams.a(). The degraded source is a separate
-        // non-prefetch request for DialtoneController.d().
-        boolean inWhitelist = this.dialtoneController.a(this.fetchImageParams.a());
-        Provider<DataSource<CloseableReference<CloseableImage>>> dialtoneProvider = submitRequest(createRequestBuilder(FetchImageParams.a(DialtoneController.d())).m(), false);
+        // The whitelist flag comes from fetchImageParams.getUri(). The degraded source is a separate
+        // non-prefetch request for DialtoneController.getPlaceholderImageUri().
+        boolean inWhitelist = this.fetchImageParams != null && this.dialtoneController.isUriWhitelisted(this.fetchImageParams.getUri());
+        Provider<DataSource<CloseableReference<CloseableImage>>> dialtoneProvider = submitRequest(createRequestBuilder(FetchImageParams.fromUri(DialtoneController.getPlaceholderImageUri())).m(), false);
         Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider = buildDataSourceProvider();
         ImageRequestDrawableHierarchyController controller;
         if (this.hierarchyController instanceof DegradableDrawableHierarchyController) {
@@ -321,10 +321,10 @@ public class DrawableHierarchyControllerBuilder {
         applyGestureDetector(controller);
         applyRetry(controller);
         for (ControllerListener listener : this.controllerListeners) {
-            controller.a(listener);
+            controller.addControllerListener(listener);
         }
         if (this.controllerListener != null) {
-            controller.a(this.controllerListener);
+            controller.addControllerListener(this.controllerListener);
         }
         return controller;
     }
@@ -349,7 +349,7 @@ public class DrawableHierarchyControllerBuilder {
         if (this.fetchImageParams == null && this.firstAvailableParams == null) {
             return buildStaticController();
         }
-        if (this.dialtoneController.a()) {
+        if (this.dialtoneController.isDialtoneEnabled()) {
             return buildDegradableController();
         }
         return buildController();

@@ -23,7 +23,7 @@ import com.facebook.inject.Assisted;
 import com.facebook.ui.images.animated.impl.AnimatedDrawableFactory;
 import com.facebook.ui.images.webp.BitmapAnimationDrawable;
 import com.facebook.ui.images.webp.WebPImage;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
 import gifdrawable.pl.droidsonroids.gif.GifDrawable;
@@ -48,22 +48,22 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
      * These casts are unchecked, so any other non-null object throws ClassCastException.
      */
     @Override
-    protected final Drawable a(Object obj) {
+    protected final Drawable createDrawable(Object obj) {
         return createDrawable((CloseableReference) obj);
     }
 
     @Override
-    protected final Object b(Object obj) {
+    protected final Object getImageInfo(Object obj) {
         return getImageInfo((CloseableReference) obj);
     }
 
     @Override
-    protected final int c(@Nullable Object obj) {
+    protected final int getImageReferenceCount(@Nullable Object obj) {
         return getReferenceCount((CloseableReference) obj);
     }
 
     @Override
-    protected final void d(@Nullable Object obj) {
+    protected final void releaseImage(@Nullable Object obj) {
         closeReference((CloseableReference) obj);
     }
 
@@ -76,11 +76,11 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
     }
 
     /**
-     * Resets the base state with the new name and context, then swaps the provider, so later m()
+     * Resets the base state with the new name and context, then swaps the provider, so later getDataSource()
      * calls use the new provider.
      */
     public final void reinitialize(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, String callerName, CallerContext callerContext) {
-        super.a(callerName, callerContext);
+        super.initialize(callerName, callerContext);
         setDataSourceProvider(dataSourceProvider);
     }
 
@@ -94,35 +94,35 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
      */
     @Override
     @Nullable
-    protected final RetryManager d() {
-        return super.d();
+    protected final RetryManager getRetryManager() {
+        return super.getRetryManager();
     }
 
     @Override
-    protected final void a(@Nullable RetryManager retryManager) {
-        super.a(retryManager);
+    protected final void setRetryManager(@Nullable RetryManager retryManager) {
+        super.setRetryManager(retryManager);
     }
 
     @Override
     @Nullable
-    protected final GestureDetector e() {
-        return super.e();
+    protected final GestureDetector getGestureDetector() {
+        return super.getGestureDetector();
     }
 
     @Override
-    protected final void a(@Nullable GestureDetector gestureDetector) {
-        super.a(gestureDetector);
+    protected final void setGestureDetector(@Nullable GestureDetector gestureDetector) {
+        super.setGestureDetector(gestureDetector);
     }
 
     /**
-     * The overlay receives b() only after super.a has run. A null drawable or any other drawable
+     * The overlay receives getId() only after super.setControllerOverlay has run. A null drawable or any other drawable
      * skips it.
      */
     @Override
-    public final void a(Drawable drawable) {
-        super.a(drawable);
+    public final void setControllerOverlay(Drawable drawable) {
+        super.setControllerOverlay(drawable);
         if (drawable instanceof DebugControllerOverlay) {
-            ((DebugControllerOverlay) drawable).a(b());
+            ((DebugControllerOverlay) drawable).setControllerId(getId());
         }
     }
 
@@ -131,34 +131,34 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
      * controller instances apart.
      */
     @Override
-    protected DataSource<CloseableReference<CloseableImage>> m() {
-        if (BLog.b(2)) {
-            BLog.a(TAG, "controller %x: getDataSource", Integer.valueOf(System.identityHashCode(this)));
+    protected DataSource<CloseableReference<CloseableImage>> getDataSource() {
+        if (BLog.isLoggable(2)) {
+            BLog.verbose(TAG, "controller %x: getDataSource", Integer.valueOf(System.identityHashCode(this)));
         }
         return (DataSource) this.dataSourceProvider.get();
     }
 
     /**
-     * The reference must pass CloseableReference.a or an IllegalStateException is thrown. Each
+     * The reference must pass CloseableReference.isValid or an IllegalStateException is thrown. Each
      * supported image class maps to one drawable type. Any other class throws
      * UnsupportedOperationException, so a new image type needs its own branch here.
      */
     private Drawable createDrawable(CloseableReference<CloseableImage> image) {
         Drawable drawable;
-        Preconditions.checkState(CloseableReference.a(image));
-        CloseableImage closeableImage = image.a();
+        Preconditions.checkState(CloseableReference.isValid(image));
+        CloseableImage closeableImage = image.get();
         if (closeableImage instanceof CloseableStaticBitmap) {
             CloseableStaticBitmap staticBitmapImage = (CloseableStaticBitmap) closeableImage;
-            drawable = new BitmapDrawable(this.resources, staticBitmapImage.d());
+            drawable = new BitmapDrawable(this.resources, staticBitmapImage.getUnderlyingBitmap());
         } else if (closeableImage instanceof CloseableAnimatedBitmap) {
             CloseableAnimatedBitmap animatedBitmapImage = (CloseableAnimatedBitmap) closeableImage;
-            drawable = new BitmapAnimationDrawable(this.resources, animatedBitmapImage.b(), animatedBitmapImage.c());
+            drawable = new BitmapAnimationDrawable(this.resources, animatedBitmapImage.getBitmaps(), animatedBitmapImage.getDurations());
         } else if (closeableImage instanceof CloseableGIFImage) {
             CloseableGIFImage closeableGIFImage = (CloseableGIFImage) closeableImage;
-            drawable = new GifDrawable(closeableGIFImage.c());
+            drawable = new GifDrawable(closeableGIFImage.getGifBytes());
         } else if (closeableImage instanceof CloseableWebPImage) {
-            WebPImage webPImage = ((CloseableWebPImage) closeableImage).c();
-            drawable = this.animatedDrawableFactory.a(webPImage);
+            WebPImage webPImage = ((CloseableWebPImage) closeableImage).getImage();
+            drawable = this.animatedDrawableFactory.create(webPImage);
         } else {
             throw new UnsupportedOperationException("Unrecognized image class: " + closeableImage);
         }
@@ -166,23 +166,23 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
     }
 
     private static ImageInfo getImageInfo(CloseableReference<CloseableImage> image) {
-        Preconditions.checkState(CloseableReference.a(image));
-        return image.a();
+        Preconditions.checkState(CloseableReference.isValid(image));
+        return image.get();
     }
 
     /**
      * A null reference counts as zero references.
      */
     private static int getReferenceCount(@Nullable CloseableReference<CloseableImage> image) {
-        return image != null ? image.c() : 0;
+        return image != null ? image.getReferenceCount() : 0;
     }
 
     private static void closeReference(@Nullable CloseableReference<CloseableImage> image) {
-        CloseableReference.c(image);
+        CloseableReference.closeSafely(image);
     }
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this).add("super", super.toString()).add("dataSourceProvider", this.dataSourceProvider).toString();
+        return MoreObjects.toStringHelper(this).add("super", super.toString()).add("dataSourceProvider", this.dataSourceProvider).toString();
     }
 }

@@ -23,6 +23,6 @@ public class ImageRequestDrawableHierarchyControllerProvider extends AbstractAss
      * DegradableDrawableHierarchyController's.
      */
     public final ImageRequestDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, String callerName, CallerContext callerContext) {
-        return new ImageRequestDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.a(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.ae_(), (AnimatedDrawableFactory) AnimatedDrawableFactory.a(this), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.a(this), dataSourceProvider, callerName, callerContext);
+        return new ImageRequestDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.getInstance(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.getInstance(), (AnimatedDrawableFactory) AnimatedDrawableFactory.getInstance(this), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), dataSourceProvider, callerName, callerContext);
     }
 }

@@ -45,7 +45,7 @@ public class BitmapAnimationDrawable extends LevelListDrawable implements Animat
     }
     totalDuration = currentOffset;
     animator = createAnimator();
-    animator.a(new ValueAnimator.AnimatorUpdateListener() {
+    animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
         // Values run from 0 to totalDuration, so they map directly onto the ranges above.
@@ -58,9 +58,9 @@ public class BitmapAnimationDrawable extends LevelListDrawable implements Animat
   private ValueAnimator createAnimator() {
     ValueAnimator animator = new ValueAnimator();
     animator.setIntValues(0, totalDuration);
-    animator.d(totalDuration);
-    animator.a(ValueAnimator.INFINITE);
-    animator.b(ValueAnimator.RESTART);
+    animator.setDuration(totalDuration);
+    animator.setRepeatCount(ValueAnimator.INFINITE);
+    animator.setRepeatMode(ValueAnimator.RESTART);
     animator.setInterpolator(new LinearInterpolator());
     return animator;
   }
@@ -70,29 +70,29 @@ public class BitmapAnimationDrawable extends LevelListDrawable implements Animat
     // A fresh animator, separate from the one that start and stop drive. The level-update listener
     // is attached only to the constructor's animator.
     ValueAnimator animator = createAnimator();
-    animator.b(ValueAnimator.RESTART);
+    animator.setRepeatMode(ValueAnimator.RESTART);
     // totalDuration must be above zero here. Integer division: 1200 ms gives 4, and anything over
     // 5000 ms gives 0, which is raised to 1.
-    animator.a(Math.max(5000 / totalDuration, 1));
+    animator.setRepeatCount(Math.max(5000 / totalDuration, 1));
     return animator;
   }
 
   @Override
   public void start() {
-    if (!animator.d()) {
-      animator.a();
+    if (!animator.isRunning()) {
+      animator.start();
     }
   }
 
   @Override
   public void stop() {
-    if (animator.d()) {
-      animator.c();
+    if (animator.isRunning()) {
+      animator.cancel();
     }
   }
 
   @Override
   public boolean isRunning() {
-    return animator.d();
+    return animator.isRunning();
   }
 }

@@ -129,7 +129,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
         releaseBitmap(value);
       }
     };
-    bitmapPool = Lists.a();
+    bitmapPool = Lists.newArrayList();
     pendingFrames = new SparseArrayCompat<>((byte) 0);
     renderedFrames = new SparseArrayCompat<>((byte) 0);
     // Seeds one bitmap so the first acquire does not wait.
@@ -216,7 +216,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
       synchronized (this) {
         // The clone happens under the lock so the entry cannot be closed between lookup and clone.
         // The caller owns the returned reference and must close it.
-        bitmapRef = CloseableReference.cloneOrNull(renderedFrames.a(frameNumber));
+        bitmapRef = CloseableReference.cloneOrNull(renderedFrames.get(frameNumber));
       }
       if (bitmapRef != null) {
         return bitmapRef;
@@ -225,7 +225,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
       // Check to see if the frame is currently being pre-fetched, wait for pre-fetch to finish.
       ListenableFuture<?> future;
       synchronized (this) {
-        future = pendingFrames.a(frameNumber);
+        future = pendingFrames.get(frameNumber);
       }
       if (future != null) {
         waitedOnFuture = true;
@@ -243,7 +243,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
 
       // Try renderedFrames cache again in case the future pre-fetched the frame.
       synchronized (this) {
-        bitmapRef = CloseableReference.cloneOrNull(renderedFrames.a(frameNumber));
+        bitmapRef = CloseableReference.cloneOrNull(renderedFrames.get(frameNumber));
       }
       if (bitmapRef != null) {
         return bitmapRef;
@@ -395,7 +395,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
 
         // Draw the previous frame's bitmap behind this one when this frame blends with it
         // and the previous frame is not disposed to the background.
-        if (frame.isBlendWithPreviousFrame() && frameNumber > 1) {
+        if (frame.isBlendWithPreviousFrame() && frameNumber > 0) {
           if (!webPImage.getFrame(frameNumber).isDisposeToBackground()) {
             // This may recurse further back through blended frames, and it also runs on the
             // prefetch thread.
@@ -484,8 +484,8 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
     for (int i = 0; i < N_FRAMES_TO_RENDER; i++) {
       // The loop starts at the current frame, so it is scheduled too if it is not cached.
       int index = (frameNumber + i) % webPImage.getFrameCount();
-      CloseableReference<Bitmap> rendered = renderedFrames.a(index);
-      ListenableFuture<?> fut = pendingFrames.a(index);
+      CloseableReference<Bitmap> rendered = renderedFrames.get(index);
+      ListenableFuture<?> fut = pendingFrames.get(index);
       if (rendered == null && fut == null) {
         final ListenableFuture<?> prefetchFuture = executor.submit(new Runnable() {
           @Override
@@ -502,35 +502,35 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
             }
           }
         });
-        pendingFrames.a(index, prefetchFuture);
+        pendingFrames.put(index, prefetchFuture);
         // The entry is removed on completion or cancellation.
         prefetchFuture.addListener(new Runnable() {
           @Override
           public void run() {
             removePendingFrame(prefetchFuture, index);
           }
-        }, MoreExecutors.a());
+        }, MoreExecutors.directExecutor());
       }
     }
   }
 
   private synchronized void removePendingFrame(ListenableFuture<?> fut, int index) {
-    int idx = pendingFrames.f(index);
+    int idx = pendingFrames.indexOfKey(index);
     if (idx >= 0) {
       // An identity check, so a newer future for the same frame is not removed.
-      if (pendingFrames.e(idx) == fut) {
-        pendingFrames.c(idx);
+      if (pendingFrames.valueAt(idx) == fut) {
+        pendingFrames.removeAt(idx);
       }
     }
   }
 
   private synchronized void cancelFramesOutside(int keepStart, int keepEnd) {
     // The index advances only when the entry is kept, because removal shifts later entries down.
-    for (int i = 0; i < pendingFrames.a();) {
-      int frameNumber = pendingFrames.d(i);
+    for (int i = 0; i < pendingFrames.size();) {
+      int frameNumber = pendingFrames.keyAt(i);
       if (isOutsideWindow(keepStart, keepEnd, frameNumber)) {
-        ListenableFuture<?> fut = pendingFrames.e(i);
-        pendingFrames.c(i);
+        ListenableFuture<?> fut = pendingFrames.valueAt(i);
+        pendingFrames.removeAt(i);
         // A render that is already running finishes, and its result is still cached.
         fut.cancel(false);
       } else {
@@ -540,11 +540,11 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
   }
 
   private synchronized void releaseFramesOutside(int keepStart, int keepEnd) {
-    for (int i = 0; i < renderedFrames.a(); ) {
-      int frameNumber = renderedFrames.d(i);
+    for (int i = 0; i < renderedFrames.size(); ) {
+      int frameNumber = renderedFrames.keyAt(i);
       if (isOutsideWindow(keepStart, keepEnd, frameNumber)) {
-        CloseableReference<Bitmap> ref = renderedFrames.e(i);
-        renderedFrames.c(i);
+        CloseableReference<Bitmap> ref = renderedFrames.valueAt(i);
+        renderedFrames.removeAt(i);
         // Closing drops the cache's hold. The bitmap returns to the pool once no other holder
         // remains.
         ref.close();
@@ -569,14 +569,14 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
   }
 
   private synchronized void cacheRenderedFrame(int frameNumber, CloseableReference<Bitmap> bitmap) {
-    int existingIdx = renderedFrames.f(frameNumber);
+    int existingIdx = renderedFrames.indexOfKey(frameNumber);
     if (existingIdx >= 0) {
       // The previous entry is closed so its bitmap can return to the pool.
-      renderedFrames.e(existingIdx).close();
-      renderedFrames.c(existingIdx);
+      renderedFrames.valueAt(existingIdx).close();
+      renderedFrames.removeAt(existingIdx);
     }
     // A clone is stored, so the caller still owns and must close the reference it passed.
-    renderedFrames.a(frameNumber, bitmap.clone());
+    renderedFrames.put(frameNumber, bitmap.clone());
   }
 
   /**

@@ -12,7 +12,7 @@ public class WebPDrawableBackendProvider extends AbstractAssistedProvider<WebPDr
    * Builds one backend per image and bounds. The executor, activity manager and drawable util come
    * from the injector.
    */
-  public final WebPDrawableBackend a(WebPImage image, Rect bounds) {
+  public final WebPDrawableBackend create(WebPImage image, Rect bounds) {
     return new WebPDrawableBackend(
         SerialExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(this), ActivityManagerMethodAutoProvider.getInstance(this),
         AnimatedDrawableUtil.getInstance(this),

@@ -576,7 +576,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    // With editing enabled, the editable controller supplies both the listener and the
 		    // image processor. The view's own controllerListener, which reports load failures, is
 		    // used only when editing is disabled.
-		    DrawableHierarchyController controller = this.hierarchyControllerBuilder.setFetchImageParams(FetchImageParams.create(uri, this.maxWidth, this.imageHeight)).setControllerListener(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getControllerListener() : this.controllerListener).setImageProcessor(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getImageProcessor() : null).setCallerContext(callerContext).build();
+		    DrawableHierarchyController controller = this.hierarchyControllerBuilder.setImageParams(FetchImageParams.create(uri, this.maxWidth, this.imageHeight)).setControllerListener(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getControllerListener() : this.controllerListener).setPostprocessor(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getImageProcessor() : null).setCallerContext(callerContext).build();
 
 		    this.imageView.setController(controller);
 		    this.photoSequences.onImageRequested(this.sourceId, this.attachment.getMediaItem().getId(), this.index, this.maxWidth, this.imageHeight, this.isVideo);

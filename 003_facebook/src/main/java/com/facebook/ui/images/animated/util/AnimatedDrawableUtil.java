@@ -85,12 +85,12 @@ public class AnimatedDrawableUtil {
       synchronized (AnimatedDrawableUtil.class) {
         if ((instance == null) && (injector != null)) {
           ScopeSet scopeSet$$ = ScopeSet.getInstance();
-          byte scopeAwareEnter$$ = scopeSet$$.enterScopeAware();
+          byte scopeAwareEnter$$ = scopeSet$$.applyDefaultScope();
           try {
             final InjectorThreadStack installedModuleStack$$ =
                 injector.getInstance(SingletonScope.class).enterScope();
             try {
-              injector.getApplicationInjector();
+              injector.getScopeAwareInjector();
               instance = create();
             } finally {
               // Scopes are exited in finally blocks, so a throwing constructor still restores the
@@ -98,7 +98,7 @@ public class AnimatedDrawableUtil {
               SingletonScope.exitScope(installedModuleStack$$);
             }
           } finally {
-            scopeSet$$.exitScopeAware(scopeAwareEnter$$);
+            scopeSet$$.restore(scopeAwareEnter$$);
           }
         }
       }
