@@ -77,7 +77,7 @@ public class DrawableHierarchyControllerBuilder {
     boolean retryEnabled;
 
     private static DrawableHierarchyControllerBuilder newInstance(InjectorLike injector) {
-        return new DrawableHierarchyControllerBuilder((Context) injector.getInstance(Context.class), (ImageRequestDrawableHierarchyControllerProvider) injector.getInstance(ImageRequestDrawableHierarchyControllerProvider.class), (DegradableDrawableHierarchyControllerProvider) injector.getInstance(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.a(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.getSet(injector), FbSharedPreferencesImpl.getInstance(injector), DialtoneController.getInstance(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.getProvider(injector));
+        return new DrawableHierarchyControllerBuilder((Context) injector.getInstance(Context.class), (ImageRequestDrawableHierarchyControllerProvider) injector.getInstance(ImageRequestDrawableHierarchyControllerProvider.class), (DegradableDrawableHierarchyControllerProvider) injector.getInstance(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.getInstance(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.getSet(injector), FbSharedPreferencesImpl.getInstance(injector), DialtoneController.getInstance(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.getProvider(injector));
     }
 
     public static DrawableHierarchyControllerBuilder getInstance(InjectorLike injector) {
@@ -203,11 +203,11 @@ public class DrawableHierarchyControllerBuilder {
     }
 
     private ImageRequestBuilder createRequestBuilder(FetchImageParams params) {
-        return ImageRequestBuilderFactory.a(params, this.context.getResources(), this.callerContext);
+        return ImageRequestBuilderFactory.create(params, this.context.getResources(), this.callerContext);
     }
 
     private Provider<DataSource<CloseableReference<CloseableImage>>> submitRequest(ImageRequest imageRequest, boolean prefetch) {
-        return this.orchestrator.a(imageRequest, prefetch);
+        return this.orchestrator.getDataSourceProvider(imageRequest, prefetch);
     }
 
     private Provider<DataSource<CloseableReference<CloseableImage>>> createDataSource(FetchImageParams params, boolean progressiveJpegEnabled) {
@@ -219,9 +219,9 @@ public class DrawableHierarchyControllerBuilder {
      */
     private Provider<DataSource<CloseableReference<CloseableImage>>> createDataSource(FetchImageParams params, boolean progressiveJpegEnabled, boolean prefetch, Postprocessor postprocessor) {
         ImageRequestBuilder requestBuilder = createRequestBuilder(params);
-        requestBuilder.b(progressiveJpegEnabled);
-        requestBuilder.a(postprocessor);
-        return submitRequest(requestBuilder.m(), prefetch);
+        requestBuilder.setProgressiveRenderingEnabled(progressiveJpegEnabled);
+        requestBuilder.setPostprocessor(postprocessor);
+        return submitRequest(requestBuilder.build(), prefetch);
     }
 
     // First-available params are counted twice: each one gets two data source providers.
@@ -307,7 +307,7 @@ public class DrawableHierarchyControllerBuilder {
         // The whitelist flag comes from fetchImageParams.getUri(). The degraded source is a separate
         // non-prefetch request for DialtoneController.getPlaceholderImageUri().
         boolean inWhitelist = this.fetchImageParams != null && this.dialtoneController.isUriWhitelisted(this.fetchImageParams.getUri());
-        Provider<DataSource<CloseableReference<CloseableImage>>> dialtoneProvider = submitRequest(createRequestBuilder(FetchImageParams.fromUri(DialtoneController.getPlaceholderImageUri())).m(), false);
+        Provider<DataSource<CloseableReference<CloseableImage>>> dialtoneProvider = submitRequest(createRequestBuilder(FetchImageParams.fromUri(DialtoneController.getPlaceholderImageUri())).build(), false);
         Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider = buildDataSourceProvider();
         ImageRequestDrawableHierarchyController controller;
         if (this.hierarchyController instanceof DegradableDrawableHierarchyController) {
