@@ -138,12 +138,13 @@ public class GenericDrawableHierarchy implements SettableDrawableHierarchy {
     @Override
     public void draw(Canvas canvas) {
       Rect bounds = getBounds();
-      drawLayer(canvas, getVisibleLayer(PLACEHOLDER), bounds);
       Drawable image = getVisibleLayer(IMAGE);
+      long elapsed = SystemClock.uptimeMillis() - fadeStartTime;
+      boolean fading = image != null && fadeDuration > 0 && elapsed < fadeDuration;
+      // The image fades in over the placeholder.
+      drawLayer(canvas, fading ? layers[PLACEHOLDER] : getVisibleLayer(PLACEHOLDER), bounds);
       if (image != null) {
         updateImageBounds();
-        long elapsed = SystemClock.uptimeMillis() - fadeStartTime;
-        boolean fading = fadeDuration > 0 && elapsed < fadeDuration;
         image.setAlpha(fading ? (int) (255 * elapsed / fadeDuration) : 255);
         drawLayer(canvas, image, imageBounds);
         if (fading) {
