@@ -134,11 +134,11 @@ public class ImageViewsTest {
       SimpleDrawableHierarchyView view =
           show(builder.setImageParams(FetchImageParams.fromUri(uri)).build());
       awaitCentreColor(view, DEGRADED);
-      assertEquals(UPGRADE_BUTTON, colorAt(view, 50, 90));
+      assertEquals(UPGRADE_BUTTON, colorAt(view, 100, 140));
 
       dialtone.setDialtoneEnabled(false);
       awaitCentreColor(view, Color.BLUE);
-      assertEquals(Color.BLUE, colorAt(view, 50, 90));
+      assertEquals(Color.BLUE, colorAt(view, 100, 140));
     } finally {
       server.stop(0);
     }
@@ -178,13 +178,13 @@ public class ImageViewsTest {
   }
 
   private int centreColor(SimpleDrawableHierarchyView view) {
-    return colorAt(view, 50, 50);
+    return colorAt(view, 100, 100);
   }
 
   private int colorAt(SimpleDrawableHierarchyView view, int x, int y) {
     Drawable drawable = view.getDrawableHierarchy().getTopLevelDrawable();
-    drawable.setBounds(0, 0, 100, 100);
-    Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+    drawable.setBounds(0, 0, 200, 200);
+    Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
     drawable.draw(new Canvas(bitmap));
     return bitmap.getPixel(x, y);
   }
