@@ -1,8 +1,8 @@
 package com.facebook.inject;
 
 /**
- * A provider that makes its objects from what the caller hands it and what it takes from the
- * injector that it is bound in, for which it stands.
+ * A factory of T whose create method takes some arguments from its caller and the rest from the
+ * injector that it is bound in; it is itself an injector for the latter.
  */
 public abstract class AbstractAssistedProvider<T> implements InjectorLike {
   private InjectorLike injector;

@@ -19,6 +19,10 @@ public abstract class AbstractLibraryModule implements LibraryModule {
     injector.bindProvider(provider);
   }
 
+  protected final void bindProvider(AbstractAssistedProvider<?> provider) {
+    injector.bindProvider(provider);
+  }
+
   protected final <T> void bindMulti(Class<T> type, Provider<? extends T> provider) {
     injector.bindMulti(type, provider);
   }
@@ -26,9 +30,5 @@ public abstract class AbstractLibraryModule implements LibraryModule {
   /** Installs another module's bindings into this one's injector. */
   protected final void require(AbstractLibraryModule module) {
     module.install(injector);
-  }
-
-  protected final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
-    injector.bindAssistedProvider(provider);
   }
 }

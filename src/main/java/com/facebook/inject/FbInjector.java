@@ -49,7 +49,7 @@ public class FbInjector implements InjectorLike {
   }
 
   /** Binds an assisted provider under its own class; it provides from this injector. */
-  public final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
+  public final void bindProvider(AbstractAssistedProvider<?> provider) {
     provider.setInjector(this);
     bindings.put(provider.getClass(), Providers.of(provider));
   }

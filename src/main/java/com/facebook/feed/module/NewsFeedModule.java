@@ -30,8 +30,8 @@ public class NewsFeedModule extends AbstractLibraryModule {
     bindProvider(new Boolean_IsSponsoredLoggingOnIdleEnabledGatekeeperAutoProvider());
     bindProvider(new Boolean_IsSponsoredLoggingViewabilityDurationEnabledGatekeeperAutoProvider());
     bindProvider(new Boolean_IsSponsoredLoggingViewabilityEnabledGatekeeperAutoProvider());
-    bindAssistedProvider(new CommentDelegateProvider());
-    bindAssistedProvider(new CommentComposerDelegateProvider());
-    bindAssistedProvider(new GraphQLPrefetchConsumerProvider());
+    bindProvider(new CommentDelegateProvider());
+    bindProvider(new CommentComposerDelegateProvider());
+    bindProvider(new GraphQLPrefetchConsumerProvider());
   }
 }
