@@ -20,6 +20,8 @@
  *   name holds the query, nearest first.
  * - CheckinHistoryMostRecentQuery / CheckinHistoryMostVisitedQuery: the visits of the node
  *   "checkin_history" with their places, latest first, or each place once by visit count.
+ * - AlbumListCanUploadOnlyQuery (id): the albums of the node with that id that take uploads
+ *   ("can_upload": true), in data order.
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -140,6 +142,8 @@ public class GraphQLStandInServer implements Closeable {
         return checkinHistory(false);
       case "CheckinHistoryMostVisitedQuery":
         return checkinHistory(true);
+      case "AlbumListCanUploadOnlyQuery":
+        return albumsCanUpload(params.path("id").asText());
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
@@ -188,6 +192,17 @@ public class GraphQLStandInServer implements Closeable {
     ArrayNode visits = answer.putObject("place_visits").putArray("nodes");
     for (String placeId : placeIds) {
       visits.addObject().set("place", node(placeId));
+    }
+    return answer;
+  }
+
+  private JsonNode albumsCanUpload(String ownerId) {
+    ObjectNode answer = mapper.createObjectNode();
+    ArrayNode albums = answer.putArray("nodes");
+    for (JsonNode album : node(ownerId).path("albums").path("nodes")) {
+      if (album.path("can_upload").asBoolean()) {
+        albums.add(album);
+      }
     }
     return answer;
   }

@@ -24,6 +24,7 @@ public class FbInjector implements InjectorLike {
   public FbInjector(Context context, List<Class<? extends LibraryModule>> moduleClasses) {
     bind(Context.class, Providers.of(context));
     bind(SingletonScope.class, Providers.of(new SingletonScope(this)));
+    bind(ContextScope.class, Providers.of(new ContextScope(this)));
     for (Class<? extends LibraryModule> moduleClass : moduleClasses) {
       try {
         moduleClass.getDeclaredConstructor().newInstance().install(this);
@@ -75,6 +76,16 @@ public class FbInjector implements InjectorLike {
       throw new ProvisioningException("No binding for " + type.getName());
     }
     return type.cast(provider.get());
+  }
+
+  /** The context that this injector serves: the application's. */
+  public Context getContext() {
+    return getInstance(Context.class);
+  }
+
+  /** The injectors that the current thread has entered. */
+  public InjectorThreadStack getInjectorThreadStack() {
+    return SingletonScope.STACKS.get();
   }
 
   @Override

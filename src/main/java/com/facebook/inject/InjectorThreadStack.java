@@ -13,4 +13,9 @@ public class InjectorThreadStack {
   void pop() {
     injectors.pop();
   }
+
+  /** The innermost injector entered. */
+  public InjectorLike getCurrentInjector() {
+    return injectors.peek();
+  }
 }

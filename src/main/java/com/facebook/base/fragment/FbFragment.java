@@ -21,6 +21,15 @@ public class FbFragment extends Fragment implements InjectableComponentWithConte
     return view.findViewById(id);
   }
 
+  /** The view that onCreateView made. */
+  public final View getRootView() {
+    return getView();
+  }
+
+  public final View findViewById(int id) {
+    return getView().findViewById(id);
+  }
+
   /**
    * The fragment this one is shown inside (the support library of this version does not nest
    * fragments, so a host names itself as its content's target fragment).

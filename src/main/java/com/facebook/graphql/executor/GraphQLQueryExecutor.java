@@ -5,6 +5,7 @@ import com.facebook.fbservice.service.ServiceException;
 import com.facebook.graphql.executor.request.MutationRequest;
 import com.facebook.graphql.query.GraphQlQueryString;
 import com.facebook.inject.InjectorLike;
+import com.facebook.inject.Lazy;
 import com.facebook.offlinemode.common.OfflineQueryBehavior;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -47,6 +48,10 @@ public class GraphQLQueryExecutor {
 
   public static GraphQLQueryExecutor getInstance(@Nullable InjectorLike injector) {
     return INSTANCE;
+  }
+
+  public static Lazy<GraphQLQueryExecutor> getLazy(InjectorLike injector) {
+    return () -> INSTANCE;
   }
 
   public <T> GraphQLQueryFuture<T> query(GraphQLRequest<T> request) {

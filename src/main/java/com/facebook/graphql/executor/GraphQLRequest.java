@@ -28,6 +28,11 @@ public class GraphQLRequest<T> {
     return this;
   }
 
+  /** The client keeps no cache, so a query is sent to the server under any policy. */
+  public final GraphQLRequest<T> setCachePolicy(GraphQLCachePolicy cachePolicy) {
+    return this;
+  }
+
   public final GraphQlQueryString<T> getQuery() {
     return query;
   }

@@ -50,13 +50,13 @@ public class AlbumsFuturesGenerator {
                 }
             }
         }
-        ScopeSet scopeSet = ScopeSet.get();
+        ScopeSet scopeSet = ScopeSet.getInstance();
         // The previous scope value is kept so the finally block can restore it, even when
         // provisioning throws.
-        byte previousScope = scopeSet.enter((byte) 8);
+        byte previousScope = scopeSet.applyScope((byte) 8);
         AlbumsFuturesGenerator generator;
         try {
-            Context context = injectorLike.getApplicationInjector().getScopeAwareInjector().getContext();
+            Context context = injectorLike.getScopeAwareInjector().getContext();
             // Lookup fails fast when no context is active, since there would be no per-context
             // cache to use.
             if (context == null) {
@@ -73,7 +73,7 @@ public class AlbumsFuturesGenerator {
                     generator = sInstance;
                 }
                 if (generator == null) {
-                    InjectorThreadStack injectorThreadStack = injectorLike.getApplicationInjector().getInjectorThreadStack();
+                    InjectorThreadStack injectorThreadStack = injectorLike.getScopeAwareInjector().getInjectorThreadStack();
                     // The context is pushed so dependencies resolved in createInstance are bound
                     // to it. It is popped in finally so a failing constructor does not leave it on
                     // the stack.
@@ -93,7 +93,7 @@ public class AlbumsFuturesGenerator {
                 }
             }
         } finally {
-            scopeSet.exit(previousScope);
+            scopeSet.restore(previousScope);
         }
         return generator;
     }
@@ -123,6 +123,6 @@ public class AlbumsFuturesGenerator {
         albumListCanUploadOnlyQueryString.setScale(((GraphQLImageHelper) this.graphQLImageHelper.get()).getScale());
         // The raw result is converted by albumsConverterFunction on the default executor service,
         // not on the thread that completes the query.
-        return Futures.transform(((GraphQLQueryExecutor) this.graphQLQueryExecutor.get()).execute(GraphQLRequest.create(AlbumListQuery.createCanUploadOnlyQuery()).setCachePolicy(GraphQLCachePolicy.DEFAULT).setParams(albumListCanUploadOnlyQueryString.getParams())), (Function) this.albumsConverterFunction.get(), (Executor) this.executorService.get());
+        return Futures.transform(((GraphQLQueryExecutor) this.graphQLQueryExecutor.get()).query(GraphQLRequest.of(AlbumListQuery.createCanUploadOnlyQuery()).setCachePolicy(GraphQLCachePolicy.DEFAULT).setParams(albumListCanUploadOnlyQueryString.getParams())), (Function) this.albumsConverterFunction.get(), (Executor) this.executorService.get());
     }
 }

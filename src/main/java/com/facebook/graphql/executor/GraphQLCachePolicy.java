@@ -1,0 +1,6 @@
+package com.facebook.graphql.executor;
+
+/** How a request may be answered from a cache. */
+public enum GraphQLCachePolicy {
+  DEFAULT
+}
