@@ -157,7 +157,8 @@ public class GraphQLStandInServer implements Closeable {
     String query = params.path("query").asText("").toLowerCase(Locale.ROOT);
     List<JsonNode> places = new ArrayList<>();
     for (JsonNode node : nodes) {
-      if (node.has("location") && node.path("name").asText("").toLowerCase(Locale.ROOT).contains(query)) {
+      if (node.has("location")
+          && node.path("name").asText("").toLowerCase(Locale.ROOT).contains(query)) {
         places.add(node.deepCopy());
       }
     }
