@@ -1,0 +1,244 @@
+/*
+ * Stand-in for the app's GraphQL server, which cannot be had here: a small local HTTP server over
+ * the JDK's com.sun.net.httpserver that answers the app's GraphQL client from JSON data it is
+ * given. The data is a JSON object of nodes by id (a file, or a folder whose *.json files are
+ * merged). Queries read the nodes; mutations change them in memory.
+ *
+ * Queries and mutations answered:
+ * - FetchPopularProductListQuery (page_id and the four counts): the page's node, each connection
+ *   cut to its count.
+ * - PageProductLikeMutation / PageProductUnlikeMutation (input.product_id): sets
+ *   does_viewer_like of every node with that id.
+ * - FetchFeedbackQuery (feedback_id): the node with that id, wherever it is nested.
+ * - FetchCommentQuery (post_id, comment_id): that comment of the feedback whose
+ *   legacy_api_post_id is post_id.
+ * - CommentCreateMutation (input.feedback_id, input.message.text, input.client_mutation_id):
+ *   appends a comment by the "viewer" node to the feedback's comments; answers its id.
+ * - FeedbackLikeMutation / FeedbackUnlikeMutation (input.feedback_id): sets the feedback's
+ *   does_viewer_like and moves its like_count to match.
+ * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
+ * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
+ * can_viewer_comment / can_viewer_like is false.
+ *
+ * Start: java graphqlserver.GraphQLStandInServer <data file or folder> [port, default 8080];
+ * point the app at it with the system property graphql.endpoint (see GraphQLQueryExecutor).
+ */
+package graphqlserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.NoSuchElementException;
+
+public class GraphQLStandInServer implements Closeable {
+  private final ObjectMapper mapper = new ObjectMapper();
+  private final ObjectNode nodes = mapper.createObjectNode();
+  private final HttpServer server;
+
+  /** Serves the data at the path on localhost; port 0 takes a free port. */
+  public GraphQLStandInServer(Path data, int port) throws IOException {
+    if (Files.isDirectory(data)) {
+      try (DirectoryStream<Path> files = Files.newDirectoryStream(data, "*.json")) {
+        for (Path file : files) {
+          nodes.setAll((ObjectNode) mapper.readTree(file.toFile()));
+        }
+      }
+    } else {
+      nodes.setAll((ObjectNode) mapper.readTree(data.toFile()));
+    }
+    server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+    server.createContext("/graphql", this::handle);
+    server.start();
+  }
+
+  public static void main(String[] args) throws IOException {
+    GraphQLStandInServer server = new GraphQLStandInServer(
+        Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8080);
+    System.out.println("GraphQL stand-in server at " + server.getEndpoint());
+  }
+
+  /** The URL to set as the app's graphql.endpoint. */
+  public String getEndpoint() {
+    return "http://localhost:" + server.getAddress().getPort() + "/graphql";
+  }
+
+  @Override
+  public void close() {
+    server.stop(0);
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    int status = 200;
+    ObjectNode answer = mapper.createObjectNode();
+    try {
+      JsonNode request = mapper.readTree(exchange.getRequestBody());
+      answer.set("data",
+          answer(request.path("query_name").asText(), request.path("query_params")));
+    } catch (Refused e) {
+      status = 403;
+      answer.putObject("error").put("code", e.code).put("message", e.getMessage());
+    } catch (NoSuchElementException e) {
+      status = 404;
+      answer.putObject("error").put("message", e.getMessage());
+    } catch (IllegalArgumentException | IOException e) {
+      status = 400;
+      answer.putObject("error").put("message", e.getMessage());
+    }
+    byte[] body = mapper.writeValueAsBytes(answer);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  private synchronized JsonNode answer(String queryName, JsonNode params) {
+    switch (queryName) {
+      case "FetchPopularProductListQuery":
+        return popularProductList(params);
+      case "PageProductLikeMutation":
+        return setProductLiked(params.path("input").path("product_id").asText(), true);
+      case "PageProductUnlikeMutation":
+        return setProductLiked(params.path("input").path("product_id").asText(), false);
+      case "FetchFeedbackQuery":
+        return find(nodes, "id", params.path("feedback_id").asText()).deepCopy();
+      case "FetchCommentQuery":
+        return find(find(nodes, "legacy_api_post_id", params.path("post_id").asText())
+            .path("comments"), "id", params.path("comment_id").asText()).deepCopy();
+      case "CommentCreateMutation":
+        return createComment(params.path("input"));
+      case "FeedbackLikeMutation":
+        return setFeedbackLiked(params.path("input").path("feedback_id").asText(), true);
+      case "FeedbackUnlikeMutation":
+        return setFeedbackLiked(params.path("input").path("feedback_id").asText(), false);
+      default:
+        throw new IllegalArgumentException("Unknown query " + queryName);
+    }
+  }
+
+  /** A copy of the node with the id. */
+  private ObjectNode node(String id) {
+    JsonNode node = nodes.get(id);
+    if (node == null) {
+      throw new NoSuchElementException("No node " + id);
+    }
+    return node.deepCopy();
+  }
+
+  private JsonNode popularProductList(JsonNode params) {
+    ObjectNode page = node(params.path("page_id").asText());
+    first(page.path("popular_at_products"), params.path("popular_products_count"));
+    JsonNode lists = page.path("page_product_lists");
+    first(lists, params.path("product_lists_count"));
+    for (JsonNode list : lists.path("edges")) {
+      JsonNode sublists = list.path("node").path("page_product_list_sublists");
+      first(sublists, params.path("product_sublists_count"));
+      for (JsonNode sublist : sublists.path("edges")) {
+        first(sublist.path("node").path("page_product_list_products"), params.path("products_count"));
+      }
+    }
+    return page;
+  }
+
+  /** Keeps the first count edges of a connection (all when no count is given). */
+  private static void first(JsonNode connection, JsonNode count) {
+    JsonNode edges = connection.path("edges");
+    while (edges.isArray() && edges.size() > count.asInt(Integer.MAX_VALUE)) {
+      ((ArrayNode) edges).remove(edges.size() - 1);
+    }
+  }
+
+  /** A mutation the server refuses, with its error code. */
+  private static class Refused extends RuntimeException {
+    final int code;
+
+    Refused(int code, String message) {
+      super(message);
+      this.code = code;
+    }
+  }
+
+  /** The first object, depth first, whose field has the value. */
+  private static ObjectNode find(JsonNode node, String field, String value) {
+    if (node.isObject() && value.equals(node.path(field).asText(null))) {
+      return (ObjectNode) node;
+    }
+    for (JsonNode child : node) {
+      try {
+        return find(child, field, value);
+      } catch (NoSuchElementException e) {
+        // not below this child
+      }
+    }
+    throw new NoSuchElementException("No node with " + field + " " + value);
+  }
+
+  /** The feedback to change, unless the viewer is blocked or the permission field is false. */
+  private ObjectNode feedbackToChange(String feedbackId, String permission) {
+    if (nodes.path("viewer").path("feedback_blocked").asBoolean()) {
+      throw new Refused(368, "You can't use this feature at the moment.");
+    }
+    ObjectNode feedback = find(nodes, "id", feedbackId);
+    if (!feedback.path(permission).asBoolean(true)) {
+      throw new Refused(200, "You can't do this on this post.");
+    }
+    return feedback;
+  }
+
+  private JsonNode createComment(JsonNode input) {
+    ObjectNode feedback = feedbackToChange(input.path("feedback_id").asText(), "can_viewer_comment");
+    ArrayNode comments = feedback.has("comments")
+        ? (ArrayNode) feedback.get("comments") : feedback.putArray("comments");
+    ObjectNode comment = comments.addObject();
+    comment.put("id", feedback.path("id").asText() + "_" + input.path("client_mutation_id").asText());
+    comment.putObject("body").put("text", input.path("message").path("text").asText());
+    comment.set("author", nodes.path("viewer").deepCopy());
+    ObjectNode answer = mapper.createObjectNode();
+    answer.set("comment", comment.deepCopy());
+    return answer;
+  }
+
+  private JsonNode setFeedbackLiked(String feedbackId, boolean liked) {
+    ObjectNode feedback = feedbackToChange(feedbackId, "can_viewer_like");
+    if (feedback.path("does_viewer_like").asBoolean() != liked) {
+      feedback.put("does_viewer_like", liked);
+      feedback.put("like_count", feedback.path("like_count").asInt() + (liked ? 1 : -1));
+    }
+    ObjectNode answer = mapper.createObjectNode();
+    answer.set("feedback", feedback.deepCopy());
+    return answer;
+  }
+
+  private JsonNode setProductLiked(String productId, boolean liked) {
+    if (setLiked(nodes, productId, liked) == 0) {
+      throw new NoSuchElementException("No product " + productId);
+    }
+    ObjectNode product = mapper.createObjectNode();
+    product.putObject("product").put("id", productId).put("does_viewer_like", liked);
+    return product;
+  }
+
+  private static int setLiked(JsonNode node, String id, boolean liked) {
+    int changed = 0;
+    if (node.isObject() && id.equals(node.path("id").asText(null))) {
+      ((ObjectNode) node).put("does_viewer_like", liked);
+      changed++;
+    }
+    for (JsonNode child : node) {
+      changed += setLiked(child, id, liked);
+    }
+    return changed;
+  }
+}
