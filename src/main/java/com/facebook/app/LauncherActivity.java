@@ -5,11 +5,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.facebook.R;
+import com.facebook.groups.treehouse.notifications.GroupsNotificationsFragment;
 import com.facebook.widget.titlebar.HasTitleBar;
+import com.google.common.base.Strings;
 
 /**
- * The launcher: shows the screen (a fragment class name) that its intent names, if any, with the
- * intent's extras as the fragment's arguments. Its title bar is the screen's.
+ * The launcher: shows the screen (a fragment class name) that its intent names, else the groups
+ * notifications screen, with the intent's extras as the fragment's arguments. Its title bar is the
+ * screen's.
  */
 public class LauncherActivity extends FragmentActivity implements HasTitleBar {
   public static final String EXTRA_SCREEN = "screen";
@@ -18,8 +21,9 @@ public class LauncherActivity extends FragmentActivity implements HasTitleBar {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.launcher_activity);
-    String screen = getIntent().getStringExtra(EXTRA_SCREEN);
-    if (savedInstanceState == null && screen != null && !screen.isEmpty()) {
+    String screen = Strings.isNullOrEmpty(getIntent().getStringExtra(EXTRA_SCREEN))
+        ? GroupsNotificationsFragment.class.getName() : getIntent().getStringExtra(EXTRA_SCREEN);
+    if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction()
           .add(R.id.screen, Fragment.instantiate(this, screen, getIntent().getExtras()))
           .commit();

@@ -20,10 +20,13 @@ import javax.inject.Provider;
 public class FbInjector implements InjectorLike {
   private final Map<Class<?>, Provider<?>> bindings = new HashMap<>();
   private final Map<Class<?>, List<Provider<?>>> multiBindings = new HashMap<>();
+  private final ContextStack contextStack;
 
   public FbInjector(Context context, List<Class<? extends LibraryModule>> moduleClasses) {
     bind(Context.class, Providers.of(context));
     bind(SingletonScope.class, Providers.of(new SingletonScope(this)));
+    bind(ContextScope.class, Providers.of(new ContextScope(this)));
+    contextStack = new ContextStack(context);
     for (Class<? extends LibraryModule> moduleClass : moduleClasses) {
       try {
         moduleClass.getDeclaredConstructor().newInstance().install(this);
@@ -80,5 +83,14 @@ public class FbInjector implements InjectorLike {
   @Override
   public FbInjector getScopeAwareInjector() {
     return this;
+  }
+
+  /** The contexts that the current thread has entered, over the application's. */
+  public ContextStack getContextStack() {
+    return contextStack;
+  }
+
+  public InjectorThreadStack getInjectorThreadStack() {
+    return SingletonScope.STACKS.get();
   }
 }

@@ -10,7 +10,12 @@ public class InjectorThreadStack {
     injectors.push(injector);
   }
 
-  void pop() {
-    injectors.pop();
+  InjectorLike pop() {
+    return injectors.pop();
+  }
+
+  /** The injector that the thread provides from now. */
+  public InjectorLike getCurrentInjector() {
+    return injectors.peek();
   }
 }

@@ -5,7 +5,7 @@ package com.facebook.inject;
  * the application's.
  */
 public class SingletonScope {
-  private static final ThreadLocal<InjectorThreadStack> STACKS =
+  static final ThreadLocal<InjectorThreadStack> STACKS =
       ThreadLocal.withInitial(InjectorThreadStack::new);
 
   private final FbInjector injector;

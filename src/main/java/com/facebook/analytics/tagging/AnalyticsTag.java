@@ -2,5 +2,6 @@ package com.facebook.analytics.tagging;
 
 /** The module of the app that an analytics event comes from. */
 public enum AnalyticsTag {
-  MODULE_UNKNOWN
+  MODULE_UNKNOWN,
+  MODULE_GROUPS_NOTIFICATIONS
 }

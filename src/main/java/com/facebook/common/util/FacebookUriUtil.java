@@ -17,4 +17,13 @@ public class FacebookUriUtil {
     }
     return builder.build();
   }
+
+  /** Whether the Uri is the app's own (fb://) or a web address on facebook.com. */
+  public static boolean isFacebookUri(Uri uri) {
+    String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase(Locale.US);
+    String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase(Locale.US);
+    return scheme.equals("fb")
+        || ((scheme.equals("http") || scheme.equals("https"))
+            && (host.equals("facebook.com") || host.endsWith(".facebook.com")));
+  }
 }

@@ -11,10 +11,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.google.common.collect.ImmutableList;
 
 import javax.annotation.Nullable;
 
-/** A feed story: its ids, tracking codes, the profile it is posted to and its feedback. */
+/**
+ * A feed story: its ids, tracking codes, the profile it is posted to, its feedback, title, link and
+ * attachments.
+ */
 @JsonDeserialize(using = GraphQLStoryDeserializer.class)
 @JsonSerialize(using = GraphQLStorySerializer.class)
 @AutoGenJsonDeserializer
@@ -46,6 +50,15 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @JsonProperty("to")
     @Nullable
     private GraphQLProfile to;
+    @JsonProperty("title")
+    @Nullable
+    private GraphQLTextWithEntities title;
+    @JsonProperty("url")
+    @Nullable
+    private String urlString;
+    @JsonProperty("attachments")
+    @Nullable
+    private ImmutableList<GraphQLStoryAttachment> attachments;
 
     public GraphQLStory() {
     }
@@ -73,6 +86,21 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @Nullable
     public final GraphQLProfile getTo() {
         return this.to;
+    }
+
+    @Nullable
+    public final GraphQLTextWithEntities getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public final String getUrlString() {
+        return this.urlString;
+    }
+
+    @Nullable
+    public final GraphQLStoryAttachment getFirstAttachment() {
+        return this.attachments == null || this.attachments.isEmpty() ? null : this.attachments.get(0);
     }
 
     @Override

@@ -13,11 +13,12 @@ import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.collect.ImmutableList;
 
 import javax.annotation.Nullable;
 
 /**
- * A story attachment: its title and link.
+ * A story attachment: its title, link and action links.
  * Like its neighbours, it reads fields lazily from a flat buffer after init, and otherwise
  * holds the values that JSON or a Parcel set.
  */
@@ -45,6 +46,9 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
     @JsonProperty("url")
     @Nullable
     private String url;
+    @JsonProperty("action_links")
+    @Nullable
+    private ImmutableList<GraphQLStoryActionLink> actionLinks;
 
     public GraphQLStoryAttachment() {
     }
@@ -63,6 +67,12 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
             this.url = this.flatBuffer.getString(this.offset, 1);
         }
         return this.url;
+    }
+
+    /** The links of its actions, as JSON gave them (not kept in a flat buffer or Parcel). */
+    @Nullable
+    public final ImmutableList<GraphQLStoryActionLink> getActionLinks() {
+        return this.actionLinks;
     }
 
     @Override

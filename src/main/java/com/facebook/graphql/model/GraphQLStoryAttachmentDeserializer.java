@@ -18,6 +18,7 @@ public class GraphQLStoryAttachmentDeserializer extends FbJsonDeserializer {
         try {
             jsonFields.put("title", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("title")));
             jsonFields.put("url", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("url")));
+            jsonFields.put("action_links", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("actionLinks"), GraphQLStoryActionLink.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

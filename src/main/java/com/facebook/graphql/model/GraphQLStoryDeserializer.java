@@ -21,6 +21,9 @@ public class GraphQLStoryDeserializer extends FbJsonDeserializer {
             jsonFields.put("tracking_codes", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("trackingCodes")));
             jsonFields.put("feedback", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("feedback")));
             jsonFields.put("to", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("to")));
+            jsonFields.put("title", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("title")));
+            jsonFields.put("url", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("urlString")));
+            jsonFields.put("attachments", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("attachments"), GraphQLStoryAttachment.class));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

@@ -112,7 +112,7 @@ public class FeedbackFlyoutTest {
   public void showsTheCommentsAndRetriesAFailedLoad() throws Exception {
     System.setProperty(GraphQLQueryExecutor.ENDPOINT_SETTING, "http://localhost:1/graphql");
     open("s3001");
-    View retry = activity.findViewById(R.id.loading_indicator_retry);
+    View retry = container().getView().findViewById(R.id.loading_indicator_retry);
     waitUntil(() -> retry.getVisibility() == View.VISIBLE);
     assertNull(ShadowToast.getLatestToast());
 

@@ -56,7 +56,7 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
                 }
             }
         }
-        ScopeSet scopeSet = ScopeSet.get();
+        ScopeSet scopeSet = ScopeSet.getInstance();
         // Every path out of this block restores the previous scope in the finally below.
         byte previousScope = scopeSet.applyScope((byte) 8);
         GroupsNotificationsStoryLauncher launcher;
@@ -184,7 +184,7 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
         Intent intent;
         // Only an owner whose type tag is 371 gets the mall group permalink. A missing owner or
         // type falls back to the story permalink.
-        if (a2 == null || a2.getObjectType() == null || a2.getObjectType().getTypeTag() != 371) {
+        if (a2 == null || a2.getObjectType() == null || a2.getObjectType().getTypeId() != 371) {
             PermalinkStoryIdParams permalinkStoryIdParams = new PermalinkStoryIdParams(graphQLStory.getId(), graphQLStory.getCacheId());
             intent = this.permalinkIntentFactory.createIntent(permalinkStoryIdParams);
         } else {
