@@ -17,7 +17,8 @@ import javax.annotation.Nullable;
 
 /**
  * A feed story: its ids, tracking codes, the profile it is posted to, its feedback, title, link and
- * attachments.
+ * attachments. JSON writing and parcels carry its id, which is what the draft posts that hold a
+ * story use.
  */
 @JsonDeserialize(using = GraphQLStoryDeserializer.class)
 @JsonSerialize(using = GraphQLStorySerializer.class)
