@@ -22,6 +22,8 @@
  *   "checkin_history" with their places, latest first, or each place once by visit count.
  * - AlbumListCanUploadOnlyQuery (id): the albums of the node with that id that take uploads
  *   ("can_upload": true), in data order.
+ * - FetchNotificationsQuery: the viewer's notifications, the stories of the "notifications" node
+ *   (none when the data has no such node).
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -144,6 +146,9 @@ public class GraphQLStandInServer implements Closeable {
         return checkinHistory(true);
       case "AlbumListCanUploadOnlyQuery":
         return albumsCanUpload(params.path("id").asText());
+      case "FetchNotificationsQuery":
+        return nodes.has("notifications")
+            ? nodes.get("notifications").deepCopy() : mapper.createArrayNode();
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The scope of context-scoped objects: each Context keeps its instances in its own property bag;
- * while a context is pushed, the thread's current injector is the one that serves it.
+ * The scope of {@link ContextScoped} classes: one instance per context, kept in the context's
+ * property bag. While a context is entered, it is the injector's current context.
  */
 public class ContextScope {
   private static final Map<Context, PropertyBag> PROPERTY_BAGS = new WeakHashMap<>();
@@ -20,15 +20,19 @@ public class ContextScope {
     this.injector = injector;
   }
 
-  public static synchronized PropertyBag getPropertyBag(Context context) {
-    return PROPERTY_BAGS.computeIfAbsent(context, key -> new PropertyBag());
+  /** The context's property bag, made the first time it is asked for. */
+  public static PropertyBag getPropertyBag(Context context) {
+    synchronized (PROPERTY_BAGS) {
+      return PROPERTY_BAGS.computeIfAbsent(context, c -> new PropertyBag());
+    }
   }
 
   public void pushContext(Context context, InjectorThreadStack stack) {
+    injector.getContextStack().push(context);
     stack.push(injector);
   }
 
   public static void popContext(InjectorThreadStack stack) {
-    stack.pop();
+    stack.pop().getScopeAwareInjector().getContextStack().pop();
   }
 }

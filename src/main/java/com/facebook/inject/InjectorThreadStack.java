@@ -10,11 +10,11 @@ public class InjectorThreadStack {
     injectors.push(injector);
   }
 
-  void pop() {
-    injectors.pop();
+  InjectorLike pop() {
+    return injectors.pop();
   }
 
-  /** The innermost injector entered. */
+  /** The injector that the thread provides from now. */
   public InjectorLike getCurrentInjector() {
     return injectors.peek();
   }

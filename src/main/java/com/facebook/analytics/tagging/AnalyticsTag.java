@@ -4,5 +4,6 @@ package com.facebook.analytics.tagging;
 public enum AnalyticsTag {
   MODULE_UNKNOWN,
   ENTITY_CARDS,
-  STICKERS_IN_COMPOSER
+  STICKERS_IN_COMPOSER,
+  MODULE_GROUPS_NOTIFICATIONS
 }
