@@ -16,4 +16,8 @@ public abstract class AbstractLibraryModule implements LibraryModule {
   protected final void bindProvider(AbstractProvider<?> provider) {
     injector.bindProvider(provider);
   }
+
+  protected final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
+    injector.bindAssistedProvider(provider);
+  }
 }

@@ -48,6 +48,12 @@ public class FbInjector implements InjectorLike {
     bindings.put(provider.getClass(), Providers.of(provider));
   }
 
+  /** Binds an assisted provider under its own class; it provides from this injector. */
+  public final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
+    provider.setInjector(this);
+    bindings.put(provider.getClass(), Providers.of(provider));
+  }
+
   /** Adds a member to the set of the type (see {@link #getSet}). */
   public final <T> void bindMulti(Class<T> type, Provider<? extends T> provider) {
     multiBindings.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);

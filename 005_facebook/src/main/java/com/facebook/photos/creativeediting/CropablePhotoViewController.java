@@ -147,8 +147,8 @@ public class CropablePhotoViewController {
                         if ("mounted".equals(Environment.getExternalStorageState())) {
                             String filename = photoUri.getLastPathSegment();
                             // Keeps the name up to the first '.', so "IMG_01.jpg" becomes
-                            // "IMG_01".
-                            filename = filename.substring(0, photoUri.getLastPathSegment().indexOf('.'));
+                            // "IMG_01"; a name without a '.' is kept whole.
+                            filename = filename.indexOf('.') < 0 ? filename : filename.substring(0, filename.indexOf('.'));
                             // A previous crop result is overwritten instead of creating a new file
                             File cropFile = croppedPath == null ?
                                     tempFileManager.get().createTempFile(
@@ -190,12 +190,12 @@ public class CropablePhotoViewController {
                             "crop_task",
                             createCropTask(),
                             new AbstractDisposableFutureCallback() {
-                                protected final void handleSuccess(Object result) {
+                                protected final void onSuccess(Object result) {
                                     photoView.onCropFinished();
                                 }
 
                                 // On failure onCropFinished is never called.
-                                protected final void handleFailure(Throwable throwable) {}
+                                protected final void onFailure(Throwable throwable) {}
                             });
                 }
             }

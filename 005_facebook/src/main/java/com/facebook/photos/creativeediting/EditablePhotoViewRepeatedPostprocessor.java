@@ -30,38 +30,38 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
         this.enhancementValue = -1.0f;
     }
 
-    public final void a(Bitmap bitmap) {
+    public final void postprocess(Bitmap bitmap) {
         CloseableReference<CreativeEditingEngine$Session> session;
         RectF[] cropBoxes;
         float enhancementValue;
         synchronized (this) {
             // A cloned reference keeps the session open while it is applied outside the lock, even
             // if release runs meanwhile.
-            session = CloseableReference.b(this.session);
+            session = CloseableReference.cloneOrNull(this.session);
             cropBoxes = this.cropBoxes;
             enhancementValue = this.enhancementValue;
         }
         try {
             if (session == null && cropBoxes != null && enhancementValue != -1.0f) {
-                session = CloseableReference.a(new CreativeEditingEngine$Session(bitmap, cropBoxes));
+                session = CloseableReference.of(new CreativeEditingEngine$Session(bitmap, cropBoxes));
                 synchronized (this) {
                     // After release() a newly created session is only closed, never kept
                     if (this.released) {
                         return;
                     }
                     // The field holds its own clone, and the local one is closed in finally.
-                    this.session = CloseableReference.b(session);
+                    this.session = CloseableReference.cloneOrNull(session);
                 }
             }
             if (session != null) {
-                session.a().apply(bitmap, enhancementValue);
+                session.get().apply(bitmap, enhancementValue);
             }
         } finally {
-            CloseableReference.c(session);
+            CloseableReference.closeSafely(session);
         }
     }
 
-    public final String b() {
+    public final String getName() {
         return this.name;
     }
 
@@ -69,7 +69,7 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
         synchronized (this) {
             this.cropBoxes = cropBoxes;
         }
-        a();
+        update();
     }
 
     public final void setEnhancementValue(int enhancementValue) {
@@ -78,12 +78,12 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
             // unset marker.
             this.enhancementValue = ((float) enhancementValue) / 100.0f;
         }
-        a();
+        update();
     }
 
     public final synchronized boolean isSessionReady() {
         boolean z;
-        z = this.session != null && this.session.a().isReady();
+        z = this.session != null && this.session.get().isReady();
         return z;
     }
 
@@ -94,8 +94,8 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
             this.session = null;
             this.released = true;
         }
-        // Closed outside the lock after the field is cleared, so a running a(Bitmap) still holds
+        // Closed outside the lock after the field is cleared, so a running postprocess still holds
         // its own clone.
-        CloseableReference.c(session);
+        CloseableReference.closeSafely(session);
     }
 }

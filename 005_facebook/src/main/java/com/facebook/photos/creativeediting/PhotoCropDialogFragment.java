@@ -74,11 +74,11 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
             @Nullable RectF cropBox, @Nullable Postprocessor postprocessor) {
         FragmentManager fragmentManager = findFragmentManager(v);
         // At most one dialog exists under TAG, and a show while one exists is ignored.
-        if (fragmentManager != null && ((PhotoCropDialogFragment) fragmentManager.a(TAG)) == null) {
+        if (fragmentManager != null && ((PhotoCropDialogFragment) fragmentManager.findFragmentByTag(TAG)) == null) {
             PhotoCropDialogFragment fragment = new PhotoCropDialogFragment();
             fragment.storeArguments(photoUri, photoWidth, photoHeight, dismissListener, cropBox, postprocessor);
-            fragment.a(findFragmentManager(v), TAG);
-            fragmentManager.b();
+            fragment.show(findFragmentManager(v), TAG);
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -91,7 +91,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         Preconditions.checkNotNull(dismissListener);
         FragmentManager fragmentManager = findFragmentManager(v);
         if (fragmentManager != null) {
-            PhotoCropDialogFragment dialogFragment = (PhotoCropDialogFragment) fragmentManager.a(TAG);
+            PhotoCropDialogFragment dialogFragment = (PhotoCropDialogFragment) fragmentManager.findFragmentByTag(TAG);
             if (dialogFragment != null) {
                 dialogFragment.dismissListener = dismissListener;
                 dialogFragment.postprocessor = postprocessor;
@@ -104,25 +104,24 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     private static FragmentManager findFragmentManager(View view) {
         Preconditions.checkNotNull(view);
         FragmentManagerHost host = (FragmentManagerHost) ContextUtils.findContextOfType(view.getContext(), FragmentManagerHost.class);
-        // Null when no FragmentManagerHost is found in the context chain or the check on its
-        // manager fails. Callers then do nothing.
-        return (host == null || !host.getHostFragmentManager().c()) ? null : host.getHostFragmentManager();
+        // Null when no FragmentManagerHost is found in the context chain. Callers then do nothing.
+        return host == null ? null : host.getHostFragmentManager();
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         inject(this);
-        a(2, R.style.crop_dialog_style);
+        setStyle(2, R.style.crop_dialog_style);
     }
 
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.photo_crop_dialog, container, false);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         photoView = (SimpleDrawableHierarchyView) view.findViewById(R.id.photo_crop_imageview);
         photoView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         setupTitleBar((ComposerBaseTitleBar) view.findViewById(R.id.photo_crop_titlebar));
@@ -130,10 +129,10 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         cropOverlay.setOnCropChangeListener(cropChangeListener);
         cropOverlay.initialize();
 
-        contentFrame = (RotatingFrameLayout) f(R.id.photo_crop_content);
+        contentFrame = (RotatingFrameLayout) view.findViewById(R.id.photo_crop_content);
         contentFrame.addView(cropOverlay);
 
-        f(R.id.rotation_footer_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rotation_footer_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 contentFrame.rotate();
             }
@@ -147,7 +146,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     }
 
     @Override
-    public final void i() {
+    public final void onDestroyView() {
         if (photoView != null) {
             // removeOnGlobalLayoutListener exists from API 16 on, and older versions only have the
             // deprecated name.
@@ -157,12 +156,12 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
                 photoView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             }
         }
-        super.i();
+        super.onDestroyView();
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable("photo_crop_photo_uri", photoUri);
         outState.putInt("photo_crop_photo_width", photoWidth);
         outState.putInt("photo_crop_photo_height", photoHeight);
@@ -173,8 +172,8 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     }
 
     @Override
-    public final void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             photoUri = (Uri) savedInstanceState.getParcelable("photo_crop_photo_uri");
             photoWidth = savedInstanceState.getInt("photo_crop_photo_width");
@@ -200,10 +199,11 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         return new CropOverlayView$OnCropChangeListener() {
             public final void onCropChange(RectF cropRect) {
                 Preconditions.checkNotNull(cropRect);
-                // The overlay works with padded coordinates, so padding is removed to keep cropBox
-                // in image coordinates. cropRect itself is changed in place and kept.
+                // The overlay works with padded coordinates, so padding is removed, and cropBox
+                // keeps the box as fractions of the displayed image.
                 PhotoCropDialogFragment.removePadding(cropRect, photoView);
-                cropBox = cropRect;
+                cropBox = new RectF(cropRect.left / cropWidth, cropRect.top / cropHeight,
+                        cropRect.right / cropWidth, cropRect.bottom / cropHeight);
             }
         };
     }
@@ -243,9 +243,12 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         addPadding(imageViewBounds, photoView);
         cropOverlayBounds.bottom += (float) (photoView.getPaddingTop() + photoView.getPaddingBottom());
         cropOverlayBounds.right += (float) (photoView.getPaddingLeft() + photoView.getPaddingRight());
-        // Changes cropBox in place, and onCropChange takes the padding off again.
-        addPadding(cropBox, photoView);
-        cropOverlay.setBounds(imageViewBounds, cropOverlayBounds, cropBox);
+        // The overlay gets cropBox in displayed pixels plus the padding, which onCropChange takes
+        // off again.
+        RectF cropPixels = cropBox == null ? null : new RectF(cropBox.left * cropWidth,
+                cropBox.top * cropHeight, cropBox.right * cropWidth, cropBox.bottom * cropHeight);
+        addPadding(cropPixels, photoView);
+        cropOverlay.setBounds(imageViewBounds, cropOverlayBounds, cropPixels);
         if (shouldZoomOnCrop) {
             cropOverlay.zoomToCrop();
         }
@@ -281,14 +284,14 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
 
     private void setupTitleBar(ComposerBaseTitleBar titleBar) {
         TitleBarButtonSpec doneButtonSpec = TitleBarButtonSpec.newBuilder()
-                .setText(p().getString(R.string.photo_crop_done))
+                .setText(getResources().getString(R.string.photo_crop_done))
                 .enable()
                 .build();
         titleBar.setOnBackPressedListener(new PhotoCropDialogFragment$4(this));
         new ComposerTitleBar(titleBar,
                 new ComposerTitleBar.StateBuilder()
                 .setPrimaryButtonSpec(doneButtonSpec)
-                .setTitle(p().getString(R.string.photo_crop_crop))
+                .setTitle(getResources().getString(R.string.photo_crop_crop))
                 .setOnToolbarButtonListener(toolbarListener)
                 .setIconType(HarrisonPlusIconType.defaultIcon())
                 .build());
@@ -296,16 +299,15 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
 
     private FbTitleBar.OnToolbarButtonListener createToolbarListener() {
         return new FbTitleBar.OnToolbarButtonListener() {
-            public final void onButtonClicked(View view, TitleBarButtonSpec titleBarButtonSpec) {
+            public final void onToolbarButtonClicked(View view, TitleBarButtonSpec titleBarButtonSpec) {
                 // The crop box is reported relative to the displayed image size
                 if (cropBox != null) {
                     // With a displayed image of 200 by 100, a box (50,25,150,75) is reported as
                     // (0.25,0.25,0.75,0.75). Without a crop box the dialog closes and the listener
                     // is not called.
-                    dismissListener.onDismiss(new RectF(cropBox.left / cropWidth, cropBox.top / cropHeight,
-                            cropBox.right / cropWidth, cropBox.bottom / cropHeight));
+                    dismissListener.onDismiss(new RectF(cropBox));
                 }
-                PhotoCropDialogFragment.this.a();
+                PhotoCropDialogFragment.this.dismiss();
             }
         };
     }

@@ -180,9 +180,9 @@ public class RavenImageContainerView extends CustomFrameLayout {
     super.onLayout(changed, l, t, r, b);
 
     // The margin is taken off both sides of each axis.
-    int maxWidth = r - getResources().getDimensionPixelSize(R.dimen.raven_edit_margin)*2;
-    int maxHeight = b - getResources().getDimensionPixelSize(R.dimen.raven_edit_margin)*2;
-    double ratio = (double) originalHeight / originalWidth;
+    int maxWidth = (r - l) - getResources().getDimensionPixelSize(R.dimen.raven_edit_margin)*2;
+    int maxHeight = (b - t) - getResources().getDimensionPixelSize(R.dimen.raven_edit_margin)*2;
+    double ratio = (double) originalWidth / originalHeight;
 
     imageWidth = maxWidth;
     imageHeight = (int) (imageWidth / ratio);
@@ -194,8 +194,8 @@ public class RavenImageContainerView extends CustomFrameLayout {
 
     // Integer halving drops a pixel on odd sizes: a 101 px image centered at 500 spans 450 to 550,
     // which is 100 px.
-    int centerW = r/2;
-    int centerH = b/2;
+    int centerW = (r - l)/2;
+    int centerH = (b - t)/2;
     drawable.setBounds(centerW - imageWidth/2, centerH - imageHeight/2,
         centerW + imageWidth/2, centerH + imageHeight/2);
     // The top-left corner is kept so callers can place other drawing relative to the image.
