@@ -19,8 +19,8 @@ public abstract class AbstractLibraryModule implements LibraryModule {
     injector.bindProvider(provider);
   }
 
-  protected final void bindAssistedProvider(AbstractAssistedProvider<?> provider) {
-    injector.bindAssistedProvider(provider);
+  protected final void bindProvider(AbstractAssistedProvider<?> provider) {
+    injector.bindProvider(provider);
   }
 
   protected final <T> void bindMulti(Class<T> type, Provider<? extends T> provider) {
