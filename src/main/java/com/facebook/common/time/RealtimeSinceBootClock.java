@@ -1,7 +1,7 @@
 package com.facebook.common.time;
 
 /** The time since the device booted, which keeps counting in deep sleep and never jumps. */
-public class RealtimeSinceBootClock implements Clock {
+public class RealtimeSinceBootClock implements Clock, MonotonicClock {
   private static final RealtimeSinceBootClock INSTANCE = new RealtimeSinceBootClock();
 
   public static RealtimeSinceBootClock get() {
