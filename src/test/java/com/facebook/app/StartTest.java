@@ -24,7 +24,7 @@ import java.io.OutputStream;
 
 /**
  * The start: the real Application and launcher. It is also the README's start command: it shows
- * the screen named by -Dscreen, prints the view tree and saves target/screenshot.png.
+ * the screen named by -Dscreen (with -Dextra.NAME=VALUE as string extras), prints the view tree and saves target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +33,11 @@ public class StartTest {
   public void appStartsAndLauncherShowsTheScreen() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
         .putExtra(LauncherActivity.EXTRA_SCREEN, System.getProperty("screen"));
+    for (String name : System.getProperties().stringPropertyNames()) {
+      if (name.startsWith("extra.")) {
+        intent.putExtra(name.substring("extra.".length()), System.getProperty(name));
+      }
+    }
     LauncherActivity activity =
         Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
 
