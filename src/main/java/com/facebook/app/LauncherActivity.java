@@ -3,8 +3,10 @@ package com.facebook.app;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.facebook.R;
+import com.facebook.base.fragment.FragmentManagerHost;
 import com.facebook.groups.treehouse.notifications.GroupsNotificationsFragment;
 import com.facebook.widget.titlebar.HasTitleBar;
 import com.google.common.base.Strings;
@@ -14,7 +16,7 @@ import com.google.common.base.Strings;
  * notifications screen, with the intent's extras as the fragment's arguments. Its title bar is the
  * screen's.
  */
-public class LauncherActivity extends FragmentActivity implements HasTitleBar {
+public class LauncherActivity extends FragmentActivity implements HasTitleBar, FragmentManagerHost {
   public static final String EXTRA_SCREEN = "screen";
 
   @Override
@@ -28,6 +30,11 @@ public class LauncherActivity extends FragmentActivity implements HasTitleBar {
           .add(R.id.screen, Fragment.instantiate(this, screen, getIntent().getExtras()))
           .commit();
     }
+  }
+
+  @Override
+  public FragmentManager getHostFragmentManager() {
+    return getSupportFragmentManager();
   }
 
   @Override

@@ -11,7 +11,7 @@ public class FbTitleBarUtil {
   public static void initTitleBar(View view) {
     FbTitleBar titleBar = (FbTitleBar) view.findViewById(R.id.titlebar);
     if (titleBar != null) {
-      titleBar.setTitle(((Activity) view.getContext()).getTitle());
+      titleBar.setTitle(String.valueOf(((Activity) view.getContext()).getTitle()));
     }
   }
 }

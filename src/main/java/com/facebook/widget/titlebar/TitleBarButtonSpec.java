@@ -1,11 +1,13 @@
 package com.facebook.widget.titlebar;
 
-/** A button of the title bar: the word it shows. */
+/** What a title bar button shows and whether it can be clicked. */
 public class TitleBarButtonSpec {
   private final String text;
+  private final boolean enabled;
 
-  private TitleBarButtonSpec(String text) {
-    this.text = text;
+  TitleBarButtonSpec(Builder builder) {
+    this.text = builder.text;
+    this.enabled = builder.enabled;
   }
 
   public static Builder newBuilder() {
@@ -16,16 +18,26 @@ public class TitleBarButtonSpec {
     return text;
   }
 
+  public boolean isEnabled() {
+    return enabled;
+  }
+
   public static class Builder {
     private String text;
+    private boolean enabled;
 
     public Builder setText(String text) {
       this.text = text;
       return this;
     }
 
+    public Builder enable() {
+      this.enabled = true;
+      return this;
+    }
+
     public TitleBarButtonSpec build() {
-      return new TitleBarButtonSpec(text);
+      return new TitleBarButtonSpec(this);
     }
   }
 }

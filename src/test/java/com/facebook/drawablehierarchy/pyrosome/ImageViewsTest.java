@@ -37,6 +37,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Image views loading through the builder's controllers and the real pipeline. */
@@ -61,10 +62,13 @@ public class ImageViewsTest {
     assertEquals(PLACEHOLDER, centreColor(view));
     awaitCentreColor(view, Color.BLUE);
 
-    // The low-res image is in the memory cache now, so it shows at once; the full one follows.
+    // The low-res image is in the memory cache now, so it shows at once; the full one follows
+    // (its server answers once the low-res one is shown).
     List<String> events = new ArrayList<>();
+    CountDownLatch lowResShown = new CountDownLatch(1);
+    HttpServer server = serve(solid(Color.GREEN), lowResShown);
     view = show(builder.reset().setCallerContext(callerContext)
-        .setImageParams(params(imageFile("green", Color.GREEN)))
+        .setImageParams(FetchImageParams.fromUri(url(server)))
         .setLowResParams(params(imageFile("blue", Color.BLUE)))
         .setControllerListener(new ControllerListener<ImageInfo>() {
           @Override
@@ -74,6 +78,7 @@ public class ImageViewsTest {
           @Override
           public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
             events.add("intermediate");
+            lowResShown.countDown();
           }
 
           @Override
@@ -94,6 +99,7 @@ public class ImageViewsTest {
           }
         }).build());
     awaitCentreColor(view, Color.GREEN);
+    server.stop(0);
     assertEquals(Arrays.asList("intermediate", "final"), events);
 
     view = show(builder.reset().setCallerContext(callerContext).setFirstAvailableParams(
@@ -118,21 +124,12 @@ public class ImageViewsTest {
 
   @Test
   public void dataSavingModeShowsDegradedImageUntilSwitchedOff() throws Exception {
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    solid(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
-    HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-    server.createContext("/photo.png", exchange -> {
-      exchange.sendResponseHeaders(200, png.size());
-      exchange.getResponseBody().write(png.toByteArray());
-      exchange.close();
-    });
-    server.start();
+    HttpServer server = serve(solid(Color.BLUE), new CountDownLatch(0));
     try {
       DialtoneController dialtone = DialtoneController.getInstance(injector);
       dialtone.setDialtoneEnabled(true);
-      Uri uri = Uri.parse("http://localhost:" + server.getAddress().getPort() + "/photo.png");
       SimpleDrawableHierarchyView view =
-          show(builder.setImageParams(FetchImageParams.fromUri(uri)).build());
+          show(builder.setImageParams(FetchImageParams.fromUri(url(server))).build());
       awaitCentreColor(view, DEGRADED);
       assertEquals(UPGRADE_BUTTON, colorAt(view, 100, 140));
 
@@ -142,6 +139,29 @@ public class ImageViewsTest {
     } finally {
       server.stop(0);
     }
+  }
+
+  /** Serves the image as /photo.png once the latch is open. */
+  private static HttpServer serve(Bitmap image, CountDownLatch open) throws IOException {
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    image.compress(Bitmap.CompressFormat.PNG, 100, png);
+    HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    server.createContext("/photo.png", exchange -> {
+      try {
+        open.await(5, TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      exchange.sendResponseHeaders(200, png.size());
+      exchange.getResponseBody().write(png.toByteArray());
+      exchange.close();
+    });
+    server.start();
+    return server;
+  }
+
+  private static Uri url(HttpServer server) {
+    return Uri.parse("http://localhost:" + server.getAddress().getPort() + "/photo.png");
   }
 
   private SimpleDrawableHierarchyView show(DrawableHierarchyController controller) {

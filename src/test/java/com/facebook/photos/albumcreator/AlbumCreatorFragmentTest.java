@@ -11,7 +11,6 @@ import com.facebook.R;
 import com.facebook.app.LauncherActivity;
 import com.facebook.fbui.glyph.GlyphView;
 import com.facebook.ipc.katana.model.FacebookPlace;
-import com.facebook.widget.titlebar.FbTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,8 @@ public class AlbumCreatorFragmentTest {
     Intent launch = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
         .putExtra(LauncherActivity.EXTRA_SCREEN, AlbumCreatorFragment.class.getName());
     LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-    FbTitleBar titleBar = activity.findViewById(R.id.titlebar);
-    assertEquals("Create", ((Button) titleBar.getChildAt(1)).getText().toString());
+    Button create = activity.findViewById(R.id.titlebar).findViewById(R.id.title_bar_primary_button);
+    assertEquals("Create", create.getText().toString());
     GlyphView glyph = activity.findViewById(R.id.location_picker);
 
     glyph.performClick();
