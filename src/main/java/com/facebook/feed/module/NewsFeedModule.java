@@ -4,6 +4,7 @@ import com.facebook.api.prefetch.GraphQLPrefetchConsumerProvider;
 import com.facebook.feedback.ui.CommentComposerDelegateProvider;
 import com.facebook.feedback.ui.CommentDelegateProvider;
 import com.facebook.inject.AbstractLibraryModule;
+import com.facebook.video.server.VideoServerMethodAutoProvider;
 
 /**
  * One of the library modules that the app loads at start (valrano.GeneratedModuleLists): binds the
@@ -33,5 +34,6 @@ public class NewsFeedModule extends AbstractLibraryModule {
     bindProvider(new CommentDelegateProvider());
     bindProvider(new CommentComposerDelegateProvider());
     bindProvider(new GraphQLPrefetchConsumerProvider());
+    bindProvider(new VideoServerMethodAutoProvider());
   }
 }

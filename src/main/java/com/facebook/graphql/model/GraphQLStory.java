@@ -15,8 +15,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import javax.annotation.Nullable;
 
 /**
- * A feed story: its ids, tracking codes, the profile it is posted to and its feedback. JSON writing
- * and parcels carry its id, which is what the draft posts that hold a story use.
+ * A feed story: its ids, tracking codes, the profile it is posted to, its feedback and whether
+ * it is sponsored. JSON writing and parcels carry its id, which is what the draft posts that hold
+ * a story use.
  */
 @JsonDeserialize(using = GraphQLStoryDeserializer.class)
 @JsonSerialize(using = GraphQLStorySerializer.class)
@@ -49,6 +50,8 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @JsonProperty("to")
     @Nullable
     private GraphQLProfile to;
+    @JsonProperty("is_sponsored")
+    private boolean isSponsored;
 
     public GraphQLStory() {
     }
@@ -76,6 +79,10 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @Nullable
     public final GraphQLProfile getTo() {
         return this.to;
+    }
+
+    public final boolean isSponsored() {
+        return this.isSponsored;
     }
 
     @Override

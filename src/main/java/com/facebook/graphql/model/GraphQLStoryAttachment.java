@@ -13,11 +13,13 @@ import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import javax.annotation.Nullable;
 
 /**
- * A story attachment: its title and link.
+ * A story attachment: its title and link, its media, the story it belongs to and its tracking
+ * codes.
  * Like its neighbours, it reads fields lazily from a flat buffer after init, and otherwise
  * holds the values that JSON or a Parcel set.
  */
@@ -45,6 +47,15 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
     @JsonProperty("url")
     @Nullable
     private String url;
+    @JsonProperty("media")
+    @Nullable
+    private GraphQLMedia media;
+    @JsonProperty("parent_story")
+    @Nullable
+    private GraphQLStory parentStory;
+    @JsonProperty("tracking_codes")
+    @Nullable
+    private ArrayNode trackingCodes;
 
     public GraphQLStoryAttachment() {
     }
@@ -63,6 +74,21 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
             this.url = this.flatBuffer.getString(this.offset, 1);
         }
         return this.url;
+    }
+
+    @Nullable
+    public final GraphQLMedia getMedia() {
+        return this.media;
+    }
+
+    @Nullable
+    public final GraphQLStory getParentStory() {
+        return this.parentStory;
+    }
+
+    @Nullable
+    public final ArrayNode getTrackingCodes() {
+        return this.trackingCodes;
     }
 
     @Override

@@ -18,6 +18,9 @@ public class GraphQLStoryAttachmentDeserializer extends FbJsonDeserializer {
         try {
             jsonFields.put("title", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("title")));
             jsonFields.put("url", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("url")));
+            jsonFields.put("media", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("media")));
+            jsonFields.put("parent_story", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("parentStory")));
+            jsonFields.put("tracking_codes", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("trackingCodes")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

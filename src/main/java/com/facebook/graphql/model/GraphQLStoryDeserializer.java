@@ -21,6 +21,7 @@ public class GraphQLStoryDeserializer extends FbJsonDeserializer {
             jsonFields.put("tracking_codes", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("trackingCodes")));
             jsonFields.put("feedback", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("feedback")));
             jsonFields.put("to", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("to")));
+            jsonFields.put("is_sponsored", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("isSponsored")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

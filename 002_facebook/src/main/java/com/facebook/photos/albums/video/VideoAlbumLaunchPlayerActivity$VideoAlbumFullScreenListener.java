@@ -1,6 +1,6 @@
 package com.facebook.photos.albums.video;
 
-import com.facebook.video.analytics.VideoAnalytics;
+import com.facebook.video.analytics.VideoAnalytics$EventTriggerType;
 import com.facebook.video.engine.ExitFullScreenResult;
 import com.facebook.video.player.FullScreenVideoListener;
 
@@ -15,7 +15,7 @@ class VideoAlbumLaunchPlayerActivity$VideoAlbumFullScreenListener implements Ful
         this(videoAlbumLaunchPlayerActivity);
     }
 
-    public final void onExitFullScreen(VideoAnalytics.EventTriggerType eventTriggerType, ExitFullScreenResult exitFullScreenResult) {
+    public final void onExitFullScreen(VideoAnalytics$EventTriggerType eventTriggerType, ExitFullScreenResult exitFullScreenResult) {
         // The activity is finished only when the result asks to exit. Otherwise playback stays
         // open.
         if (exitFullScreenResult.shouldExit) {
@@ -26,6 +26,6 @@ class VideoAlbumLaunchPlayerActivity$VideoAlbumFullScreenListener implements Ful
     /**
      * Entering full screen needs no handling here.
      */
-    public final void onEnterFullScreen(VideoAnalytics.EventTriggerType eventTriggerType, int i) {
+    public final void onEnterFullScreen(VideoAnalytics$EventTriggerType eventTriggerType, int i) {
     }
 }

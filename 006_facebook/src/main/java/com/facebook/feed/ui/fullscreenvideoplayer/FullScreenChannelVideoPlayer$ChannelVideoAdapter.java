@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$color;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.graphql.model.GraphQLStoryAttachment;
 import com.facebook.video.util.VideoPlayerUtils;
 import com.facebook.widget.listview.FbBaseAdapter;
@@ -28,19 +27,19 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
     }
 
     @Override
-    public final void a(Object obj, View view, int i, ViewGroup viewGroup) {
+    public final void bindView(Object obj, View view, int i, ViewGroup viewGroup) {
         GraphQLStoryAttachment graphQLStoryAttachment = (GraphQLStoryAttachment) obj;
         ChannelVideoListItemView channelVideoListItemView = (ChannelVideoListItemView) view;
         channelVideoListItemView.setTitle(this.player.getTitle(graphQLStoryAttachment));
-        channelVideoListItemView.setSubtitle(Strings.nullToEmpty(VideoPlayerUtils.b(graphQLStoryAttachment)));
-        channelVideoListItemView.setViewsCount(VideoPlayerUtils.c(graphQLStoryAttachment));
+        channelVideoListItemView.setSubtitle(Strings.nullToEmpty(VideoPlayerUtils.getAuthorName(graphQLStoryAttachment)));
+        channelVideoListItemView.setViewsCount(VideoPlayerUtils.getViewCount(graphQLStoryAttachment));
         channelVideoListItemView.setImage(FullScreenChannelVideoPlayer.getThumbnailUri(graphQLStoryAttachment));
         channelVideoListItemView.setDuration(FullScreenChannelVideoPlayer.getDuration(graphQLStoryAttachment));
     }
 
     @Override
-    public final View a(int i, ViewGroup viewGroup) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.channel_video_row_view, viewGroup, false);
+    public final View createView(int i, ViewGroup viewGroup) {
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.channel_video_row_view, viewGroup, false);
     }
 
     @Override
@@ -71,23 +70,23 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
 
     private void updateRowBackground(View view, int i) {
         if (i == this.player.currentItem) {
-            // Changing the background can reset padding, so the player's padding is restored afterwards
-            int paddingLeft = this.player.getPaddingLeft();
-            int paddingTop = this.player.getPaddingTop();
-            int paddingRight = this.player.getPaddingRight();
-            int paddingBottom = this.player.getPaddingBottom();
+            // Changing the background can reset padding, so the row's padding is restored afterwards
+            int paddingLeft = view.getPaddingLeft();
+            int paddingTop = view.getPaddingTop();
+            int paddingRight = view.getPaddingRight();
+            int paddingBottom = view.getPaddingBottom();
             // View.setBackground exists only from API 16; older devices use the deprecated setter.
             if (Build.VERSION.SDK_INT >= 16) {
                 setBackgroundCompat(view, this.selectedBackground);
             } else {
                 view.setBackgroundDrawable(this.selectedBackground);
             }
-            this.player.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             return;
         }
         // Non-current rows are reset explicitly, because a recycled view may still have the
         // highlight.
-        view.setBackgroundResource(R$color.transparent);
+        view.setBackgroundResource(R.color.transparent);
     }
 
     @TargetApi(16)

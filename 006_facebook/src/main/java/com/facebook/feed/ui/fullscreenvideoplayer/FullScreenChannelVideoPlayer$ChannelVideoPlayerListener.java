@@ -14,7 +14,7 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
     }
 
     @Override
-    public final void a(int i) {
+    public final void onCompletion(int i) {
         // Marks the session as advanced even when autoplay is off.
         this.player.playbackStarted = true;
         int i2 = this.player.currentItem + 1;
@@ -25,10 +25,10 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
                 this.player.setCurrentItem(i2);
                 this.player.bindItem(i2, this.player.playerOrigin);
                 this.player.fadeInPending = true;
-                this.player.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
+                this.player.videoPlayer.play(VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
                 this.player.depthLevel++;
                 if (this.player.eventsListener != null) {
-                    this.player.eventsListener.a(this.player.items.get(i2), VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
+                    this.player.eventsListener.onVideoStarted(this.player.items.get(i2), VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
                     return;
                 }
                 return;
@@ -38,7 +38,7 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
     }
 
     @Override
-    public final void b() {
+    public final void onPrepared() {
         // Fades in only once per item start.
         if (this.player.fadeInPending) {
             this.player.fadeInPending = false;
@@ -47,24 +47,24 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
     }
 
     @Override
-    public final void a(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onPlay(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
         // Countdown calls are made only while an item follows the current one.
         if (this.player.hasNextItem) {
-            this.player.countDownView.c();
+            this.player.countDownView.startCountDown();
         }
     }
 
     @Override
-    public final void c(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onStop(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
         if (this.player.hasNextItem) {
-            this.player.countDownView.d();
+            this.player.countDownView.stopCountDown();
         }
     }
 
     @Override
-    public final void b(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onPause(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
         if (this.player.hasNextItem) {
-            this.player.countDownView.d();
+            this.player.countDownView.stopCountDown();
         }
     }
 }

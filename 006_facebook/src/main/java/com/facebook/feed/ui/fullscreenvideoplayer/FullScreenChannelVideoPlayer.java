@@ -21,10 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.R$color;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.abtest.qe.bootstrap.framework.QuickExperimentController;
 import com.facebook.abtest.qe.framework.QuickExperimentControllerImpl;
 import com.facebook.common.android.WindowManagerMethodAutoProvider;
@@ -156,7 +153,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // Injection must come first: updatePlayerSize and the experiment lookup below read
         // injected fields.
         injectMe(this);
-        setContentView(R$layout.full_screen_channel_video_player);
+        setContentView(R.layout.full_screen_channel_video_player);
         setOrientation(1);
         // If the platform lacks this dimen, getIdentifier returns 0 and getDimensionPixelSize
         // throws Resources.NotFoundException.
@@ -166,14 +163,14 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.inlineLayoutParams.gravity = 51;
         this.fullScreenLayoutParams = new WindowManager.LayoutParams(-1, -1, 2, 1408, -3);
         this.fullScreenLayoutParams.gravity = 51;
-        this.videoPlayer = (InlineVideoPlayer) a_(R$id.channel_video_player);
-        this.listView = (BetterListView) a_(R$id.channel_video_list);
-        this.feedbackView = (FullScreenVideoFeedbackView) a_(R$id.channel_video_ufi);
-        this.bottomGradient = (ImageView) a_(R$id.channel_video_list_bottom_gradient);
-        this.progressBar = a_(R$id.channel_video_list_progress_bar);
-        this.countDownView = (ChannelCountDownView) a_(R$id.channel_video_count_down_view);
+        this.videoPlayer = (InlineVideoPlayer) findViewById(R.id.channel_video_player);
+        this.listView = (BetterListView) findViewById(R.id.channel_video_list);
+        this.feedbackView = (FullScreenVideoFeedbackView) findViewById(R.id.channel_video_ufi);
+        this.bottomGradient = (ImageView) findViewById(R.id.channel_video_list_bottom_gradient);
+        this.progressBar = findViewById(R.id.channel_video_list_progress_bar);
+        this.countDownView = (ChannelCountDownView) findViewById(R.id.channel_video_count_down_view);
         // An empty list gives the adapter a count of 0 until setItems is called.
-        this.items = ImmutableList.d();
+        this.items = ImmutableList.of();
         this.currentItem = 0;
         this.videoPlayer.setAlwaysPlayVideoUnmuted(false);
         this.videoPlayer.setShouldShowSoundWave(false);
@@ -181,8 +178,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.videoPlayer.setFreezeOnPause(true);
         this.videoPlayer.setShouldShowPlayButton(false);
         this.videoPlayer.getCoverImage().setPlaceHolderDrawable(null);
-        this.videoPlayer.i();
-        this.videoPlayer.a(new AbstractVideoPlayerListener() {
+        this.videoPlayer.hideCoverImage();
+        this.videoPlayer.addVideoListener(new AbstractVideoPlayerListener() {
         });
         this.adapter = new FullScreenChannelVideoPlayer$ChannelVideoAdapter(this);
         this.listView.setSelector(getSelectorDrawable());
@@ -196,10 +193,10 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
                     FullScreenChannelVideoPlayer.this.playItem(i, VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP);
                     return;
                 }
-                if (FullScreenChannelVideoPlayer.this.videoPlayer.c()) {
-                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.STOPPED);
+                if (FullScreenChannelVideoPlayer.this.videoPlayer.isPlaying()) {
+                    FullScreenChannelVideoPlayer.this.videoPlayer.stop(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.STOPPED);
                 }
-                FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP, new PlayPosition(0, FullScreenChannelVideoPlayer.this.videoPlayer.getCurrentPosition()));
+                FullScreenChannelVideoPlayer.this.videoPlayer.play(VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP, new PlayPosition(0, FullScreenChannelVideoPlayer.this.videoPlayer.getCurrentPosition()));
             }
         });
         this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -231,10 +228,10 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         });
         // Starts at full-screen height; applyFullScreenMode resizes later.
         updatePlayerSize(true);
-        VideoPivotChannelExperiment.Config config = (VideoPivotChannelExperiment.Config) this.mExperimentController.a(this.pivotChannelExperiment);
+        VideoPivotChannelExperiment.Config config = (VideoPivotChannelExperiment.Config) this.mExperimentController.getConfig(this.pivotChannelExperiment);
         // Autoplay is read once at construction, so later changes to the experiment do not apply
         // to this instance.
-        this.autoplayNext = config.a;
+        this.autoplayNext = config.autoplayNext;
         this.playerOrigin = VideoAnalytics$PlayerOrigin.CHANNEL_VIEW;
     }
 
@@ -243,7 +240,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // calls matters.
         StateListDrawable stateListDrawable = new StateListDrawable();
         TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{new ChannelVideoRowBackgroundDrawable(getResources()), new ChannelVideoRowBackgroundDrawable(getResources())});
-        stateListDrawable.addState(new int[]{-16842909}, getResources().getDrawable(R$color.transparent));
+        stateListDrawable.addState(new int[]{-16842909}, getResources().getDrawable(R.color.transparent));
         stateListDrawable.addState(new int[]{16842909, 16842919}, transitionDrawable);
         stateListDrawable.addState(new int[]{-16842909, 16842919}, transitionDrawable);
         stateListDrawable.addState(new int[]{16842919}, new ChannelVideoRowBackgroundDrawable(getResources()));
@@ -265,16 +262,16 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private void playItem(int i, VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
         if (i < this.items.size()) {
             this.playbackStarted = true;
-            this.videoPlayer.a(videoAnalytics$EventTriggerType, Constants$VideoMediaState.STOPPED);
+            this.videoPlayer.stop(videoAnalytics$EventTriggerType, Constants$VideoMediaState.STOPPED);
             setCurrentItem(i);
             bindItem(i, this.playerOrigin);
             this.fadeInPending = true;
-            this.videoPlayer.a(videoAnalytics$EventTriggerType);
+            this.videoPlayer.play(videoAnalytics$EventTriggerType);
             // Incremented after bindItem, so the params built for this item carry the depth from
             // before the increment.
             this.depthLevel++;
             if (this.eventsListener != null) {
-                this.eventsListener.a(this.items.get(i), videoAnalytics$EventTriggerType);
+                this.eventsListener.onVideoStarted(this.items.get(i), videoAnalytics$EventTriggerType);
             }
         }
     }
@@ -295,13 +292,13 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     private void showList() {
-        ViewHelper.setVisibility(this.listView, 0);
-        ViewHelper.setVisibility(this.progressBar, 8);
+        this.listView.setVisibility(0);
+        this.progressBar.setVisibility(8);
     }
 
     private void showProgress() {
-        ViewHelper.setVisibility(this.listView, 8);
-        ViewHelper.setVisibility(this.progressBar, 0);
+        this.listView.setVisibility(8);
+        this.progressBar.setVisibility(0);
     }
 
     /**
@@ -322,8 +319,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             if (!this.loading) {
                 // Rebuilt when loading ends, because more items may now follow currentItem.
                 setupChannelCountDownView(this.currentItem);
-                if (this.videoPlayer.c() && this.hasNextItem) {
-                    this.countDownView.c();
+                if (this.videoPlayer.isPlaying() && this.hasNextItem) {
+                    this.countDownView.startCountDown();
                 }
             }
         }
@@ -341,7 +338,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.videoPlayer.setPlayerType(VideoAnalytics$PlayerType.CHANNEL_PLAYER);
         this.fadeInPending = false;
         this.playbackStarted = false;
-        this.sessionOrigin = fullScreenParams.h();
+        this.sessionOrigin = fullScreenParams.getPlayerOrigin();
         this.fullScreenActive = true;
         // Attached directly to the window only when no parent holds the view and it is not already
         // attached. applyFullScreenMode below calls updateViewLayout, which throws if the view is
@@ -351,26 +348,26 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             this.addedToWindow = true;
             this.addedByPlayer = true;
         }
-        this.mFbAudioFocusManager.a();
+        this.mFbAudioFocusManager.requestAudioFocus();
         applyFullScreenMode(!isPortrait());
         this.listView.setSelection(0);
-        bindItem(this.currentItem, fullScreenParams.h());
+        bindItem(this.currentItem, fullScreenParams.getPlayerOrigin());
         setVisibility(0);
         this.videoPlayer.setVisibility(0);
-        logPlayback(fullScreenParams.g(), fullScreenParams.q());
+        logPlayback(fullScreenParams.getStartPosition(), fullScreenParams.getLastStartPosition());
         this.depthLevel++;
         if (this.eventsListener != null) {
-            this.eventsListener.a(fullScreenParams.i(), fullScreenParams.q());
+            this.eventsListener.onEnterFullScreen(fullScreenParams.getEventTriggerType(), fullScreenParams.getLastStartPosition());
         }
         if (this.eventsListener != null) {
-            this.eventsListener.a(this.items.get(this.currentItem), fullScreenParams.i());
+            this.eventsListener.onVideoStarted(this.items.get(this.currentItem), fullScreenParams.getEventTriggerType());
         }
         // A positive start position resumes from there; otherwise playback starts from the
         // beginning.
-        if (fullScreenParams.g() > 0) {
-            this.videoPlayer.a(fullScreenParams.i(), new PlayPosition(fullScreenParams.g(), fullScreenParams.q()));
+        if (fullScreenParams.getStartPosition() > 0) {
+            this.videoPlayer.play(fullScreenParams.getEventTriggerType(), new PlayPosition(fullScreenParams.getStartPosition(), fullScreenParams.getLastStartPosition()));
         } else {
-            this.videoPlayer.a(fullScreenParams.i());
+            this.videoPlayer.play(fullScreenParams.getEventTriggerType());
         }
     }
 
@@ -381,14 +378,14 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             i2 = 0;
         }
         VideoPlayerParams videoPlayerParams = this.videoPlayer.getVideoPlayerParams();
-        this.mVideoLoggingUtils.a(videoPlayerParams.d, VideoAnalytics$EventTriggerType.BY_USER.value, i, i2, videoPlayerParams.b, this.depthLevel, this.sessionOrigin, videoPlayerParams.e);
+        this.mVideoLoggingUtils.logEnteredFullScreen(videoPlayerParams.videoId, VideoAnalytics$EventTriggerType.BY_USER.value, i, i2, videoPlayerParams.trackingCodes, this.depthLevel, this.sessionOrigin, videoPlayerParams.isSponsored);
     }
 
     private void logPlaybackStop() {
         VideoPlayerParams videoPlayerParams = this.videoPlayer.getVideoPlayerParams();
         // Reports depthLevel minus one, because depthLevel was raised after the current video
         // started. It is clamped so it never goes below 0.
-        this.mVideoLoggingUtils.b(videoPlayerParams.d, VideoAnalytics$EventTriggerType.BY_USER.value, this.videoPlayer.getCurrentPosition(), this.videoPlayer.getLastStartPosition(), videoPlayerParams.b, Math.max(0, this.depthLevel - 1), this.sessionOrigin, videoPlayerParams.e);
+        this.mVideoLoggingUtils.logExitedFullScreen(videoPlayerParams.videoId, VideoAnalytics$EventTriggerType.BY_USER.value, this.videoPlayer.getCurrentPosition(), this.videoPlayer.getLastStartPosition(), videoPlayerParams.trackingCodes, Math.max(0, this.depthLevel - 1), this.sessionOrigin, videoPlayerParams.isSponsored);
     }
 
     private void setupChannelCountDownView(int i) {
@@ -400,11 +397,11 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(i + 1);
             // Assumes the next item has media with a video, because getPlayableUrl is called on
             // it.
-            GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+            GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
             this.countDownView.setTitle(getTitle(graphQLStoryAttachment));
-            this.countDownView.setAuthor(Strings.nullToEmpty(VideoPlayerUtils.b(graphQLStoryAttachment)));
+            this.countDownView.setAuthor(Strings.nullToEmpty(VideoPlayerUtils.getAuthorName(graphQLStoryAttachment)));
             this.countDownView.setVideoThumbnail(getThumbnailUri(graphQLStoryAttachment));
-            this.countDownView.a(this.videoPlayer, getDuration(this.items.get(i)), video.getPlayableUrl());
+            this.countDownView.setup(this.videoPlayer, getDuration(this.items.get(i)), video.getPlayableUrl());
             return;
         }
         this.countDownView.setVisibility(8);
@@ -430,13 +427,13 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
                 // While the countdown is visible, a tap goes to it. Otherwise the tap toggles play
                 // and pause, recording whether the user paused.
                 if (FullScreenChannelVideoPlayer.this.countDownView.getVisibility() == 0) {
-                    FullScreenChannelVideoPlayer.this.countDownView.e();
-                } else if (!FullScreenChannelVideoPlayer.this.videoPlayer.c()) {
+                    FullScreenChannelVideoPlayer.this.countDownView.onPlayerTapped();
+                } else if (!FullScreenChannelVideoPlayer.this.videoPlayer.isPlaying()) {
                     FullScreenChannelVideoPlayer.this.pausedByUser = false;
-                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER);
+                    FullScreenChannelVideoPlayer.this.videoPlayer.play(VideoAnalytics$EventTriggerType.BY_USER);
                 } else {
                     FullScreenChannelVideoPlayer.this.pausedByUser = true;
-                    FullScreenChannelVideoPlayer.this.videoPlayer.a(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.PAUSED);
+                    FullScreenChannelVideoPlayer.this.videoPlayer.stop(VideoAnalytics$EventTriggerType.BY_USER, Constants$VideoMediaState.PAUSED);
                 }
             }
         });
@@ -450,13 +447,13 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         }
         // Refreshes row backgrounds, because the highlight follows currentItem.
         this.adapter.notifyDataSetChanged();
-        this.feedbackView.a(getStoryForAttachment(graphQLStoryAttachment), 0);
-        this.videoPlayer.b();
+        this.feedbackView.bindStory(getStoryForAttachment(graphQLStoryAttachment), 0);
+        this.videoPlayer.showCoverImage();
     }
 
     private static GraphQLStory getStoryForAttachment(GraphQLStoryAttachment graphQLStoryAttachment) {
         // Falls back to the video's creation story when the attachment has no parent story.
-        return graphQLStoryAttachment.getParentStory() != null ? graphQLStoryAttachment.getParentStory() : graphQLStoryAttachment.getMedia().b().getCreationStory();
+        return graphQLStoryAttachment.getParentStory() != null ? graphQLStoryAttachment.getParentStory() : graphQLStoryAttachment.getMedia().getVideo().getCreationStory();
     }
 
     @TargetApi(11)
@@ -500,14 +497,14 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // Fits the video inside the current videoSize, so updatePlayerSize must run first after
         // any layout change.
         Point computeVideoSize = computeVideoSize(graphQLStoryAttachment, this.videoSize.x, this.videoSize.y);
-        this.videoPlayer.a(getThumbnailParams(graphQLStoryAttachment), createCenteredParams(computeVideoSize));
-        this.videoPlayer.a(computeVideoSize.x, computeVideoSize.y);
+        this.videoPlayer.setCoverImage(getThumbnailParams(graphQLStoryAttachment), createCenteredParams(computeVideoSize));
+        this.videoPlayer.setVideoSize(computeVideoSize.x, computeVideoSize.y);
     }
 
     private static FetchImageParams getThumbnailParams(GraphQLStoryAttachment graphQLStoryAttachment) {
         Preconditions.checkNotNull(graphQLStoryAttachment);
         // Returns null when any part of the media, video or image chain is missing.
-        return (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().b() == null || graphQLStoryAttachment.getMedia().b().getImage() == null) ? null : FetchImageParams.a(graphQLStoryAttachment.getMedia().b().getImage().getUri());
+        return (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().getVideo() == null || graphQLStoryAttachment.getMedia().getVideo().getImage() == null) ? null : FetchImageParams.fromUri(graphQLStoryAttachment.getMedia().getVideo().getImage().getUri());
     }
 
     private static RelativeLayout.LayoutParams createCenteredParams(Point point) {
@@ -517,10 +514,10 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     private Point getPlayerSize(boolean z) {
-        int screenWidth = this.mScreenUtil.a();
+        int screenWidth = this.mScreenUtil.getScreenWidth();
         // When z is false, the height is 9/16 of the width: a 1080 px width gives 1080 × 0.5625 =
         // 607.5, stored as 607.
-        return new Point(screenWidth, z ? this.mScreenUtil.b() : (int) (screenWidth * 0.5625d));
+        return new Point(screenWidth, z ? this.mScreenUtil.getScreenHeight() : (int) (screenWidth * 0.5625d));
     }
 
     /**
@@ -532,7 +529,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private static Point computeVideoSize(GraphQLStoryAttachment graphQLStoryAttachment, int i, int i2) {
         Preconditions.checkNotNull(graphQLStoryAttachment);
         Preconditions.checkNotNull(graphQLStoryAttachment.getMedia());
-        GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+        GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
         // Integer sizes are promoted to double, so a zero width gives an infinite or NaN ratio
         // rather than an exception.
         double width = (video.getHeight() * 1.0d) / video.getWidth();
@@ -541,20 +538,20 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
 
     private VideoPlayerParams buildPlayerParams(GraphQLStoryAttachment graphQLStoryAttachment) {
         String playableUrlString;
-        GraphQLVideo video = graphQLStoryAttachment.getMedia().b();
+        GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
         ArrayNode trackingCodes = graphQLStoryAttachment.getTrackingCodes();
-        boolean z = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().e();
-        VideoCodecVP9Experiment.Config config = (VideoCodecVP9Experiment.Config) this.mExperimentController.a(this.mVp9Experiment);
+        boolean z = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().isSponsored();
+        VideoCodecVP9Experiment.Config config = (VideoCodecVP9Experiment.Config) this.mExperimentController.getConfig(this.mVp9Experiment);
         // The codec-specific URL is used only when the experiment config exists, accepts this
         // story, and the URL is non-empty. Otherwise the default playable URL is used.
-        if (config != null && config.a(z) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
+        if (config != null && config.isEnabled(z) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
             playableUrlString = video.getPlayableUrlOfCodecString();
         } else {
             playableUrlString = video.getPlayableUrlString();
         }
         // Playback goes through the local video server's URL. The playable duration is scaled by
         // 1000 (90 becomes 90000).
-        return VideoPlayerParams.newBuilder().a(VideoDataSource.newBuilder().a(VideoAnalytics$StreamSourceType.FROM_STREAM).a(this.mVideoServer.a(playableUrlString, video.getId(), true)).e()).a(video.getId()).b(video.getPlayableDuration() * 1000).a(trackingCodes).a(z).a(this.depthLevel).h();
+        return VideoPlayerParams.newBuilder().setVideoDataSource(VideoDataSource.newBuilder().setStreamSourceType(VideoAnalytics$StreamSourceType.FROM_STREAM).setVideoUri(this.mVideoServer.getProxyUri(playableUrlString, video.getId(), true)).build()).setVideoId(video.getId()).setVideoDurationMs(video.getPlayableDuration() * 1000).setTrackingCodes(trackingCodes).setIsSponsored(z).setDepthLevel(this.depthLevel).build();
     }
 
     @Override
@@ -583,17 +580,17 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // positions still describe the session.
         logPlaybackStop();
         if (this.eventsListener != null) {
-            this.eventsListener.a(VideoAnalytics$EventTriggerType.BY_USER, buildExitResult());
+            this.eventsListener.onExitFullScreen(VideoAnalytics$EventTriggerType.BY_USER, buildExitResult());
         }
         // Once another item has played, the stop is attributed to the user; otherwise to the
         // trigger type set by the caller.
-        this.videoPlayer.b(this.playbackStarted ? VideoAnalytics$EventTriggerType.BY_USER : this.eventTriggerType);
+        this.videoPlayer.release(this.playbackStarted ? VideoAnalytics$EventTriggerType.BY_USER : this.eventTriggerType);
         // Resets origin and trigger so the next session starts from defaults.
         this.playerOrigin = VideoAnalytics$PlayerOrigin.CHANNEL_VIEW;
         this.eventTriggerType = VideoAnalytics$EventTriggerType.BY_USER;
         setVisibility(4);
         this.videoPlayer.setVisibility(4);
-        this.mFbAudioFocusManager.b();
+        this.mFbAudioFocusManager.abandonAudioFocus();
         this.fullScreenActive = false;
         if (this.addedToWindow) {
             if (this.addedByPlayer) {
@@ -614,7 +611,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         } else {
             int max = Math.max(0, this.videoPlayer.getCurrentPosition());
             int max2 = Math.max(0, this.videoPlayer.getLastStartPosition());
-            exitFullScreenResult = new ExitFullScreenResult(!this.videoPlayer.c(), false, max, Math.min(max2, max), false);
+            exitFullScreenResult = new ExitFullScreenResult(!this.videoPlayer.isPlaying(), false, max, Math.min(max2, max), false);
         }
         return exitFullScreenResult;
     }
@@ -642,8 +639,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     /**
-     * The view must already be attached to the window manager, since both branches call
-     * updateViewLayout.
+     * The window layout is updated only when this player added itself to the window manager.
      */
     private void applyLayout(boolean z) {
         updatePlayerSize(z);
@@ -655,7 +651,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             } else {
                 showList();
             }
-            this.mWindowManager.updateViewLayout(this, this.inlineLayoutParams);
+            if (this.addedByPlayer) {
+                this.mWindowManager.updateViewLayout(this, this.inlineLayoutParams);
+            }
             // Top padding of the status-bar height keeps content below the status bar in the
             // inline layout.
             setPadding(0, this.statusBarHeight, 0, 0);
@@ -665,7 +663,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.feedbackView.setVisibility(8);
         this.bottomGradient.setVisibility(8);
         this.listView.setVisibility(8);
-        this.mWindowManager.updateViewLayout(this, this.fullScreenLayoutParams);
+        if (this.addedByPlayer) {
+            this.mWindowManager.updateViewLayout(this, this.fullScreenLayoutParams);
+        }
         setPadding(0, 0, 0, 0);
         updateFullScreenButton(false);
     }
@@ -673,15 +673,15 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private void updateFullScreenButton(boolean z) {
         // The button is changed only when the experiment's h flag is set; otherwise it is left as
         // it was.
-        if (((VideoPivotChannelExperiment.Config) this.mExperimentController.a(this.pivotChannelExperiment)).h) {
+        if (((VideoPivotChannelExperiment.Config) this.mExperimentController.getConfig(this.pivotChannelExperiment)).showFullscreenButton) {
             this.videoPlayer.setShouldShowFullscreenButton(z);
         }
     }
 
     final String getTitle(GraphQLStoryAttachment graphQLStoryAttachment) {
-        String title = VideoPlayerUtils.a(graphQLStoryAttachment);
+        String title = VideoPlayerUtils.getTitle(graphQLStoryAttachment);
         // Falls back to the localized untitled label.
-        return StringUtil.a(title) ? getResources().getString(R$string.channel_video_item_title_untitled) : title;
+        return StringUtil.isEmpty(title) ? getResources().getString(R.string.channel_video_item_title_untitled) : title;
     }
 
     static Uri getThumbnailUri(GraphQLStoryAttachment graphQLStoryAttachment) {
@@ -692,16 +692,16 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     static int getDuration(GraphQLStoryAttachment graphQLStoryAttachment) {
         // Returns 0 when there is no media or video. The value is unscaled, unlike the duration
         // passed to VideoPlayerParams.
-        if (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().b() == null) {
+        if (graphQLStoryAttachment.getMedia() == null || graphQLStoryAttachment.getMedia().getVideo() == null) {
             return 0;
         }
-        return graphQLStoryAttachment.getMedia().b().getPlayableDuration();
+        return graphQLStoryAttachment.getMedia().getVideo().getPlayableDuration();
     }
 
     final void fadeInPlayer() {
         // Starts fully transparent and animates to opaque over 500 ms.
         ViewHelper.setAlpha(this.videoPlayer, 0.0f);
-        ViewPropertyAnimator.a(this.videoPlayer).e(1.0f).a(500L);
+        ViewPropertyAnimator.animate(this.videoPlayer).alpha(1.0f).setDuration(500L);
     }
 
     private static <T extends View> void injectMe(T t) {
@@ -709,16 +709,16 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     private static void injectMe(Object obj, Context context) {
-        FbInjector injector = FbInjector.a(context);
+        FbInjector injector = FbInjector.get(context);
         FullScreenChannelVideoPlayer player = (FullScreenChannelVideoPlayer) obj;
-        player.mVideoServer = (VideoServer) VideoServerMethodAutoProvider.a(injector);
-        player.mWindowManager = (WindowManager) WindowManagerMethodAutoProvider.a(injector);
-        player.mScreenUtil = (ScreenUtil) ScreenUtil.a(injector);
-        player.mExperimentController = (QuickExperimentController) QuickExperimentControllerImpl.a(injector);
-        player.pivotChannelExperiment = (VideoPivotChannelExperiment) VideoPivotChannelExperiment.a();
-        player.mVideoLoggingUtils = (VideoLoggingUtils) VideoLoggingUtils.a(injector);
-        player.mFbSharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.a(injector);
-        player.mFbAudioFocusManager = (AudioFocusManager) AudioFocusManager.a(injector);
-        player.mVp9Experiment = (VideoCodecVP9Experiment) VideoCodecVP9Experiment.a(injector);
+        player.mVideoServer = (VideoServer) VideoServerMethodAutoProvider.getInstance(injector);
+        player.mWindowManager = (WindowManager) WindowManagerMethodAutoProvider.getInstance(injector);
+        player.mScreenUtil = (ScreenUtil) ScreenUtil.getInstance(injector);
+        player.mExperimentController = (QuickExperimentController) QuickExperimentControllerImpl.getInstance(injector);
+        player.pivotChannelExperiment = (VideoPivotChannelExperiment) VideoPivotChannelExperiment.getInstance();
+        player.mVideoLoggingUtils = (VideoLoggingUtils) VideoLoggingUtils.getInstance(injector);
+        player.mFbSharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
+        player.mFbAudioFocusManager = (AudioFocusManager) AudioFocusManager.getInstance(injector);
+        player.mVp9Experiment = (VideoCodecVP9Experiment) VideoCodecVP9Experiment.getInstance(injector);
     }
 }
