@@ -16,9 +16,9 @@ import com.google.common.collect.ImmutableList;
 import javax.annotation.Nullable;
 
 /**
- * A feed story: its ids, tracking codes, the profile it is posted to, its feedback, title, link and
- * attachments. JSON writing and parcels carry its id, which is what the draft posts that hold a
- * story use.
+ * A feed story: its ids, tracking codes, the profile it is posted to, its feedback, title, link,
+ * attachments and whether it is sponsored. JSON writing and parcels carry its id, which is what the
+ * draft posts that hold a story use.
  */
 @JsonDeserialize(using = GraphQLStoryDeserializer.class)
 @JsonSerialize(using = GraphQLStorySerializer.class)
@@ -60,6 +60,8 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @JsonProperty("attachments")
     @Nullable
     private ImmutableList<GraphQLStoryAttachment> attachments;
+    @JsonProperty("is_sponsored")
+    private boolean isSponsored;
 
     public GraphQLStory() {
     }
@@ -102,6 +104,10 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     @Nullable
     public final GraphQLStoryAttachment getFirstAttachment() {
         return this.attachments == null || this.attachments.isEmpty() ? null : this.attachments.get(0);
+    }
+
+    public final boolean isSponsored() {
+        return this.isSponsored;
     }
 
     @Override

@@ -14,11 +14,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import javax.annotation.Nullable;
 
 /**
- * A story attachment: its title, link and action links.
+ * A story attachment: its title, link and action links, its media, the story it belongs to and
+ * its tracking codes.
  * Like its neighbours, it reads fields lazily from a flat buffer after init, and otherwise
  * holds the values that JSON or a Parcel set.
  */
@@ -49,6 +51,15 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
     @JsonProperty("action_links")
     @Nullable
     private ImmutableList<GraphQLStoryActionLink> actionLinks;
+    @JsonProperty("media")
+    @Nullable
+    private GraphQLMedia media;
+    @JsonProperty("parent_story")
+    @Nullable
+    private GraphQLStory parentStory;
+    @JsonProperty("tracking_codes")
+    @Nullable
+    private ArrayNode trackingCodes;
 
     public GraphQLStoryAttachment() {
     }
@@ -73,6 +84,21 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
     @Nullable
     public final ImmutableList<GraphQLStoryActionLink> getActionLinks() {
         return this.actionLinks;
+    }
+
+    @Nullable
+    public final GraphQLMedia getMedia() {
+        return this.media;
+    }
+
+    @Nullable
+    public final GraphQLStory getParentStory() {
+        return this.parentStory;
+    }
+
+    @Nullable
+    public final ArrayNode getTrackingCodes() {
+        return this.trackingCodes;
     }
 
     @Override

@@ -19,6 +19,9 @@ public class GraphQLStoryAttachmentDeserializer extends FbJsonDeserializer {
             jsonFields.put("title", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("title")));
             jsonFields.put("url", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("url")));
             jsonFields.put("action_links", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("actionLinks"), GraphQLStoryActionLink.class));
+            jsonFields.put("media", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("media")));
+            jsonFields.put("parent_story", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("parentStory")));
+            jsonFields.put("tracking_codes", FbJsonField.jsonField(GraphQLStoryAttachment.class.getDeclaredField("trackingCodes")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }

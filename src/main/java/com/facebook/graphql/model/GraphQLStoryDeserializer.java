@@ -24,6 +24,7 @@ public class GraphQLStoryDeserializer extends FbJsonDeserializer {
             jsonFields.put("title", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("title")));
             jsonFields.put("url", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("urlString")));
             jsonFields.put("attachments", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("attachments"), GraphQLStoryAttachment.class));
+            jsonFields.put("is_sponsored", FbJsonField.jsonField(GraphQLStory.class.getDeclaredField("isSponsored")));
         } catch (Exception e) {
             throw Throwables.propagate(e);
         }
