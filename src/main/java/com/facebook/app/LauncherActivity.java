@@ -3,15 +3,18 @@ package com.facebook.app;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.facebook.R;
+import com.facebook.base.fragment.FragmentManagerHost;
 import com.facebook.widget.titlebar.HasTitleBar;
 
 /**
  * The launcher: shows the screen (a fragment class name) that its intent names, if any, with the
  * intent's extras as the fragment's arguments. Its title bar is the screen's.
  */
-public class LauncherActivity extends FragmentActivity implements HasTitleBar {
+public class LauncherActivity extends FragmentActivity
+    implements HasTitleBar, FragmentManagerHost {
   public static final String EXTRA_SCREEN = "screen";
 
   @Override
@@ -29,5 +32,10 @@ public class LauncherActivity extends FragmentActivity implements HasTitleBar {
   @Override
   public void setTitle(String title) {
     super.setTitle(title);
+  }
+
+  @Override
+  public FragmentManager getHostFragmentManager() {
+    return getSupportFragmentManager();
   }
 }

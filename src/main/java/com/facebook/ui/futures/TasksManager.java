@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.inject.InjectorLike;
+import com.facebook.inject.Lazy;
+import com.google.common.base.Suppliers;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -29,6 +31,11 @@ public class TasksManager<K> {
 
   public static TasksManager getInstance(@Nullable InjectorLike injector) {
     return new TasksManager();
+  }
+
+  /** A tasks manager made on its first get. */
+  public static Lazy<TasksManager> getLazy(@Nullable final InjectorLike injector) {
+    return Suppliers.memoize(() -> getInstance(injector))::get;
   }
 
   public <T> void startTask(
