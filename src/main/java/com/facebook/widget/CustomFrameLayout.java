@@ -2,6 +2,7 @@ package com.facebook.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 /** The app's base frame layout for custom views. */
@@ -16,5 +17,10 @@ public class CustomFrameLayout extends FrameLayout {
 
   public CustomFrameLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+  }
+
+  /** Inflates the layout into this frame. */
+  protected void setContentView(int layoutId) {
+    LayoutInflater.from(getContext()).inflate(layoutId, this);
   }
 }

@@ -88,6 +88,14 @@ public class TasksManager<K> {
     return pendingTasks.remove(key, future);
   }
 
+  /** Cancels the task of the key, if one is pending; its callback is not called. */
+  public void cancel(K key) {
+    ListenableFuture<?> future = pendingTasks.remove(key);
+    if (future != null) {
+      future.cancel(false);
+    }
+  }
+
   public void cancelAll() {
     for (ListenableFuture<?> future : new ArrayList<>(pendingTasks.values())) {
       future.cancel(false);

@@ -1,5 +1,6 @@
 package com.facebook.groups.treehouse.app;
 
+import com.facebook.composer.ui.underwood.TaggingUIHelperProvider;
 import com.facebook.drawablehierarchy.pyrosome.DegradableDrawableHierarchyControllerProvider;
 import com.facebook.drawablehierarchy.pyrosome.ImageRequestDrawableHierarchyControllerProvider;
 import com.facebook.friendsharing.raven.model.StickersContainerProvider;
@@ -12,7 +13,7 @@ import com.facebook.ui.images.webp.WebPDrawableBackendProvider;
 /**
  * One of the library modules that the app loads at start (valrano.GeneratedModuleLists): brings in
  * the image cache and the image pipeline, and the factories of the image views' controllers, the
- * sticker containers and the auto-enhance postprocessors.
+ * sticker containers, the auto-enhance postprocessors and the attachment views' tagging helpers.
  */
 public class GroupsAppLibraryModule extends AbstractLibraryModule {
   @Override
@@ -24,5 +25,6 @@ public class GroupsAppLibraryModule extends AbstractLibraryModule {
     bindAssistedProvider(new WebPDrawableBackendProvider());
     bindAssistedProvider(new StickersContainerProvider());
     bindAssistedProvider(new AutoEnhancePostprocessorProvider());
+    bindAssistedProvider(new TaggingUIHelperProvider());
   }
 }

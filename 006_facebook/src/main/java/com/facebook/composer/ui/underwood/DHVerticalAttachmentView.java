@@ -49,7 +49,7 @@ import com.facebook.drawablehierarchy.generic.GenericDrawableHierarchy;
 import com.facebook.drawablehierarchy.interfaces.DrawableHierarchyController;
 import com.facebook.drawablehierarchy.pyrosome.DrawableHierarchyControllerBuilder;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
-import com.facebook.fbui.dialog.AlertDialog;
+import android.app.AlertDialog;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectorLike;
 import com.facebook.ipc.media.MediaItem;
@@ -84,7 +84,7 @@ import com.nineoldandroids.view.ViewHelper;
 import java.io.File;
 import java.security.SecureRandom;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;
@@ -104,7 +104,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 	    public void afterTextChanged(Editable editable)
 	    {
-	      eventListener.onCaptionChanged(
+	      eventListener.onAttachmentCaptionChanged(attachment,
 	        editable.toString());
 	    }
 
@@ -171,7 +171,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 	  @Inject
 	  @ForUiThread
-	  ExecutorService uiExecutor;
+	  Executor uiExecutor;
 
 	  @Inject
 	  UnderwoodQuickExperimentManager underwoodExperiments;
@@ -214,7 +214,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	  private Optional<StickerPhotoViewController> stickerController;
 	  private final ControllerListener controllerListener;
 	  private final TextWatcher captionWatcher;
-	  final VerticalAttachmentView.EventListener eventListener;
+	  final VerticalAttachmentView$EventListener eventListener;
 	  private final ComposerAttachmentViewUtility attachmentViewUtility;
 	  private final TasksManager<Integer> tasksManager;
 	  private final int taskKey;
@@ -247,7 +247,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	  private int imageHeight;
 	  final Point measuredSize = new Point();
 
-	  public DHVerticalAttachmentView(Context context, VerticalAttachmentView.EventListener eventListener, ComposerAttachmentViewUtility attachmentViewUtility, TasksManager<Integer> tasksManager, int taskKey, int index, String sourceId, boolean canEdit, boolean stickers) {
+	  public DHVerticalAttachmentView(Context context, VerticalAttachmentView$EventListener eventListener, ComposerAttachmentViewUtility attachmentViewUtility, TasksManager<Integer> tasksManager, int taskKey, int index, String sourceId, boolean canEdit, boolean stickers) {
 	    super(context);
 	    editablePhotoController = Optional.absent();
 	    cropController = Optional.absent();
@@ -329,7 +329,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	    {
 	      public void onClick(View view) {
 	        if (eventListener != null)
-	          eventListener.onAttachmentClicked(DHVerticalAttachmentView.this);
+	          eventListener.onAttachmentClicked(attachment);
 	      }
 	    });
 	    this.imageView.setOnLongClickListener(new OnLongClickListener()
@@ -347,7 +347,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	      public void onClick(View view)
 	      {
 	        if (eventListener != null)
-	          eventListener.onRemoveClicked(attachment);
+	          eventListener.onAttachmentRemoved(attachment);
 	      }
 	    });
 
@@ -376,7 +376,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	      }
 	      if (this.cropController.isPresent())
 	      {
-	        ((CropablePhotoViewController)this.cropController.get()).reset();
+	        ((CropablePhotoViewController)this.cropController.get()).detach();
 	      }
 	      if (this.stickerController.isPresent())
 	      {
@@ -412,7 +412,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	      String mediaCaption = this.attachment.getCaption();
 	      this.captionBox.setText(StringUtil.isEmpty(mediaCaption) ? "" : mediaCaption);
 	      this.captionBox.addTextChangedListener(this.captionWatcher);
-	      ViewHelper.setVisibility(this.videoIcon, this.isVideo ? 0 : 8);
+	      this.videoIcon.setVisibility(this.isVideo ? 0 : 8);
 	      bindImageController();
 	      applyInitialStickers();
 	    }
@@ -525,7 +525,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		        // 1.5 gives 666 here and 667 there. The ratio also comes from the media item
 		        // rather than from any cropped path.
 		        int imageHeight = (int)(this.maxWidth / aspectRatio);
-		        ((CropablePhotoViewController)this.cropController.get()).bind(this, this.attachment.getMediaItem().getUri(), this.maxWidth, imageHeight, ImmutableList.copyOf(faceBoxes));
+		        ((CropablePhotoViewController)this.cropController.get()).attach(this, this.attachment.getMediaItem().getUri(), this.maxWidth, imageHeight, ImmutableList.copyOf(faceBoxes));
 		        this.cropApplied = true;
 		      }
 		    }
@@ -628,7 +628,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  public final void showCaption()
 		  {
-		    ViewHelper.setVisibility(this.captionBox, 0);
+		    this.captionBox.setVisibility(0);
 		  }
 
 		  public final void hideCaption()
@@ -638,7 +638,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    if (!(this.captionBox.getText().toString().isEmpty())) {
 		      this.captionBox.setText("");
 		    }
-		    ViewHelper.setVisibility(this.captionBox, 8);
+		    this.captionBox.setVisibility(8);
 		  }
 
 		  private void fadeInSlider()
@@ -674,7 +674,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		      new CreativeEditingData.Builder().setEnhancementValue(value).build();
 		    // This carries only the enhancement value and is not committed, since the last
 		    // argument is false.
-		    this.eventListener.onAttachmentEdited(this.attachment, this.attachment.getMediaItem(), editingData, false);
+		    this.eventListener.onMediaItemUpdated(this.attachment, this.attachment.getMediaItem(), editingData, false);
 		  }
 
 		  public final void refreshAttachment()
@@ -716,7 +716,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  {
 		    CreativeEditingData editingData = buildEditingData();
 		    // Same as commitEdits, but reported as not committed.
-		    this.eventListener.onAttachmentEdited(this.attachment, this.attachment.getMediaItem(), editingData, false);
+		    this.eventListener.onMediaItemUpdated(this.attachment, this.attachment.getMediaItem(), editingData, false);
 		  }
 
 		  public void setSliderVisibility(int visibility)
@@ -852,7 +852,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		      // is copied from the existing photo item. The cast assumes a photo attachment.
 		      PhotoItem mediaItem = new MediaItemFactory.PhotoItemBuilder().setId(this.secureRandom.nextLong()).setFilePath(stickerUri.getPath()).setDisplayName(existingItem.getDisplayName()).setWidth(existingItem.getWidth()).setHeight(existingItem.getHeight()).setOrientation(existingItem.getOrientation()).setLatitude(existingItem.getLatitude()).setDateTaken(existingItem.getDateTaken()).setLongitude(existingItem.getLongitude()).build();
 
-		      this.eventListener.onAttachmentEdited(this.attachment, mediaItem, editingData, true);
+		      this.eventListener.onMediaItemUpdated(this.attachment, mediaItem, editingData, true);
 		    }
 		  }
 
@@ -876,7 +876,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		        PhotoItem existingItem = (PhotoItem)attachment.getMediaItem();
 		        PhotoItem mediaItem = new MediaItemFactory.PhotoItemBuilder().setId(secureRandom.nextLong()).setFilePath(originalUri.getPath()).setDisplayName(existingItem.getDisplayName()).setWidth(existingItem.getWidth()).setHeight(existingItem.getHeight()).setOrientation(existingItem.getOrientation()).setLatitude(existingItem.getLatitude()).setDateTaken(existingItem.getDateTaken()).setLongitude(existingItem.getLongitude()).build();
-		        eventListener.onAttachmentEdited(attachment, mediaItem, editingData, true);
+		        eventListener.onMediaItemUpdated(attachment, mediaItem, editingData, true);
 		      }
 		    });
 		    String cancel = getResources().getString(R.string.cancel);
@@ -961,12 +961,12 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  public final void showImage()
 		  {
-		    ViewHelper.setVisibility(this.imageView, 0);
+		    this.imageView.setVisibility(0);
 		  }
 
 		  public final void hideImage()
 		  {
-		    ViewHelper.setVisibility(this.imageView, 4);
+		    this.imageView.setVisibility(4);
 		  }
 
 		  public CreativeEditingLogger.LoggingParameters getEditingLoggingParameters()
@@ -991,7 +991,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    // Skipped for zero sizes. Face boxes are rebound against the laid-out frame and image
 		    // bounds.
 		    if ((w > 0) && (h > 0))
-		      GlobalOnLayoutHelper.c(this.contentsFrame, new Runnable()
+		      GlobalOnLayoutHelper.runOnNextLayout(this.contentsFrame, new Runnable()
 		      {
 		        public void run()
 		        {
@@ -1038,7 +1038,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    super.onDetachedFromWindow();
 		  }
 
-		  private TaggingUIHelper.TaggingEventListener createTaggingListener() {
+		  private TaggingUIHelper$TaggingEventListener createTaggingListener() {
 		    return new OptimisticTaggingEventListener(this.uiExecutor)
 		    {
 		      @SuppressLint({"UseValueOf"})
@@ -1093,11 +1093,16 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  public final void commitEdits()
 		  {
 		    CreativeEditingData editingData = buildEditingData();
-		    this.eventListener.onAttachmentEdited(this.attachment, this.attachment.getMediaItem(), editingData, true);
+		    this.eventListener.onMediaItemUpdated(this.attachment, this.attachment.getMediaItem(), editingData, true);
 		  }
 
 		  public void setCropButtonVisibility(int visibility) {
 		    this.cropButton.setVisibility(visibility);
+		  }
+
+		  /** A finished crop is reported as a committed edit. */
+		  public void onCropFinished() {
+		    commitEdits();
 		  }
 
 		  private static <T extends View> void injectView(T view)
@@ -1110,7 +1115,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    InjectorLike injector = FbInjector.get(context);
 		    DHVerticalAttachmentView view = (DHVerticalAttachmentView)object;
 		    view.errorReporter = ((FbErrorReporter)FbErrorReporterImpl.getInstance(injector));
-		    view.uiExecutor = ((ExecutorService)FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
+		    view.uiExecutor = ((Executor)FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
 		    view.underwoodExperiments = ((UnderwoodQuickExperimentManager)UnderwoodQuickExperimentManager.getInstance(injector));
 		    view.creativeEditingExperiments = ((CreativeEditingQuickExperimentManager)CreativeEditingQuickExperimentManager.getInstance(injector));
 		    view.cropExperiments = ((CropQuickExperimentManager)CropQuickExperimentManager.getInstance(injector));

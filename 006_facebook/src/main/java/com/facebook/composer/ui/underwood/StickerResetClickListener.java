@@ -9,20 +9,20 @@ import com.facebook.photos.creativeediting.CreativeEditingData;
 import com.facebook.photos.creativeediting.analytics.CreativeEditingAnalyticsLogger;
 
 class StickerResetClickListener implements DialogInterface.OnClickListener {
-  final VerticalAttachmentView attachmentView;
+  final DHVerticalAttachmentView attachmentView;
 
-  StickerResetClickListener(VerticalAttachmentView verticalAttachmentView) {
+  StickerResetClickListener(DHVerticalAttachmentView verticalAttachmentView) {
     this.attachmentView = verticalAttachmentView;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Builds a new MediaItem from the attachment's own URI instead of reusing the current item.
-    MediaItem mediaItem = ((MediaItemFactory) this.attachmentView.mediaItemFactory.get()).createFromUri(Uri.parse(this.attachmentView.attachment.getMediaItem().getUriString()));
-    CreativeEditingData creativeEditingData = this.attachmentView.getCreativeEditingData();
+    MediaItem mediaItem = ((MediaItemFactory) this.attachmentView.mediaItemFactoryProvider.get()).createFromUri(Uri.parse(this.attachmentView.attachment.getMediaItem().getUriString()));
+    CreativeEditingData creativeEditingData = this.attachmentView.buildEditingData();
     // The analytics event is logged only after the listener returns, so an exception here skips
     // it.
     this.attachmentView.eventListener.onMediaItemUpdated(this.attachmentView.attachment, mediaItem, creativeEditingData, true);
-    ((CreativeEditingAnalyticsLogger) this.attachmentView.creativeEditingAnalyticsLogger.get()).logEvent(this.attachmentView.sessionId, CreativeEditingAnalyticsLogger.Events.STICKER_RESET);
+    ((CreativeEditingAnalyticsLogger) this.attachmentView.analyticsLoggerProvider.get()).logEvent(this.attachmentView.sourceId, CreativeEditingAnalyticsLogger.Events.STICKER_RESET);
   }
 }

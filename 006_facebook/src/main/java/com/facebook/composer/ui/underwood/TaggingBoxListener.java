@@ -4,9 +4,9 @@ import com.facebook.photos.base.tagging.FaceBox;
 import com.google.common.base.Preconditions;
 
 class TaggingBoxListener implements TaggingUIHelper$TaggingEventListener {
-  final VerticalAttachmentView attachmentView;
+  final DHVerticalAttachmentView attachmentView;
 
-  TaggingBoxListener(VerticalAttachmentView verticalAttachmentView) {
+  TaggingBoxListener(DHVerticalAttachmentView verticalAttachmentView) {
     this.attachmentView = verticalAttachmentView;
   }
 

@@ -1,6 +1,7 @@
 package com.facebook.composer.ui.underwood;
 
 import android.graphics.Point;
+import android.net.Uri;
 
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.ipc.media.MediaItem;
@@ -33,4 +34,14 @@ public interface VerticalAttachmentView$EventListener {
   public void onAttachmentCaptionChanged(ComposerAttachment attachment, String caption);
 
   public void onAttachmentRemoved(ComposerAttachment attachment);
+
+  public void onAttachmentLongClicked(ComposerAttachment attachment);
+
+  public void onImageLoadFailed(Uri uri);
+
+  /** The photo's auto-enhance was switched or its preview changed, before edits are reported. */
+  public void onEditingChanged();
+
+  /** The number of tagged face boxes of the attachment at the index changed to the count. */
+  public void onFaceBoxCountChanged(int index, Integer count);
 }
