@@ -9,8 +9,10 @@ import android.graphics.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BitmapsTest {
   @Test
   public void copyBitmapCopiesPixelsBetweenArgbBitmapsOfOneSizeOnly() {

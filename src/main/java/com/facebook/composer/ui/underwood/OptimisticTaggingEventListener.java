@@ -28,8 +28,4 @@ public abstract class OptimisticTaggingEventListener implements TaggingUIHelper$
   }
 
   protected abstract void onTagAdded(Tag tag);
-
-  protected abstract void onTagRemoved(Tag tag);
-
-  protected abstract void onTagAddFailed(Tag tag);
 }
