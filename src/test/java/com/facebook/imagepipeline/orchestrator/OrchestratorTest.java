@@ -38,9 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrchestratorTest {
   private final Context app = RuntimeEnvironment.getApplication();
   private final FbInjector injector = FbInjector.get(app);
@@ -98,9 +100,13 @@ public class OrchestratorTest {
     ShadowLog.clear();
     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url("/a.png")));
 
+    // The trim drops the images that no one holds (other tests' views may still hold theirs).
+    MemoryManager memoryManager = MemoryManager.getInstance(injector);
+    memoryManager.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+    int held = CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider.getInstance(injector).getCount();
     assertEquals(200, getBitmap(orchestrator.submit(builder.build(), false)).getWidth());
-    MemoryManager.getInstance(injector).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
-    assertEquals(0, CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider.getInstance(injector).getCount());
+    memoryManager.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+    assertEquals(held, CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider.getInstance(injector).getCount());
     assertEquals(200, getBitmap(orchestrator.submit(builder.build(), false)).getWidth());
 
     assertEquals(1, fetches.get());
