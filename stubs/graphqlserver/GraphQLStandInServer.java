@@ -16,6 +16,8 @@
  *   appends a comment by the "viewer" node to the feedback's comments; answers its id.
  * - FeedbackLikeMutation / FeedbackUnlikeMutation (input.feedback_id): sets the feedback's
  *   does_viewer_like and moves its like_count to match.
+ * - ComposerPrivacyOptionsQuery (target_id): the composer target's node (its privacy_options,
+ *   or the privacy_scope that the target fixes).
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -123,6 +125,8 @@ public class GraphQLStandInServer implements Closeable {
         return setFeedbackLiked(params.path("input").path("feedback_id").asText(), true);
       case "FeedbackUnlikeMutation":
         return setFeedbackLiked(params.path("input").path("feedback_id").asText(), false);
+      case "ComposerPrivacyOptionsQuery":
+        return node(params.path("target_id").asText());
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.facebook.R;
 import com.facebook.base.fragment.FragmentManagerHost;
+import com.facebook.composer.activity.ComposerFragment;
 import com.facebook.widget.titlebar.HasTitleBar;
 
 /**
@@ -26,6 +27,17 @@ public class LauncherActivity extends FragmentActivity
       getSupportFragmentManager().beginTransaction()
           .add(R.id.screen, Fragment.instantiate(this, screen, getIntent().getExtras()))
           .commit();
+    }
+  }
+
+  /** The composer asks before it is left; other screens go back at once. */
+  @Override
+  public void onBackPressed() {
+    Fragment screen = getSupportFragmentManager().findFragmentById(R.id.screen);
+    if (screen instanceof ComposerFragment) {
+      ((ComposerFragment) screen).onBackPressed();
+    } else {
+      super.onBackPressed();
     }
   }
 

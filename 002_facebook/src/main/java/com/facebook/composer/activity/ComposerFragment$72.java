@@ -25,7 +25,7 @@ class ComposerFragment$72 extends BaseTextWatcher {
         if (this.fragment.isLinkDetectionEnabled()) {
             // The detector gets the current share link and the removed links. A null result leaves
             // the model unchanged.
-            ComposerShareParams shareParams = this.fragment.getShareLinkDetector().detect(editable.toString(), this.fragment.composerModel.shareParams.linkForShare, this.fragment.composerModel.composition.getRemovedLinks());
+            ComposerShareParams shareParams = this.fragment.getShareLinkDetector().detect(editable.toString(), this.fragment.composerModel.shareParams == null ? null : this.fragment.composerModel.shareParams.linkForShare, this.fragment.composerModel.composition.getRemovedLinks());
             if (shareParams != null) {
                 this.fragment.composerModel = this.fragment.composerModel.toBuilder().setShareParams(shareParams).build();
                 // Any gatekeeper state other than YES, including unset, attaches the link share
@@ -35,10 +35,10 @@ class ComposerFragment$72 extends BaseTextWatcher {
                 } else {
                     this.fragment.showLinkPreview();
                 }
-                ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+                ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
             }
         }
         // Fires on every text change, after any dataset change.
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_STATUS_TEXT_CHANGED);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_STATUS_TEXT_CHANGED);
     }
 }

@@ -24,19 +24,19 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
         builder.setPrivacyData(composerPrivacyData).build();
         // The privacy-changed flag is set only when access$4400 returns true for the old and new
         // selectable data.
-        if (ComposerFragment.access$4400(this.fragment.composerModel.privacyData.selectablePrivacyData, composerPrivacyData.selectablePrivacyData)) {
+        if (ComposerFragment.access$4400(this.fragment.composerModel.privacyData == null ? null : this.fragment.composerModel.privacyData.selectablePrivacyData, composerPrivacyData.selectablePrivacyData)) {
             builder.setPrivacyChanged(true);
         }
         // Reads isSelectable from the previous model, because composerModel is reassigned only
         // below.
-        if (composerPrivacyData.selectablePrivacyData != null && this.fragment.composerModel.privacyData.isSelectable) {
+        if (composerPrivacyData.selectablePrivacyData != null && (this.fragment.composerModel.privacyData == null || this.fragment.composerModel.privacyData.isSelectable)) {
             this.fragment.analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_PRIVACY_READY, this.fragment.composerModel.composition.getSessionId());
         }
         this.fragment.composerModel = builder.build();
         // 8 is View.GONE and 0 is View.VISIBLE.
         if (!this.fragment.composerModel.privacyData.isPrivacyVisible) {
             this.fragment.privacyContainer.setVisibility(8);
-        } else if (this.fragment.composerModel.privacyData.selectablePrivacyData == null || this.fragment.composerModel.privacyData.selectablePrivacyData.selectedOption == null) {
+        } else if (this.fragment.composerModel.privacyData.selectablePrivacyData == null || this.fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy == null) {
             this.fragment.privacyContainer.setVisibility(0);
             if (this.fragment.composerModel.privacyData.isSelectable) {
                 this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
@@ -54,7 +54,7 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
             }
             this.fragment.updatePostButton();
             this.fragment.updatePrivacyTip();
-            ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+            ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
         } else {
             this.fragment.privacyContainer.setVisibility(0);
             this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
@@ -67,7 +67,7 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
             this.fragment.composerModel = this.fragment.composerModel.toBuilder().setSelectedPrivacy(this.fragment.composerModel.privacyData.selectablePrivacyData.getSelectedPrivacy()).build();
             this.fragment.updatePostButton();
             this.fragment.updatePrivacyTip();
-            ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+            ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
         }
     }
 }

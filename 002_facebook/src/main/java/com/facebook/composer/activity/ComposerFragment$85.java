@@ -2,7 +2,7 @@ package com.facebook.composer.activity;
 
 import android.widget.TextView;
 
-import com.facebook.R$id;
+import com.facebook.R;
 import com.facebook.composer.ComposerEvent;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.composer.ui.PublishModeSelector;
@@ -24,7 +24,7 @@ class ComposerFragment$85 implements PublishModeSelector.PublishModeSelectorCall
             // The schedule flag is true only for SCHEDULE_POST. j is stored either way.
             this.fragment.composerModel = this.fragment.composerModel.toBuilder().setComposition(this.fragment.composerModel.composition.toBuilder().setPublishMode(publishMode).setSchedule(publishMode == PublishMode.SCHEDULE_POST, j).build()).build();
             this.fragment.analyticsLogger.logPublishModeChanged(this.fragment.composerModel.composition.getSessionId(), publishMode.getContentType());
-            TextView textView = (TextView) this.fragment.findView(R$id.schedule_post_text);
+            TextView textView = (TextView) this.fragment.findView(R.id.schedule_post_text);
             if (publishMode == PublishMode.SCHEDULE_POST) {
                 textView.setVisibility(0);
                 textView.setText(str);
@@ -32,7 +32,7 @@ class ComposerFragment$85 implements PublishModeSelector.PublishModeSelectorCall
                 textView.setVisibility(8);
             }
             // The dataset event fires before the post button refresh.
-            ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+            ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
             this.fragment.updatePostButton();
         }
     }

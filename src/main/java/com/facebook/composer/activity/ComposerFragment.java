@@ -1,0 +1,380 @@
+package com.facebook.composer.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.auth.viewercontext.ViewerContext;
+import com.facebook.base.fragment.FbFragment;
+import com.facebook.composer.ComposerEvent;
+import com.facebook.composer.ComposerModel;
+import com.facebook.composer.ComposerSubmitEnabledController;
+import com.facebook.composer.Composition;
+import com.facebook.composer.ReviewLengthController;
+import com.facebook.composer.ShareLinkDetector;
+import com.facebook.composer.analytics.ComposerAnalyticsLogger;
+import com.facebook.composer.analytics.ComposerFunnelLogger;
+import com.facebook.composer.analytics.ComposerPerfLogger;
+import com.facebook.composer.analytics.ComposerPublishStateTracker;
+import com.facebook.composer.analytics.ComposerSessionStopwatch;
+import com.facebook.composer.feedattachment.MinutiaeSimplePageComposerAttachmentController;
+import com.facebook.composer.feedattachment.ShareComposerAttachmentController;
+import com.facebook.composer.media.ComposerMediaPreprocessor;
+import com.facebook.composer.plugin.ComposerPlugin;
+import com.facebook.composer.plugin.ComposerPluginRegistry;
+import com.facebook.composer.plugin.ComposerSessionPlugin;
+import com.facebook.composer.plugin.InspirationController;
+import com.facebook.composer.privacy.ComposerSelectablePrivacyDelegateBase;
+import com.facebook.composer.publish.common.PublishMode;
+import com.facebook.composer.privacy.common.FixedPrivacyView;
+import com.facebook.composer.privacy.common.SelectablePrivacyData;
+import com.facebook.composer.privacy.common.SelectablePrivacyView;
+import com.facebook.composer.tip.MinutiaeNuxBubbleInterstitialController;
+import com.facebook.composer.ui.ComposerEventHandler;
+import com.facebook.composer.ui.ComposerStatusView;
+import com.facebook.composer.ui.PublishModeSelector;
+import com.facebook.composer.ui.footerbar.ComposerQuickCamFooterBarController;
+import com.facebook.composer.ui.titlebar.ComposerBaseTitleBar;
+import com.facebook.debug.log.BLog;
+import com.facebook.gk.Gatekeeper;
+import com.facebook.gk.GatekeeperUtil;
+import com.facebook.inject.FbInjector;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.composer.model.TargetType;
+import com.facebook.prefs.shared.FbSharedPreferencesImpl;
+import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
+import com.facebook.widget.LazyView;
+import com.google.common.base.Objects;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+/**
+ * The composer: writes a post (status text with mentions and a shared link, with whom, where, in
+ * which album), its audience and when it is published. Opened with the target's id and type and
+ * the composer type as arguments.
+ */
+public class ComposerFragment extends FbFragment {
+  public static final String ARG_TARGET_ID = "target_id";
+  public static final String ARG_TARGET_TYPE = "target_type";
+  public static final String ARG_COMPOSER_TYPE = "composer_type";
+  public static final String ARG_ENTRY_POINT = "entry_point";
+  static final String LINK_PREVIEW_GATEKEEPER = "composer_link_preview";
+  static final String PRIVACY_SETTING_GATEKEEPER = "composer_privacy_setting";
+  static final int REQUEST_PICKER = 1;
+
+  ComposerModel composerModel;
+  String entryPoint;
+  final Optional<FbFragment> quickCamFragment = Optional.absent();
+  final List<ComposerPlugin> plugins = new ArrayList<>();
+  final ComposerPluginRegistry pluginRegistry = new ComposerPluginRegistry();
+  final InspirationController inspirationController = new InspirationController();
+  @Nullable ComposerPlugin carouselController;
+  @Nullable ComposerPlugin captionPluginController;
+  @Nullable ComposerPlugin contentWarningPicker;
+  @Nullable ComposerPlugin eventPrivacyPluginController;
+  @Nullable ComposerPlugin eventTitlePluginController;
+  @Nullable ComposerPlugin titlePluginController;
+  ListenableFuture<?> privacyOptionsFuture;
+  @Nullable ListenableFuture<?> albumsFuture;
+  @Nullable ListenableFuture<?> draftFuture;
+  @Nullable ListenableFuture<?> attachmentsFuture;
+  @Nullable ListenableFuture<?> locationFuture;
+  @Nullable ListenableFuture<?> minutiaeFuture;
+  @Nullable ListenableFuture<?> taggedUsersFuture;
+  @Nullable ListenableFuture<?> shareFuture;
+  @Nullable ListenableFuture<?> appAttributionFuture;
+  @Nullable ListenableFuture<?> productFuture;
+  @Nullable ListenableFuture<?> stickerFuture;
+  Collection<ComposerPlugin.Builder> pluginBuilders;
+  String sessionLoggingData;
+  final ComposerSessionPlugin.Factory sessionPluginFactory = new ComposerSessionPlugin.Factory();
+  @Nullable ComposerEventHandler publishEventListener;
+  ComposerPerfLogger perfLogger;
+  ComposerPerfLogger privacyPerfLogger;
+  ComposerAnalyticsLogger analyticsLogger;
+  ComposerFunnelLogger funnelLogger;
+  final ComposerPublishStateTracker publishStateTracker = new ComposerPublishStateTracker();
+  final ComposerSessionStopwatch sessionStopwatch = new ComposerSessionStopwatch();
+  final ComposerMediaPreprocessor mediaPreprocessor = new ComposerMediaPreprocessor();
+  Gatekeeper linkPreviewGatekeeper;
+  Gatekeeper privacySettingChecker;
+  ComposerTextChangeController textChangeController;
+  ComposerStatusView statusView;
+  ScrollView scrollView;
+  View privacyContainer;
+  LazyView<SelectablePrivacyView> selectablePrivacyViewStub;
+  LazyView<FixedPrivacyView> fixedPrivacyViewStub;
+  LazyView<SelectablePrivacyView> privacyViewHolder;
+  boolean pendingAudienceEducator;
+  private boolean updatePending;
+  private ComposerSelectablePrivacyDelegateBase privacyDelegate;
+  private ComposerTitleBarController titleBarController;
+  private ComposerMetaTextController metaTextController;
+  private ShareComposerAttachmentController shareAttachmentController;
+  private PublishModeSelector publishModeSelector;
+  private final ShareLinkDetector shareLinkDetector = new ShareLinkDetector();
+  ComposerQuickCamFooterBarController quickCamFooterBarController;
+  ComposerSubmitEnabledController submitEnabledController;
+  MinutiaeNuxBubbleInterstitialController minutiaeNuxBubbleController;
+  ComposerQuickCamFragment$DataProvider quickCamDataProvider;
+  AlbumCreatorController albumCreatorController;
+  MinutiaeSimplePageComposerAttachmentController minutiaeAttachmentController;
+  ReviewLengthController reviewLengthController;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FbInjector injector = FbInjector.get(getActivity());
+    Bundle args = getArguments() == null ? new Bundle() : getArguments();
+    entryPoint = args.getString(ARG_ENTRY_POINT, "unknown");
+    composerModel = new ComposerModel(
+        new ComposerConfiguration(
+            ComposerType.valueOf(args.getString(ARG_COMPOSER_TYPE, "STATUS")), entryPoint),
+        new Composition(UUID.randomUUID().toString()),
+        new ComposerTargetData(Long.parseLong(args.getString(ARG_TARGET_ID, "0")),
+            TargetType.valueOf(args.getString(ARG_TARGET_TYPE, "USER")), false),
+        new ViewerContext(FbSharedPreferencesImpl.getInstance(injector)
+            .getString(UFIGraphQLActorCache.VIEWER_ID, null)));
+    sessionLoggingData = composerModel.composition.getSessionId();
+    perfLogger = new ComposerPerfLogger();
+    privacyPerfLogger = perfLogger;
+    analyticsLogger = ComposerAnalyticsLogger.getInstance(injector);
+    funnelLogger = new ComposerFunnelLogger(injector);
+    GatekeeperUtil gatekeepers = GatekeeperUtil.getInstance(injector);
+    linkPreviewGatekeeper = new Gatekeeper(gatekeepers, LINK_PREVIEW_GATEKEEPER);
+    privacySettingChecker = new Gatekeeper(gatekeepers, PRIVACY_SETTING_GATEKEEPER);
+    textChangeController = new ComposerTextChangeController(composerModel.composition.getStatusText());
+    quickCamFooterBarController = new ComposerQuickCamFooterBarController(new ComposerFragment$36(this));
+    submitEnabledController = new ComposerSubmitEnabledController(new ComposerFragment$37(this));
+    minutiaeNuxBubbleController = new MinutiaeNuxBubbleInterstitialController(
+        new ComposerFragment$8(this), new ComposerFragment$9(this));
+    quickCamDataProvider = new ComposerFragment$38(this);
+    albumCreatorController = new AlbumCreatorController(new ComposerFragment$39(this));
+    minutiaeAttachmentController = new MinutiaeSimplePageComposerAttachmentController(
+        new ComposerFragment$40(this), new ComposerFragment$41(this));
+    reviewLengthController = new ReviewLengthController(new ComposerFragment$44(this));
+    privacyDelegate = new ComposerSelectablePrivacyDelegateBase(
+        new ComposerFragment$83(this), new ComposerFragment$45(this));
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.composer_fragment, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ComposerBaseTitleBar titleBar = (ComposerBaseTitleBar) view.findViewById(R.id.composer_title_bar);
+    titleBar.setOnBackPressedListener(new ComposerFragment$59(this));
+    titleBarController = new ComposerTitleBarController(titleBar, submitEnabledController,
+        getString(R.string.composer_title), getString(R.string.composer_post));
+    scrollView = (ScrollView) view.findViewById(R.id.composer_scroll_view);
+    statusView = (ComposerStatusView) view.findViewById(R.id.composer_status_view);
+    statusView.addTextChangedListener(new ComposerFragment$63(this));
+    statusView.addTextChangedListener(new ComposerFragment$72(this));
+    statusView.setMentionChangeListener(new ComposerFragment$62(this));
+    statusView.setOnFirstDrawListener(new ComposerFragment$60(this));
+    statusView.setOnTouchListener(new ComposerFragment$71(this));
+    statusView.getViewTreeObserver().addOnGlobalLayoutListener(new ComposerFragment$65(this));
+    metaTextController = new ComposerMetaTextController(getResources(), new ComposerFragment$64(this));
+    shareAttachmentController = new ShareComposerAttachmentController(
+        view.findViewById(R.id.composer_share_attachment), new ComposerFragment$42(this),
+        new ComposerFragment$43(this), new ComposerFragment$74(this));
+    publishModeSelector = new PublishModeSelector((TextView) view.findViewById(R.id.composer_publish_mode),
+        new ComposerFragment$67(this), new ComposerFragment$85(this));
+    privacyContainer = view.findViewById(R.id.composer_privacy_container);
+    selectablePrivacyViewStub = new LazyView<>(
+        (ViewStub) view.findViewById(R.id.composer_selectable_privacy_stub), new ComposerFragment$61(this));
+    fixedPrivacyViewStub = new LazyView<>(
+        (ViewStub) view.findViewById(R.id.composer_fixed_privacy_stub), null);
+    privacyViewHolder = selectablePrivacyViewStub;
+    privacyOptionsFuture = privacyDelegate.load(composerModel.targetData.targetId);
+    refreshComposerViews();
+  }
+
+  /** Back asks whether to discard the post. */
+  public void onBackPressed() {
+    new AlertDialog.Builder(getActivity())
+        .setMessage(R.string.composer_discard_message)
+        .setPositiveButton(R.string.composer_discard, new ComposerFragment$77(this))
+        .setNegativeButton(R.string.composer_keep, new ComposerFragment$78(this))
+        .show();
+  }
+
+  static void dispatchComposerEvent(ComposerFragment fragment, ComposerEvent event) {
+    for (ComposerPlugin plugin : fragment.plugins) {
+      plugin.handleEvent(event);
+    }
+    if (event == ComposerEvent.ON_DATASET_CHANGE && !fragment.updatePending) {
+      fragment.updatePending = true;
+      fragment.statusView.post(new ComposerFragment$75(fragment));
+    }
+  }
+
+  void runPendingUpdate() {
+    updatePending = false;
+    refreshComposerViews();
+  }
+
+  static void preparePluginSetup(ComposerFragment fragment) {
+    fragment.pluginBuilders = FbInjector.get(fragment.getActivity()).getSet(ComposerPlugin.Builder.class);
+  }
+
+  ComposerTitleBarController getTitleBarController() {
+    return titleBarController;
+  }
+
+  void refreshComposerViews() {
+    metaTextController.update(composerModel.composition);
+    publishModeSelector.refresh();
+    updatePostButton();
+  }
+
+  void onPluginsInitialized() {
+    scrollView.post(new ComposerFragment$86(this));
+  }
+
+  void updatePostButton() {
+    titleBarController.update();
+  }
+
+  void onStatusTextUpdated() {
+    updatePostButton();
+    dispatchComposerEvent(this, ComposerEvent.ON_STATUS_TEXT_CHANGED);
+  }
+
+  boolean hasMinutiaeSelected() {
+    return composerModel.composition.getMinutiaeObject() != null;
+  }
+
+  void onMinutiaeNuxShown() {
+    BLog.debug(ComposerFragment.class, "minutiae NUX shown in session %s", sessionLoggingData);
+  }
+
+  boolean isLinkDetectionEnabled() {
+    return !composerModel.composition.hasAttachments();
+  }
+
+  ShareLinkDetector getShareLinkDetector() {
+    return shareLinkDetector;
+  }
+
+  void attachLinkShare() {
+    shareAttachmentController.refresh(false);
+  }
+
+  void showLinkPreview() {
+    shareAttachmentController.refresh(true);
+  }
+
+  void removeShareAttachment() {
+    composerModel.composition.getRemovedLinks().add(composerModel.shareParams.linkForShare);
+    composerModel = composerModel.toBuilder().setShareParams(null).build();
+    attachLinkShare();
+    dispatchComposerEvent(this, ComposerEvent.ON_DATASET_CHANGE);
+  }
+
+  void openMinutiaePicker() {
+    openPicker("minutiae");
+  }
+
+  void openFriendTagger() {
+    openPicker("friends");
+  }
+
+  void openPlacePicker() {
+    openPicker("place");
+  }
+
+  void openAlbumPicker() {
+    openPicker("album");
+  }
+
+  private void openPicker(String picker) {
+    startActivityForResult(
+        new Intent(Intent.ACTION_VIEW, Uri.parse("fb://composer/" + picker)), REQUEST_PICKER);
+  }
+
+  ComposerSelectablePrivacyDelegateBase getPrivacyDelegate() {
+    return privacyDelegate;
+  }
+
+  ComposerSelectablePrivacyDelegateBase getPrivacyViewListener() {
+    return privacyDelegate;
+  }
+
+  void onInflatedViewClicked() {
+    selectablePrivacyViewStub.getView().showOptions();
+  }
+
+  /** Whether the user changed the chosen audience. */
+  static boolean access$4400(
+      @Nullable SelectablePrivacyData oldData, @Nullable SelectablePrivacyData newData) {
+    return oldData != null && newData != null
+        && !Objects.equal(oldData.selectedPrivacy, newData.selectedPrivacy);
+  }
+
+  static void access$7100(ComposerFragment fragment) {
+    fragment.pendingAudienceEducator = false;
+  }
+
+  /** No audience educator is configured in this app. */
+  void maybeShowAudienceEducator() {
+  }
+
+  /** Tells the audience of the post once the user changed it. */
+  void updatePrivacyTip() {
+    TextView tip = (TextView) findView(R.id.composer_privacy_tip);
+    tip.setVisibility(composerModel.privacyChanged ? View.VISIBLE : View.GONE);
+    tip.setText(getString(R.string.composer_privacy_tip, composerModel.privacyData.selectedPrivacyType));
+  }
+
+  View findView(int id) {
+    return findView(getView(), id);
+  }
+
+  boolean isTextModified() {
+    return textChangeController.isTextModified();
+  }
+
+  boolean hasEditChanges() {
+    return isTextModified() || composerModel.privacyChanged;
+  }
+
+  boolean hasUserInteracted() {
+    return hasEditChanges() || composerModel.shareParams != null
+        || composerModel.composition.getPublishMode() != PublishMode.NORMAL;
+  }
+
+  ImmutableMap<String, String> getLoggingExtras() {
+    return ImmutableMap.of("target_type", composerModel.targetData.targetType.name());
+  }
+
+  Activity getHostActivity() {
+    return getActivity();
+  }
+
+  void onComposerDismissed() {
+    privacyOptionsFuture.cancel(true);
+  }
+}

@@ -1,0 +1,6 @@
+package com.facebook.composer.feedattachment;
+
+/** Told when the post's attachment changes. */
+public interface ComposerFeedAttachmentFragment$ComposerFeedAttachmentListener {
+  void onAttachmentChanged();
+}
