@@ -24,6 +24,8 @@
  *   ("can_upload": true), in data order.
  * - FetchNotificationsQuery: the viewer's notifications, the stories of the "notifications" node
  *   (none when the data has no such node).
+ * - ComposerPrivacyOptionsQuery (target_id): the composer target's node (its privacy_options,
+ *   or the privacy_scope that the target fixes).
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -149,6 +151,8 @@ public class GraphQLStandInServer implements Closeable {
       case "FetchNotificationsQuery":
         return nodes.has("notifications")
             ? nodes.get("notifications").deepCopy() : mapper.createArrayNode();
+      case "ComposerPrivacyOptionsQuery":
+        return node(params.path("target_id").asText());
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
