@@ -26,6 +26,11 @@
  *   (none when the data has no such node).
  * - ComposerPrivacyOptionsQuery (target_id): the composer target's node (its privacy_options,
  *   or the privacy_scope that the target fixes).
+ * - FetchNearbyRegionsQuery (latitude, longitude): the regions (nodes with region_bounds north,
+ *   south, east, west) that hold the point, smallest first.
+ * - FetchAppNameQuery (app_id) / PageInformationQuery (page_id): the node with that id.
+ * - OpenGraphActionRobotextQuery (action, object_id, app_id): {"text": "<viewer's name> <action>
+ *   <object's name> on <app's name>"}.
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -153,6 +158,17 @@ public class GraphQLStandInServer implements Closeable {
             ? nodes.get("notifications").deepCopy() : mapper.createArrayNode();
       case "ComposerPrivacyOptionsQuery":
         return node(params.path("target_id").asText());
+      case "FetchNearbyRegionsQuery":
+        return nearbyRegions(params.path("latitude").asDouble(), params.path("longitude").asDouble());
+      case "FetchAppNameQuery":
+        return node(params.path("app_id").asText());
+      case "PageInformationQuery":
+        return node(params.path("page_id").asText());
+      case "OpenGraphActionRobotextQuery":
+        return mapper.createObjectNode().put("text", String.join(" ",
+            node("viewer").path("name").asText(), params.path("action").asText(),
+            node(params.path("object_id").asText()).path("name").asText(), "on",
+            node(params.path("app_id").asText()).path("name").asText()));
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
@@ -204,6 +220,25 @@ public class GraphQLStandInServer implements Closeable {
       visits.addObject().set("place", node(placeId));
     }
     return answer;
+  }
+
+  private JsonNode nearbyRegions(double latitude, double longitude) {
+    List<JsonNode> regions = new ArrayList<>();
+    for (JsonNode node : nodes) {
+      JsonNode bounds = node.path("region_bounds");
+      if (node.has("region_bounds") && bounds.path("south").asDouble() <= latitude
+          && latitude <= bounds.path("north").asDouble() && bounds.path("west").asDouble() <= longitude
+          && longitude <= bounds.path("east").asDouble()) {
+        regions.add(node.deepCopy());
+      }
+    }
+    regions.sort(Comparator.comparingDouble(region -> area(region.path("region_bounds"))));
+    return mapper.createArrayNode().addAll(regions);
+  }
+
+  private static double area(JsonNode bounds) {
+    return (bounds.path("north").asDouble() - bounds.path("south").asDouble())
+        * (bounds.path("east").asDouble() - bounds.path("west").asDouble());
   }
 
   private JsonNode albumsCanUpload(String ownerId) {

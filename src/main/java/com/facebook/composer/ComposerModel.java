@@ -23,6 +23,9 @@ public class ComposerModel {
   public final ViewerContext viewerContext;
   public final boolean isEdit;
   public final boolean isQuickCamEnabled;
+  public final boolean isPlaceRequired;
+  /** The page the post is made as, for a page target. */
+  @Nullable public final ViewerContext pageData;
 
   public ComposerModel(ComposerConfiguration configuration, Composition composition,
       ComposerTargetData targetData, ViewerContext viewerContext) {
@@ -41,6 +44,8 @@ public class ComposerModel {
     viewerContext = builder.viewerContext;
     isEdit = configuration.composerType == ComposerType.EDIT;
     isQuickCamEnabled = builder.isQuickCamEnabled;
+    isPlaceRequired = builder.isPlaceRequired;
+    pageData = targetData.isPageTarget() ? new ViewerContext(String.valueOf(targetData.targetId)) : null;
   }
 
   public Builder toBuilder() {
@@ -51,6 +56,7 @@ public class ComposerModel {
     builder.shareParams = shareParams;
     builder.appAttribution = appAttribution;
     builder.isQuickCamEnabled = isQuickCamEnabled;
+    builder.isPlaceRequired = isPlaceRequired;
     return builder;
   }
 
@@ -66,6 +72,7 @@ public class ComposerModel {
     private ComposerShareParams shareParams;
     private ComposerAppAttribution appAttribution;
     private boolean isQuickCamEnabled;
+    private boolean isPlaceRequired;
 
     Builder(ComposerConfiguration configuration, Composition composition,
         ComposerTargetData targetData, ViewerContext viewerContext) {
@@ -97,6 +104,16 @@ public class ComposerModel {
 
     public Builder setShareParams(ComposerShareParams shareParams) {
       this.shareParams = shareParams;
+      return this;
+    }
+
+    public Builder setAppAttribution(ComposerAppAttribution appAttribution) {
+      this.appAttribution = appAttribution;
+      return this;
+    }
+
+    public Builder setPlaceRequired(boolean isPlaceRequired) {
+      this.isPlaceRequired = isPlaceRequired;
       return this;
     }
 

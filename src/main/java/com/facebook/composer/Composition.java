@@ -1,13 +1,20 @@
 package com.facebook.composer;
 
+import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.MediaItem;
+import com.facebook.location.GeoRegion$ImplicitLocation;
+import com.facebook.photos.base.media.PhotoItem;
+import com.facebook.photos.base.tagging.Tag;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -16,11 +23,19 @@ import javax.annotation.Nullable;
 public class Composition {
   private final String sessionId;
   private String statusText = "";
-  private ImmutableList<Object> attachments = ImmutableList.of();
+  private ImmutableList<ComposerAttachment> attachments = ImmutableList.of();
+  private final List<Tag> tags = new ArrayList<>();
   private ImmutableList<String> taggedUsers = ImmutableList.of();
   @Nullable private MinutiaeObject minutiaeObject;
   @Nullable private FacebookPlace place;
+  @Nullable private GeoRegion$ImplicitLocation implicitLocation;
   @Nullable private String albumTitle;
+  @Nullable private String albumDescription;
+  @Nullable private String albumId;
+  private int rating;
+  private long promotionBudget;
+  private int promotionDuration;
+  @Nullable private String promotionCurrency;
   private final Set<String> removedLinks = new HashSet<>();
   private PublishMode publishMode = PublishMode.NORMAL;
   private boolean scheduled;
@@ -37,7 +52,15 @@ public class Composition {
     taggedUsers = other.taggedUsers;
     minutiaeObject = other.minutiaeObject;
     place = other.place;
+    tags.addAll(other.tags);
+    implicitLocation = other.implicitLocation;
     albumTitle = other.albumTitle;
+    albumDescription = other.albumDescription;
+    albumId = other.albumId;
+    rating = other.rating;
+    promotionBudget = other.promotionBudget;
+    promotionDuration = other.promotionDuration;
+    promotionCurrency = other.promotionCurrency;
     removedLinks.addAll(other.removedLinks);
     publishMode = other.publishMode;
     scheduled = other.scheduled;
@@ -74,8 +97,39 @@ public class Composition {
     return !attachments.isEmpty();
   }
 
-  public ImmutableList<Object> getAttachments() {
+  public ImmutableList<ComposerAttachment> getAttachments() {
     return attachments;
+  }
+
+  public void setAttachments(ImmutableList<ComposerAttachment> attachments) {
+    this.attachments = attachments;
+  }
+
+  /** The attachments in the order the user gave them. */
+  public ImmutableList<ComposerAttachment> getOrderedAttachments() {
+    return attachments;
+  }
+
+  /** The attachments with their photos' face boxes, as tagging left them. */
+  public ImmutableList<ComposerAttachment> getTaggedAttachments() {
+    return attachments;
+  }
+
+  /** The attached photos, on which faces can be tagged. */
+  public ImmutableList<PhotoItem> getTaggableItems() {
+    ImmutableList.Builder<PhotoItem> items = ImmutableList.builder();
+    for (ComposerAttachment attachment : attachments) {
+      MediaItem item = attachment.getMediaItem();
+      if (item instanceof PhotoItem) {
+        items.add((PhotoItem) item);
+      }
+    }
+    return items.build();
+  }
+
+  /** The faces tagged on the attached photos. */
+  public List<Tag> getTags() {
+    return tags;
   }
 
   public boolean hasPrivacyOverride() {
@@ -108,6 +162,19 @@ public class Composition {
     this.place = place;
   }
 
+  public boolean hasLocation() {
+    return place != null;
+  }
+
+  @Nullable
+  public GeoRegion$ImplicitLocation getImplicitLocation() {
+    return implicitLocation;
+  }
+
+  public void setImplicitLocation(@Nullable GeoRegion$ImplicitLocation implicitLocation) {
+    this.implicitLocation = implicitLocation;
+  }
+
   @Nullable
   public String getAlbumTitle() {
     return albumTitle;
@@ -115,6 +182,41 @@ public class Composition {
 
   public void setAlbumTitle(@Nullable String albumTitle) {
     this.albumTitle = albumTitle;
+  }
+
+  @Nullable
+  public String getAlbumDescription() {
+    return albumDescription;
+  }
+
+  public void setAlbumDescription(@Nullable String albumDescription) {
+    this.albumDescription = albumDescription;
+  }
+
+  @Nullable
+  public String getAlbumId() {
+    return albumId;
+  }
+
+  public void setAlbum(String albumId, String albumTitle) {
+    this.albumId = albumId;
+    this.albumTitle = albumTitle;
+  }
+
+  public int getRating() {
+    return rating;
+  }
+
+  public void setRating(int rating) {
+    this.rating = rating;
+  }
+
+  public long getPromotionBudget() {
+    return promotionBudget;
+  }
+
+  public int getPromotionDuration() {
+    return promotionDuration;
   }
 
   /** Links the user removed from the post; they are not attached again. */
@@ -158,6 +260,13 @@ public class Composition {
 
     public Builder setPublishMode(PublishMode publishMode) {
       composition.publishMode = publishMode;
+      return this;
+    }
+
+    public Builder setPromotion(long budget, int duration, String currency) {
+      composition.promotionBudget = budget;
+      composition.promotionDuration = duration;
+      composition.promotionCurrency = currency;
       return this;
     }
 

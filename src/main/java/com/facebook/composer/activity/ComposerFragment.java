@@ -2,20 +2,31 @@ package com.facebook.composer.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.base.fragment.FbFragment;
+import com.facebook.common.errorreporting.FbErrorReporter;
+import com.facebook.common.errorreporting.FbErrorReporterImpl;
+import com.facebook.common.errorreporting.SoftError;
+import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.composer.ComposerEvent;
+import com.facebook.composer.abtest.ComposerQuickCamExperiment;
+import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ComposerModel;
 import com.facebook.composer.ComposerSubmitEnabledController;
 import com.facebook.composer.Composition;
@@ -34,31 +45,53 @@ import com.facebook.composer.plugin.ComposerPluginRegistry;
 import com.facebook.composer.plugin.ComposerSessionPlugin;
 import com.facebook.composer.plugin.InspirationController;
 import com.facebook.composer.privacy.ComposerSelectablePrivacyDelegateBase;
+import com.facebook.composer.protocol.ComposerService;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.composer.privacy.common.FixedPrivacyView;
 import com.facebook.composer.privacy.common.SelectablePrivacyData;
 import com.facebook.composer.privacy.common.SelectablePrivacyView;
+import com.facebook.composer.tasks.ComposerTaskId;
 import com.facebook.composer.tip.MinutiaeNuxBubbleInterstitialController;
+import com.facebook.composer.ui.ComposerAppAttributionView;
+import com.facebook.composer.ui.ComposerAttributionHeaderController;
 import com.facebook.composer.ui.ComposerEventHandler;
 import com.facebook.composer.ui.ComposerStatusView;
+import com.facebook.composer.ui.ComposerRatingView;
+import com.facebook.composer.ui.ComposerRobotextController;
 import com.facebook.composer.ui.PublishModeSelector;
 import com.facebook.composer.ui.footerbar.ComposerQuickCamFooterBarController;
 import com.facebook.composer.ui.titlebar.ComposerBaseTitleBar;
 import com.facebook.debug.log.BLog;
+import com.facebook.facerec.manager.FaceBoxPrioritizer;
+import com.facebook.facerec.manager.TagSuggestionHelper;
+import com.facebook.graphql.model.GraphQLAlbum;
 import com.facebook.gk.Gatekeeper;
 import com.facebook.gk.GatekeeperUtil;
 import com.facebook.inject.FbInjector;
+import com.facebook.inject.Lazy;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.composer.model.TargetType;
+import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.pages.promotion.ui.StoryPromotionView;
+import com.facebook.photos.base.media.MediaItemFactory;
+import com.facebook.photos.base.media.PhotoItem;
+import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
+import com.facebook.ui.futures.TasksManager;
 import com.facebook.widget.LazyView;
+import com.facebook.zero.common.ui.ZeroDialogController;
 import com.google.common.base.Objects;
 import com.google.common.base.Optional;
+import com.google.common.base.Suppliers;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,6 +99,7 @@ import java.util.List;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
+import javax.inject.Provider;
 
 /**
  * The composer: writes a post (status text with mentions and a shared link, with whom, where, in
@@ -79,11 +113,43 @@ public class ComposerFragment extends FbFragment {
   public static final String ARG_ENTRY_POINT = "entry_point";
   static final String LINK_PREVIEW_GATEKEEPER = "composer_link_preview";
   static final String PRIVACY_SETTING_GATEKEEPER = "composer_privacy_setting";
+  public static final String ARG_APP_ID = "app_id";
+  public static final String ARG_OG_ACTION = "og_action";
+  public static final String ARG_OG_OBJECT_ID = "og_object_id";
+  public static final String ARG_PLACE_REQUIRED = "place_required";
+  public static final String EXTRA_TAG_MEDIA_URI = "tag_media_uri";
+  public static final String EXTRA_TAG_FACE_BOX = "tag_face_box";
+  static final String IMPLICIT_LOCATION_GATEKEEPER = "composer_implicit_location";
+  static final String ATTRIBUTION_GATEKEEPER = "composer_attribution_header";
+  static final String TAG_SUGGESTIONS_GATEKEEPER = "composer_tag_suggestions";
   static final int REQUEST_PICKER = 1;
+  static final Class<?> TAG = ComposerFragment.class;
 
   ComposerModel composerModel;
   String entryPoint;
-  final Optional<FbFragment> quickCamFragment = Optional.absent();
+  Optional<ComposerQuickCamFragment> quickCamFragment = Optional.absent();
+  final Lazy<ComposerQuickCamFragment> quickCamFragmentLazy = Suppliers.memoize(ComposerQuickCamFragment::new)::get;
+  ComposerQuickCamTransition quickCamTransition;
+  final ComposerQuickCamTransition.Factory quickCamTransitionFactory = new ComposerQuickCamTransition.Factory();
+  final ZeroDialogController zeroDialogController = new ZeroDialogController();
+  ListeningExecutorService backgroundExecutor;
+  Gatekeeper implicitLocationSetting;
+  final TasksManager<ComposerTaskId> taskManager = new TasksManager<>();
+  ComposerService composerService;
+  FbErrorReporter errorReporter;
+  Provider<ComposerQuickCamExperiment.Config> quickCamExperimentConfig;
+  Gatekeeper attributionGatekeeper;
+  @Nullable ComposerAppAttributionView appAttributionView;
+  @Nullable ComposerAttributionHeaderController attributionHeaderController;
+  ComposerRobotextController robotextController;
+  MediaItemFactory mediaItemFactory;
+  FaceBoxPrioritizer faceBoxPrioritizer;
+  Gatekeeper tagSuggestionConfig;
+  final TagSuggestionHelper tagSuggestionHelper = new TagSuggestionHelper();
+  AlbumSelectorController albumSelectorController;
+  Dialog promotionDialog;
+  int loadTasksFinished;
+  int prefetchTasksFinished;
   final List<ComposerPlugin> plugins = new ArrayList<>();
   final ComposerPluginRegistry pluginRegistry = new ComposerPluginRegistry();
   final InspirationController inspirationController = new InspirationController();
@@ -154,7 +220,17 @@ public class ComposerFragment extends FbFragment {
             TargetType.valueOf(args.getString(ARG_TARGET_TYPE, "USER")), false),
         new ViewerContext(FbSharedPreferencesImpl.getInstance(injector)
             .getString(UFIGraphQLActorCache.VIEWER_ID, null)));
+    String appId = args.getString(ARG_APP_ID);
+    composerModel = composerModel.toBuilder()
+        .setAppAttribution(appId == null ? null : new ComposerAppAttribution(appId))
+        .setPlaceRequired(args.getBoolean(ARG_PLACE_REQUIRED)).build();
     sessionLoggingData = composerModel.composition.getSessionId();
+    backgroundExecutor = ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector);
+    composerService = new ComposerService(composerModel.viewerContext.userId);
+    errorReporter = FbErrorReporterImpl.getInstance(injector);
+    quickCamExperimentConfig = () -> ComposerQuickCamExperiment.getConfig(injector);
+    mediaItemFactory = MediaItemFactory.getProvider(injector).get();
+    faceBoxPrioritizer = new FaceBoxPrioritizer(backgroundExecutor);
     perfLogger = new ComposerPerfLogger();
     privacyPerfLogger = perfLogger;
     analyticsLogger = ComposerAnalyticsLogger.getInstance(injector);
@@ -162,6 +238,9 @@ public class ComposerFragment extends FbFragment {
     GatekeeperUtil gatekeepers = GatekeeperUtil.getInstance(injector);
     linkPreviewGatekeeper = new Gatekeeper(gatekeepers, LINK_PREVIEW_GATEKEEPER);
     privacySettingChecker = new Gatekeeper(gatekeepers, PRIVACY_SETTING_GATEKEEPER);
+    implicitLocationSetting = new Gatekeeper(gatekeepers, IMPLICIT_LOCATION_GATEKEEPER);
+    attributionGatekeeper = new Gatekeeper(gatekeepers, ATTRIBUTION_GATEKEEPER);
+    tagSuggestionConfig = new Gatekeeper(gatekeepers, TAG_SUGGESTIONS_GATEKEEPER);
     textChangeController = new ComposerTextChangeController(composerModel.composition.getStatusText());
     quickCamFooterBarController = new ComposerQuickCamFooterBarController(new ComposerFragment$36(this));
     submitEnabledController = new ComposerSubmitEnabledController(new ComposerFragment$37(this));
@@ -209,7 +288,167 @@ public class ComposerFragment extends FbFragment {
         (ViewStub) view.findViewById(R.id.composer_fixed_privacy_stub), null);
     privacyViewHolder = selectablePrivacyViewStub;
     privacyOptionsFuture = privacyDelegate.load(composerModel.targetData.targetId);
+    statusView.attachmentsView.setListeners(new ComposerFragment$82(this), new ComposerFragment$69(this));
+    albumCreatorController.bind((EditText) view.findViewById(R.id.composer_album_title),
+        (EditText) view.findViewById(R.id.composer_album_description), new ComposerFragment$68(this));
+    albumSelectorController = new AlbumSelectorController(new ComposerFragment$84(this));
+    ComposerRatingView ratingView = (ComposerRatingView) view.findViewById(R.id.composer_rating);
+    ratingView.setRatingListener(new ComposerFragment$70(this));
+    ratingView.setVisibility(composerModel.targetData.isPageTarget() ? View.VISIBLE : View.GONE);
+    appAttributionView = (ComposerAppAttributionView) view.findViewById(R.id.composer_app_attribution);
+    attributionHeaderController = new ComposerAttributionHeaderController(
+        (TextView) view.findViewById(R.id.composer_attribution_header), () -> composerModel.appAttribution);
+    robotextController = new ComposerRobotextController((TextView) view.findViewById(R.id.composer_robotext));
+    view.findViewById(R.id.composer_quick_cam_button).setOnClickListener(
+        v -> zeroDialogController.showDialog(getActivity(), new ComposerFragment$58(this)));
+    View boostButton = view.findViewById(R.id.composer_boost_button);
+    boostButton.setVisibility(composerModel.targetData.isPageTarget() ? View.VISIBLE : View.GONE);
+    boostButton.setOnClickListener(v -> promotionDialog = new AlertDialog.Builder(getActivity())
+        .setView(new StoryPromotionView(getActivity(), new ComposerFragment$81(this))).show());
+    startLoadTasks(getArguments() == null ? new Bundle() : getArguments());
     refreshComposerViews();
+  }
+
+  private void startLoadTasks(Bundle args) {
+    taskManager.startTask(ComposerTaskId.PREFETCH_PRIVACY, new ComposerFragment$54(this), new ComposerFragment$55(this));
+    taskManager.startTask(ComposerTaskId.PREFETCH_PLACES, new ComposerFragment$56(this), new ComposerFragment$57(this));
+    if (composerModel.appAttribution != null) {
+      taskManager.startTask(ComposerTaskId.FETCH_APP_NAME, new ComposerFragment$48(this), new ComposerFragment$49(this));
+      if (args.getString(ARG_OG_ACTION) != null) {
+        taskManager.startTask(ComposerTaskId.FETCH_ROBOTEXT, new ComposerFragment$50(this,
+            args.getString(ARG_OG_ACTION), args.getString(ARG_OG_OBJECT_ID)), new ComposerFragment$51(this));
+      }
+    }
+    Location location = ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE))
+        .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+    if (location != null) {
+      taskManager.startTask(ComposerTaskId.CHECK_IMPLICIT_LOCATION, new ComposerFragment$46(this),
+          new ComposerFragment$47(this, location));
+    }
+  }
+
+  /** A place chosen in the place picker is looked up and shown. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    FacebookPlace place = data == null ? null : (FacebookPlace) data.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE);
+    if (resultCode == Activity.RESULT_OK && place != null) {
+      taskManager.startTask(ComposerTaskId.FETCH_PLACE, new ComposerFragment$52(this, place),
+          new ComposerFragment$53(this, place));
+    }
+  }
+
+  void onLoadTaskFinished() {
+    loadTasksFinished++;
+  }
+
+  void onPrefetchTaskFinished() {
+    prefetchTasksFinished++;
+  }
+
+  /** A load that the composer cannot do without failed: tells the user, then closes. */
+  static void reportError(ComposerFragment fragment, @Nullable Throwable throwable, String message) {
+    fragment.errorReporter.report(SoftError.newBuilder("composer_load", message).setCause(throwable).build());
+    new AlertDialog.Builder(fragment.getActivity()).setMessage(message)
+        .setPositiveButton(android.R.string.ok, new ComposerFragment$80(fragment)).show();
+  }
+
+  void onDialogConfirmed() {
+    getHostActivity().finish();
+  }
+
+  static void updatePlaceText(ComposerFragment fragment, @Nullable FacebookPlace place) {
+    fragment.metaTextController.update(fragment.composerModel.composition);
+  }
+
+  void onPlaceUpdated() {
+    updatePostButton();
+  }
+
+  /** The user accepted the data charges: the quick camera opens. */
+  void continueAfterZeroDialog() {
+    ComposerQuickCamFragment camera = quickCamFragmentLazy.get();
+    if (quickCamFragment.isPresent()) {
+      quickCamTransition.start();
+      return;
+    }
+    quickCamFragment = Optional.of(camera);
+    camera.setCallBack(new ComposerFragment$66(this));
+    getFragmentManager().beginTransaction().add(R.id.composer_quick_cam_container, camera).commit();
+  }
+
+  void hideQuickCam() {
+    if (quickCamTransition != null) {
+      quickCamTransition.collapse();
+    }
+  }
+
+  void onQuickCamMediaAdded() {
+    scrollView.post(new ComposerFragment$86(this));
+  }
+
+  static void access$4900(ComposerFragment fragment) {
+    fragment.updatePostButton();
+  }
+
+  Activity getOwnerActivity() {
+    return getActivity();
+  }
+
+  /** Opens the friend tagger for the attachment, at the face box or at the whole photo. */
+  static void access$3600(ComposerFragment fragment, ComposerAttachment attachment, @Nullable FaceBox faceBox) {
+    fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://composer/friends"))
+        .putExtra(EXTRA_TAG_MEDIA_URI, attachment.getUri())
+        .putExtra(EXTRA_TAG_FACE_BOX, faceBox == null ? null : faceBox.getBoundingRect()), REQUEST_PICKER);
+  }
+
+  static void access$3700(ComposerFragment fragment, GraphQLAlbum album) {
+    fragment.composerModel.composition.setAlbum(album.getId(), album.getTitle());
+    fragment.refreshComposerViews();
+  }
+
+  /** The attachments change and are shown anew; faces are looked for on new photos. */
+  static void access$4000(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments) {
+    fragment.composerModel.composition.setAttachments(attachments);
+    fragment.statusView.attachmentsView.bind(attachments, fragment.sessionLoggingData);
+    List<PhotoItem> undetected = new ArrayList<>();
+    for (PhotoItem item : fragment.composerModel.composition.getTaggableItems()) {
+      if (item.getFaceBoxes() == null) {
+        undetected.add(item);
+      }
+    }
+    fragment.faceBoxPrioritizer.detect(undetected, new ComposerFragment$73(fragment, undetected));
+    fragment.refreshComposerViews();
+  }
+
+  /** The attachments change; they are shown anew when asked. */
+  static void access$4100(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments, boolean show) {
+    if (show) {
+      access$4000(fragment, attachments);
+    } else {
+      access$4300(fragment, attachments);
+    }
+  }
+
+  static void access$4300(ComposerFragment fragment, List<ComposerAttachment> attachments) {
+    fragment.composerModel.composition.setAttachments(ImmutableList.copyOf(attachments));
+    fragment.statusView.attachmentsView.update(fragment.composerModel.composition.getAttachments());
+  }
+
+  /** Preprocessing starts once faces were looked for on some photos. */
+  static boolean access$4500(List<?> items) {
+    return !items.isEmpty();
+  }
+
+  void refreshTagSuggestions() {
+    refreshComposerViews();
+  }
+
+  void refreshFaceBoxes() {
+    statusView.attachmentsView.refreshFaceBoxes();
+  }
+
+  void onAttachmentsViewTapped() {
+    statusView.requestTextFocus();
   }
 
   /** Back asks whether to discard the post. */
@@ -225,6 +464,7 @@ public class ComposerFragment extends FbFragment {
     for (ComposerPlugin plugin : fragment.plugins) {
       plugin.handleEvent(event);
     }
+    fragment.statusView.attachmentsView.handleEvent(event);
     if (event == ComposerEvent.ON_DATASET_CHANGE && !fragment.updatePending) {
       fragment.updatePending = true;
       fragment.statusView.post(new ComposerFragment$75(fragment));
@@ -245,6 +485,8 @@ public class ComposerFragment extends FbFragment {
   }
 
   void refreshComposerViews() {
+    findView(R.id.composer_album_creator).setVisibility(
+        composerModel.composition.hasMedia() ? View.VISIBLE : View.GONE);
     metaTextController.update(composerModel.composition);
     publishModeSelector.refresh();
     updatePostButton();
@@ -307,7 +549,7 @@ public class ComposerFragment extends FbFragment {
   }
 
   void openAlbumPicker() {
-    openPicker("album");
+    albumSelectorController.show(getActivity(), String.valueOf(composerModel.targetData.targetId));
   }
 
   private void openPicker(String picker) {

@@ -59,6 +59,8 @@ public class ComposerAnalyticsLogger {
 
   public enum Events {
     COMPOSER_TEXT_READY,
+    COMPOSER_REMOVE_PHOTO,
+    COMPOSER_REMOVE_VIDEO,
     COMPOSER_PRIVACY_READY
   }
 }

@@ -10,15 +10,18 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.composer.metatext.MinutiaeIcon;
+import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.Tag;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.widget.text.watcher.BaseTextWatcher;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -27,6 +30,8 @@ public class ComposerStatusView extends LinearLayout {
   private final TextView minutiaeIconView;
   private final TextView metaTextView;
   final EditText statusTextView;
+  private final TextView tagSuggestionsView;
+  public final ComposerAttachmentsView attachmentsView;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -36,6 +41,8 @@ public class ComposerStatusView extends LinearLayout {
     metaTextView = (TextView) findViewById(R.id.composer_meta_text);
     metaTextView.setMovementMethod(LinkMovementMethod.getInstance());
     statusTextView = (EditText) findViewById(R.id.composer_status_text);
+    tagSuggestionsView = (TextView) findViewById(R.id.composer_tag_suggestions);
+    attachmentsView = (ComposerAttachmentsView) findViewById(R.id.composer_attachments);
   }
 
   public void addTextChangedListener(BaseTextWatcher watcher) {
@@ -95,6 +102,30 @@ public class ComposerStatusView extends LinearLayout {
   public void setMinutiaeIcon(MinutiaeIcon icon) {
     minutiaeIconView.setText(icon == null ? null : icon.glyph);
     minutiaeIconView.setVisibility(icon == null ? GONE : VISIBLE);
+  }
+
+  public void requestTextFocus() {
+    statusTextView.requestFocus();
+  }
+
+  public void showSoftKeyboard() {
+    ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+        .showSoftInput(statusTextView, InputMethodManager.SHOW_IMPLICIT);
+  }
+
+  /** Shows the faces found on the photos. */
+  public void showFaceBoxes(ImmutableList<PhotoItem> items) {
+    attachmentsView.refreshFaceBoxes();
+  }
+
+  /** Offers the faces found on the photos for tagging. */
+  public void showTagSuggestions(ImmutableList<PhotoItem> items) {
+    int faces = 0;
+    for (PhotoItem item : items) {
+      faces += item.getFaceBoxes() == null ? 0 : item.getFaceBoxes().size();
+    }
+    tagSuggestionsView.setText(getResources().getQuantityString(R.plurals.composer_tag_suggestions, faces, faces));
+    tagSuggestionsView.setVisibility(faces == 0 ? GONE : VISIBLE);
   }
 
   /** Empties the editor. */

@@ -7,24 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
+import com.facebook.composer.attachments.ComposerAttachment;
+import com.facebook.composer.ui.ComposerAttachmentsView;
+import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.pages.promotion.ui.StoryPromotionView;
+import com.facebook.photos.base.media.PhotoItem;
+import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
+import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
+import com.google.common.io.Files;
 
 import graphqlserver.GraphQLStandInServer;
 
@@ -36,13 +51,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
-/** The composer, opened by the launcher against the stand-in GraphQL server. */
+/**
+ * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
+ * like the other users of the native image library, which one class loader holds.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComposerFragmentTest {
   private GraphQLStandInServer server;
   private ActivityController<LauncherActivity> controller;
@@ -63,10 +84,14 @@ public class ComposerFragmentTest {
   }
 
   private void open(String targetId, String targetType) throws Exception {
+    open(new Intent().putExtra(ComposerFragment.ARG_TARGET_ID, targetId)
+        .putExtra(ComposerFragment.ARG_TARGET_TYPE, targetType));
+  }
+
+  private void open(Intent extras) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
         .putExtra(LauncherActivity.EXTRA_SCREEN, ComposerFragment.class.getName())
-        .putExtra(ComposerFragment.ARG_TARGET_ID, targetId)
-        .putExtra(ComposerFragment.ARG_TARGET_TYPE, targetType);
+        .putExtras(extras);
     controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
     activity = controller.get();
     waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.screen) != null);
@@ -187,6 +212,154 @@ public class ComposerFragmentTest {
         fragment.composerModel.composition.toBuilder().setPublishMode(PublishMode.SAVE_DRAFT).build()).build();
     fragment.refreshComposerViews();
     assertEquals("Save draft", text(R.id.composer_publish_mode));
+  }
+
+  private ComposerAttachment attach(String name) throws Exception {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Files.write(new byte[] {1, 2, 3}, file);
+    return ComposerAttachment.Builder.fromUri(Uri.fromFile(file), fragment.mediaItemFactory).build();
+  }
+
+  @Test
+  public void attachmentsMoveRemoveReplaceAndTag() throws Exception {
+    open("4001", "USER");
+    ComposerAttachment first = attach("a.jpg");
+    ComposerAttachment second = attach("b.mp4");
+    ComposerFragment.access$4000(fragment, ImmutableList.of(first, second));
+    ComposerAttachmentsView views = (ComposerAttachmentsView) view(R.id.composer_attachments);
+    assertEquals(2, views.getChildCount());
+    views.onAttachmentLongClicked(second);
+    assertEquals(ImmutableList.of(second, first), fragment.composerModel.composition.getAttachments());
+
+    views.onAttachmentRemoved(second);
+    assertEquals(ImmutableList.of(first), fragment.composerModel.composition.getAttachments());
+    assertEquals(1, views.getChildCount());
+    ComposerAttachment replacement = attach("c.jpg");
+    views.onMediaItemUpdated(first, replacement.getMediaItem(), null, true);
+    assertEquals(replacement.getMediaItem(), fragment.composerModel.composition.getAttachments().get(0).getMediaItem());
+
+    views.onFaceBoxTagged(fragment.composerModel.composition.getAttachments().get(0), new FaceBox(new RectF(0, 0, 1, 1)));
+    Intent tagger = shadowOf(activity).getNextStartedActivity();
+    assertEquals("fb://composer/friends", tagger.getDataString());
+    assertEquals(new RectF(0, 0, 1, 1), tagger.getParcelableExtra(ComposerFragment.EXTRA_TAG_FACE_BOX));
+  }
+
+  @Test
+  public void quickCamCaptureIsAttachedAndCollapses() throws Exception {
+    open("4001", "USER");
+    view(R.id.composer_quick_cam_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(fragment.quickCamFragment.isPresent());
+    view(R.id.quick_cam_preview).performClick();
+    assertEquals(View.GONE, view(R.id.composer_content_wrapper).getVisibility());
+    view(R.id.quick_cam_capture).performClick();
+    assertEquals(1, fragment.composerModel.composition.getAttachments().size());
+    assertEquals(View.VISIBLE, view(R.id.composer_content_wrapper).getVisibility());
+    assertEquals(View.GONE, fragment.quickCamFragmentLazy.get().getView().getVisibility());
+  }
+
+  @Test
+  public void faceDetectionShowsBoxesSuggestionsAndPreprocesses() throws Exception {
+    open("4001", "USER");
+    ComposerAttachment photo = attach("face.jpg");
+    ComposerFragment.access$4000(fragment, ImmutableList.of(photo));
+    PhotoItem item = (PhotoItem) photo.getMediaItem();
+    FaceRecImageData faces = new FaceRecImageData(item, ImmutableList.of(new FaceBox(new RectF(0.2f, 0.2f, 0.4f, 0.4f))));
+    ComposerFragment$73 listener = new ComposerFragment$73(fragment, ImmutableList.of(item));
+    listener.onFaceDetectionComplete(faces);
+    listener.onTagSuggestionsReady(faces);
+    assertEquals(faces.getFaceBoxes(), item.getFaceBoxes());
+    assertEquals("1 face to tag", text(R.id.composer_tag_suggestions));
+    waitUntil(() -> fragment.mediaPreprocessor.uploadKeys.size() == 1);
+  }
+
+  @Test
+  public void implicitLocationFromNearbyRegions() throws Exception {
+    Location location = new Location(LocationManager.NETWORK_PROVIDER);
+    location.setLatitude(37.76);
+    location.setLongitude(-122.42);
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+        .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+    open("4001", "USER");
+    waitUntil(() -> fragment.composerModel.composition.getImplicitLocation() != null);
+    assertEquals("Mission District", fragment.composerModel.composition.getImplicitLocation().label);
+    assertEquals("4102", fragment.composerModel.composition.getImplicitLocation().pageId);
+  }
+
+  @Test
+  public void appNameAndOpenGraphPreviewAreShownOrTheFailureReported() throws Exception {
+    open(new Intent().putExtra(ComposerFragment.ARG_TARGET_ID, "4001")
+        .putExtra(ComposerFragment.ARG_APP_ID, "4201").putExtra(ComposerFragment.ARG_OG_ACTION, "is reading")
+        .putExtra(ComposerFragment.ARG_OG_OBJECT_ID, "4202"));
+    waitUntil(() -> view(R.id.composer_robotext).getVisibility() == View.VISIBLE
+        && view(R.id.composer_app_attribution).getVisibility() == View.VISIBLE);
+    assertEquals("via Book Reader", text(R.id.composer_app_attribution));
+    assertEquals("Book Reader", fragment.composerModel.appAttribution.getAppName());
+    assertEquals("Ann Viewer is reading A Tale of Two Cities on Book Reader", text(R.id.composer_robotext));
+    controller.pause().stop().destroy();
+
+    open(new Intent().putExtra(ComposerFragment.ARG_TARGET_ID, "4001").putExtra(ComposerFragment.ARG_APP_ID, "missing"));
+    waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertEquals("Failed to get app name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+  }
+
+  @Test
+  public void chosenPlaceIsLookedUpAndAFailureMattersOnlyWhenRequired() throws Exception {
+    open("4001", "USER");
+    fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, new FacebookPlace(4003, "?", null, 0, 0, 0, null)));
+    waitUntil(() -> fragment.composerModel.composition.getPlace() != null);
+    assertEquals("Corner Coffee", fragment.composerModel.composition.getPlace().mName);
+    assertEquals("at Corner Coffee", text(R.id.composer_meta_text));
+
+    int finished = fragment.loadTasksFinished;
+    fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, new FacebookPlace(9, "?", null, 0, 0, 0, null)));
+    waitUntil(() -> fragment.loadTasksFinished == finished + 1);
+    assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    fragment.composerModel = fragment.composerModel.toBuilder().setPlaceRequired(true).build();
+    fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, new FacebookPlace(9, "?", null, 0, 0, 0, null)));
+    waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void privacyAndPlacesArePrefetched() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        .putString(UFIGraphQLActorCache.VIEWER_ID.toString(), "4001").commit();
+    open("4001", "USER");
+    waitUntil(() -> fragment.prefetchTasksFinished == 1 && fragment.loadTasksFinished == 1);
+    assertEquals("Friends", fragment.composerService.prefetchPrivacy().get());
+    assertEquals("Corner Coffee", fragment.composerService.prefetchPlaces().get());
+  }
+
+  @Test
+  public void albumRatingAndPromotionUpdateTheComposition() throws Exception {
+    open("4001", "PAGE");
+    ComposerFragment.access$4000(fragment, ImmutableList.of(attach("album.jpg")));
+    ((EditText) view(R.id.composer_album_title)).setText("Summer");
+    ((EditText) view(R.id.composer_album_description)).setText("At the lake");
+    assertEquals("Summer", fragment.composerModel.composition.getAlbumTitle());
+    assertEquals("At the lake", fragment.composerModel.composition.getAlbumDescription());
+    fragment.openAlbumPicker();
+    waitUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+    assertEquals("4301", fragment.composerModel.composition.getAlbumId());
+
+    ((RatingBar) view(R.id.composer_rating)).setRating(4);
+    assertEquals(4, fragment.composerModel.composition.getRating());
+    assertTrue(view(R.id.composer_status_text).hasFocus());
+
+    view(R.id.composer_boost_button).performClick();
+    StoryPromotionView promotion = (StoryPromotionView) shadowOf((AlertDialog) fragment.promotionDialog).getView();
+    promotion.getChildAt(1).performClick();
+    assertFalse(fragment.promotionDialog.isShowing());
+    assertEquals(1000, fragment.composerModel.composition.getPromotionBudget());
+    assertEquals(3, fragment.composerModel.composition.getPromotionDuration());
   }
 
   private static void waitUntil(Callable<Boolean> condition) throws Exception {

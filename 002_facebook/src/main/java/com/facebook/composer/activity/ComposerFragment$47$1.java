@@ -16,7 +16,7 @@ class ComposerFragment$47$1 extends AbstractDisposableFutureCallback<ImmutableLi
       this.parent = parent;
    }
 
-   protected final void handleSuccess(ImmutableList<GeoRegion> regions) {
+   protected final void onSuccess(ImmutableList<GeoRegion> regions) {
       // Only apply the implicit location when the user has not picked one and the experiment allows it
       if(!this.parent.fragment.composerModel.composition.hasLocation()) {
          // If the experiment leaves this value unset, it defaults to false, so implicit location
@@ -32,7 +32,7 @@ class ComposerFragment$47$1 extends AbstractDisposableFutureCallback<ImmutableLi
       this.parent.fragment.onLoadTaskFinished();
    }
 
-   protected final void handleFailure(Throwable throwable) {
+   protected final void onFailure(Throwable throwable) {
       // A failed region fetch is not reported; it only marks the load task finished.
       this.parent.fragment.onLoadTaskFinished();
    }

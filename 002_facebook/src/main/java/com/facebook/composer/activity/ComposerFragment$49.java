@@ -16,7 +16,7 @@ class ComposerFragment$49 extends AbstractDisposableFutureCallback<String> {
       this.fragment = fragment;
    }
 
-   protected final void handleSuccess(String appName) {
+   protected final void onSuccess(String appName) {
       // A null or empty name is treated as a failure. As in handleFailure, this path does not mark
       // the load task finished.
       if(Strings.isNullOrEmpty(appName)) {
@@ -39,7 +39,7 @@ class ComposerFragment$49 extends AbstractDisposableFutureCallback<String> {
       }
    }
 
-   protected final void handleFailure(Throwable throwable) {
+   protected final void onFailure(Throwable throwable) {
       ComposerFragment.reportError(this.fragment, throwable, "Failed to get app name.");
    }
 }

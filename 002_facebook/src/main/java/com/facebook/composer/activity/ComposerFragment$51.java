@@ -15,7 +15,7 @@ class ComposerFragment$51 extends OperationResultFutureCallback {
       this.fragment = fragment;
    }
 
-   protected final void handleSuccess(OperationResult result) {
+   protected final void onSuccess(OperationResult result) {
       Object resultData = result.getResultData();
       // The result data must be an OpenGraphActionRobotext. Any other type throws
       // ClassCastException here.
@@ -24,7 +24,7 @@ class ComposerFragment$51 extends OperationResultFutureCallback {
       this.fragment.onLoadTaskFinished();
    }
 
-   protected final void handleServiceException(ServiceException exception) {
+   public final void onServiceException(ServiceException exception) {
       // On a service exception only the error is reported; the load task is not marked finished
       // here.
       ComposerFragment.reportError(this.fragment, exception, "Failed to generate preview for user.");

@@ -28,8 +28,6 @@ class ComposerFragment$52 implements Callable<ListenableFuture<PageInformationDa
    private ListenableFuture<PageInformationDataModels.PageInformationDataModel> fetchPageInformation() {
       ComposerService service = this.fragment.composerService;
       long pageId = this.place.mPageId;
-      // The request is made with no arguments. Any caller of this task receives whatever
-      // fetchPageInformation() returns.
-      return service.fetchPageInformation();
+      return service.fetchPageInformation(pageId);
    }
 }

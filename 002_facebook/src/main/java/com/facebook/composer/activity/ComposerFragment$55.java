@@ -13,11 +13,11 @@ class ComposerFragment$55 extends AbstractDisposableFutureCallback {
       this.fragment = fragment;
    }
 
-   protected final void handleSuccess(Object result) {
+   protected final void onSuccess(Object result) {
       this.fragment.onPrefetchTaskFinished();
    }
 
-   protected final void handleFailure(Throwable throwable) {
+   protected final void onFailure(Throwable throwable) {
       this.fragment.onPrefetchTaskFinished();
    }
 }

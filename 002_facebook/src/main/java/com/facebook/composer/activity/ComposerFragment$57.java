@@ -12,11 +12,11 @@ class ComposerFragment$57 extends AbstractDisposableFutureCallback {
       this.fragment = fragment;
    }
 
-   protected final void handleSuccess(Object result) {
+   protected final void onSuccess(Object result) {
       this.fragment.onLoadTaskFinished();
    }
 
-   protected final void handleFailure(Throwable throwable) {
+   protected final void onFailure(Throwable throwable) {
       this.fragment.onLoadTaskFinished();
    }
 }

@@ -3,7 +3,7 @@ package com.facebook.composer.activity;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.R$id;
+import com.facebook.R;
 import com.facebook.composer.ComposerEvent;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.google.common.collect.ImmutableList;
@@ -28,7 +28,7 @@ class ComposerFragment$66 implements ComposerQuickCamFragment$QuickCamCallBack {
         // The new attachments are stored before the camera is hidden and media-added handlers run.
         this.fragment.hideQuickCam();
         this.fragment.onQuickCamMediaAdded();
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_NEW_MEDIA_ATTACHED_FROM_QUICK_CAM_AFTER_RESUMED);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_NEW_MEDIA_ATTACHED_FROM_QUICK_CAM_AFTER_RESUMED);
         ComposerFragment.access$4900(this.fragment);
     }
 
@@ -39,7 +39,7 @@ class ComposerFragment$66 implements ComposerQuickCamFragment$QuickCamCallBack {
 
     @Override
     public final void onCameraViewCreated(View view) {
-        this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getOwnerActivity(), this.fragment.getOwnerActivity().findViewById(R$id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentLazy.get()).getCameraPreview());
+        this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getOwnerActivity(), this.fragment.getOwnerActivity().findViewById(R.id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentLazy.get()).getCameraPreview());
         if (this.fragment.quickCamTransition.isReady()) {
             this.fragment.quickCamTransition.start();
         } else {

@@ -2,6 +2,8 @@ package com.facebook.composer.activity;
 
 import com.facebook.composer.ComposerEvent;
 import com.facebook.composer.ui.ComposerStatusView;
+import com.facebook.photos.base.tagging.Tag;
+import java.util.List;
 
 /**
  * Passes the tagged attachments to access$4300 first, then fires ON_DATASET_CHANGE, so listeners
@@ -16,6 +18,10 @@ class ComposerFragment$69 implements ComposerStatusView.TagsChangedListener {
 
     public final void onTagsChanged() {
         ComposerFragment.access$4300(this.fragment, this.fragment.composerModel.composition.getTaggedAttachments());
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+    }
+
+    public final List<Tag> getTags() {
+        return this.fragment.composerModel.composition.getTags();
     }
 }

@@ -22,12 +22,12 @@ class ComposerFragment$73 implements FaceBoxPrioritizer.FaceBoxPrioritizerListen
 
     public final void onFaceDetectionComplete(FaceRecImageData faceRecImageData) {
         // The event is fired before the face boxes are shown.
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_FACE_DETECTION_COMPLETE);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_FACE_DETECTION_COMPLETE);
         this.fragment.statusView.showFaceBoxes(ImmutableList.copyOf(this.fragment.composerModel.composition.getTaggableItems()));
         ComposerFragment composerFragment = this.fragment;
         // Preprocessing starts only when access$4500 accepts the items.
         if (ComposerFragment.access$4500(this.items)) {
-            BLog.d(ComposerFragment.TAG, "Finish face detection, start preprocessing");
+            BLog.debug(ComposerFragment.TAG, "Finish face detection, start preprocessing");
             // Page data is passed only for page targets; otherwise null.
             this.fragment.mediaPreprocessor.startPreprocessing(this.fragment.composerModel.composition.getTaggedAttachments(), this.fragment.composerModel.composition.getSessionId(), this.fragment.composerModel.targetData.isPageTarget() ? this.fragment.composerModel.pageData : null);
         }

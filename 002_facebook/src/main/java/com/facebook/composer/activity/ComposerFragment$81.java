@@ -17,6 +17,6 @@ class ComposerFragment$81 implements StoryPromotionView.ComposerPromotionChangeL
         this.fragment.promotionDialog.dismiss();
         // setPromotion takes (j, i, str), swapping the callback's first two arguments.
         this.fragment.composerModel = this.fragment.composerModel.toBuilder().setComposition(this.fragment.composerModel.composition.toBuilder().setPromotion(j, i, str).build()).build();
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
     }
 }

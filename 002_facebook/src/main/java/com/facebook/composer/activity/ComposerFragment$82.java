@@ -60,7 +60,7 @@ class ComposerFragment$82 implements AttachmentsViewEventListener {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ComposerAttachment candidate = (ComposerAttachment) it.next();
-            if (candidate.getMediaItem().getId() == composerAttachment.getMediaItem().getId()) {
+            if (mediaItem != null && candidate.getMediaItem() != null && candidate.getMediaItem().getId() == mediaItem.getId()) {
                 attachmentToRemove = candidate;
                 break;
             }
@@ -79,11 +79,11 @@ class ComposerFragment$82 implements AttachmentsViewEventListener {
     }
 
     public final void onFirstPhotoLoaded() {
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_FIRST_PHOTO_BITMAP_LOADED);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_FIRST_PHOTO_BITMAP_LOADED);
     }
 
     public final void onPhotoAutoEnhanced() {
-        ComposerFragment.access$3500(this.fragment, ComposerEvent.ON_PHOTO_AUTO_ENHANCED);
+        ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_PHOTO_AUTO_ENHANCED);
     }
 
     public final void onAttachmentReplaced(int i, ComposerAttachment composerAttachment) {

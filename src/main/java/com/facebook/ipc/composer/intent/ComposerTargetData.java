@@ -13,4 +13,8 @@ public class ComposerTargetData {
     this.targetType = targetType;
     this.actsAsTarget = actsAsTarget;
   }
+
+  public boolean isPageTarget() {
+    return targetType == TargetType.PAGE;
+  }
 }
