@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.Executors;
 
-/** Provides the {@link DefaultExecutorService}: one background thread, shared by the app. */
+/** Provides the {@link DefaultExecutorService} where its tasks run one at a time: one background thread. */
 public class SerialExecutorService_DefaultExecutorServiceMethodAutoProvider {
   private static final SerialExecutorService INSTANCE = new SingleThreadExecutorService();
 

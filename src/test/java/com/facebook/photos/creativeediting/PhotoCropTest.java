@@ -25,6 +25,7 @@ import com.facebook.app.LauncherActivity;
 import com.facebook.drawablehierarchy.generic.GenericDrawableHierarchy;
 import com.facebook.inject.FbInjector;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Cropping a photo through the crop controller and its dialog, and the crop box's rules. */
@@ -157,12 +159,13 @@ public class PhotoCropTest {
   }
 
   private static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 800; i++) {
+    for (int i = 0; i < 200; i++) {
       ShadowLooper.idleMainLooper();
       if (condition.getAsBoolean()) {
         return;
       }
-      SystemClock.sleep(25);
+      // A real wait, for the crop's background thread (SystemClock's sleep only moves the clock).
+      Uninterruptibles.sleepUninterruptibly(25, TimeUnit.MILLISECONDS);
     }
     throw new AssertionError("Timed out waiting");
   }

@@ -21,6 +21,7 @@ import android.view.View;
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
 import com.facebook.friendsharing.raven.model.StickerModel;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -206,6 +207,7 @@ public class RavenStickerEditorTest {
         return;
       }
       SystemClock.sleep(25);
+      Uninterruptibles.sleepUninterruptibly(25, TimeUnit.MILLISECONDS);
     }
     throw new AssertionError("Timed out waiting");
   }
