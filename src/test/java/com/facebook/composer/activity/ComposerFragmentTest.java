@@ -1,5 +1,6 @@
 package com.facebook.composer.activity;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.Editable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 
 /**
  * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
@@ -360,15 +359,5 @@ public class ComposerFragmentTest {
     assertFalse(fragment.promotionDialog.isShowing());
     assertEquals(1000, fragment.composerModel.composition.getPromotionBudget());
     assertEquals(3, fragment.composerModel.composition.getPromotionDuration());
-  }
-
-  private static void waitUntil(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + 5000;
-    shadowOf(Looper.getMainLooper()).idle();
-    while (!condition.call()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 }

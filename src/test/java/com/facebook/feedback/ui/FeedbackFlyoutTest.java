@@ -1,7 +1,7 @@
 package com.facebook.feedback.ui;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 
 /** A story's feedback, opened in the running app against the stand-in GraphQL server. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,15 +203,5 @@ public class FeedbackFlyoutTest {
 
   private CommentAdapter comments() {
     return (CommentAdapter) ((ListView) activity.findViewById(R.id.feedback_list_view)).getAdapter();
-  }
-
-  private static void waitUntil(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + 5000;
-    shadowOf(Looper.getMainLooper()).idle();
-    while (!condition.call()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 }

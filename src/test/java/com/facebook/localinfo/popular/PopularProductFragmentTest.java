@@ -1,5 +1,6 @@
 package com.facebook.localinfo.popular;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The popular products screen, opened by the launcher against the stand-in GraphQL server. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,15 +157,5 @@ public class PopularProductFragmentTest {
       }
     }
     return texts;
-  }
-
-  /** Runs the main looper until the background answers have made the condition true. */
-  private static void waitUntil(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + 5000;
-    while (!condition.call()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 }

@@ -1,5 +1,6 @@
 package com.facebook.photos.creativeediting;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import com.facebook.app.LauncherActivity;
 import com.facebook.drawablehierarchy.generic.GenericDrawableHierarchy;
 import com.facebook.inject.FbInjector;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,8 +42,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Cropping a photo through the crop controller and its dialog, and the crop box's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,18 +154,6 @@ public class PhotoCropTest {
     MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
     view.dispatchTouchEvent(event);
     event.recycle();
-  }
-
-  private static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 200; i++) {
-      ShadowLooper.idleMainLooper();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      // A real wait, for the crop's background thread (SystemClock's sleep only moves the clock).
-      Uninterruptibles.sleepUninterruptibly(25, TimeUnit.MILLISECONDS);
-    }
-    throw new AssertionError("Timed out waiting");
   }
 
   /** A photo view with a crop button, as the composer's attachment view is one. */

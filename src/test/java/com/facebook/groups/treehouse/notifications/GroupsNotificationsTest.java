@@ -1,5 +1,6 @@
 package com.facebook.groups.treehouse.notifications;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 
 /** The launcher's default screen, the groups notifications, against the stand-in GraphQL server. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,15 +112,5 @@ public class GroupsNotificationsTest {
 
   private ListView list() {
     return (ListView) activity.findViewById(R.id.notifications_list);
-  }
-
-  private static void waitUntil(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + 5000;
-    shadowOf(Looper.getMainLooper()).idle();
-    while (!condition.call()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 }

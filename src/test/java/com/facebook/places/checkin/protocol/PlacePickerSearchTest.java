@@ -1,10 +1,10 @@
 package com.facebook.places.checkin.protocol;
 
+import static com.facebook.testing.Loopers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class PlacePickerSearchTest {
   }
 
   @Test
-  public void searchGivesTheMatchingPlacesNearestFirstAndRecordsTheLocation() {
+  public void searchGivesTheMatchingPlacesNearestFirstAndRecordsTheLocation() throws Exception {
     SearchResults results = fetch(new PlacePickerFetchParams("coffee", location(37.81, -122.42)));
 
     assertEquals("3002,3001", ids(results));
@@ -68,7 +67,7 @@ public class PlacePickerSearchTest {
   }
 
   @Test
-  public void theSameSearchAgainIsAnsweredFromTheCache() {
+  public void theSameSearchAgainIsAnsweredFromTheCache() throws Exception {
     PlacePickerFetchParams params = new PlacePickerFetchParams("library", null);
     SearchResults first = fetch(params);
     server.close();
@@ -81,7 +80,7 @@ public class PlacePickerSearchTest {
   }
 
   @Test
-  public void recentPlacesComeFromTheServerThenFromTheStoredHistory() {
+  public void recentPlacesComeFromTheServerThenFromTheStoredHistory() throws Exception {
     SearchResults fromServer = call(search::fetchRecentPlaces);
     assertEquals(SearchResults$ListType.RECENT, fromServer.getListType());
     assertEquals("3003,3001,3004", ids(fromServer));
@@ -94,12 +93,12 @@ public class PlacePickerSearchTest {
     assertEquals("3003,3001,3004", ids(call(search::fetchRecentPlaces)));
   }
 
-  private SearchResults fetch(PlacePickerFetchParams params) {
+  private SearchResults fetch(PlacePickerFetchParams params) throws Exception {
     return call(callback -> search.fetch(params, callback));
   }
 
   /** Starts the work with a callback and waits on the UI thread for its result. */
-  private static <T> T call(java.util.function.Consumer<FutureCallback<T>> work) {
+  private static <T> T call(java.util.function.Consumer<FutureCallback<T>> work) throws Exception {
     AtomicReference<Object> outcome = new AtomicReference<>();
     work.accept(new FutureCallback<T>() {
       @Override
@@ -119,17 +118,6 @@ public class PlacePickerSearchTest {
     @SuppressWarnings("unchecked")
     T result = outcome.get() == "no result" ? null : (T) outcome.get();
     return result;
-  }
-
-  static void waitUntil(java.util.function.BooleanSupplier done) {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > deadline) {
-        fail("timed out");
-      }
-      ShadowLooper.idleMainLooper();
-      Thread.yield();
-    }
   }
 
   private static Location location(double latitude, double longitude) {
