@@ -13,17 +13,15 @@ import javax.annotation.Nullable;
 
 /** Builds an ImageRequest; the cache keys follow from the source, the size and the postprocessor. */
 public class ImageRequestBuilder {
-  public static final int PRIORITY_LOW = 1;
   public static final int PRIORITY_MEDIUM = 2;
-  public static final int PRIORITY_HIGH = 3;
 
   private final Uri sourceUri;
-  private ImageRequestBuilder$SourceType cacheChoice = ImageRequestBuilder$SourceType.DEFAULT;
+  private final ImageRequestBuilder$SourceType cacheChoice = ImageRequestBuilder$SourceType.DEFAULT;
   private boolean progressiveRenderingEnabled;
-  private boolean localThumbnailPreviewsEnabled;
-  private ImageRequestBuilder$RequestLevel requestLevel = ImageRequestBuilder$RequestLevel.FULL_FETCH;
+  private final boolean localThumbnailPreviewsEnabled = false;
+  private final ImageRequestBuilder$RequestLevel requestLevel = ImageRequestBuilder$RequestLevel.FULL_FETCH;
   @Nullable private ResizeOptions resizeOptions;
-  private int requestPriority = PRIORITY_MEDIUM;
+  private final int requestPriority = PRIORITY_MEDIUM;
   private CallerContext callerContext;
   @Nullable private Postprocessor postprocessor;
 
@@ -35,33 +33,13 @@ public class ImageRequestBuilder {
     return new ImageRequestBuilder(sourceUri);
   }
 
-  public ImageRequestBuilder setCacheChoice(ImageRequestBuilder$SourceType cacheChoice) {
-    this.cacheChoice = cacheChoice;
-    return this;
-  }
-
   public ImageRequestBuilder setProgressiveRenderingEnabled(boolean enabled) {
     this.progressiveRenderingEnabled = enabled;
     return this;
   }
 
-  public ImageRequestBuilder setLocalThumbnailPreviewsEnabled(boolean enabled) {
-    this.localThumbnailPreviewsEnabled = enabled;
-    return this;
-  }
-
-  public ImageRequestBuilder setLowestPermittedRequestLevel(ImageRequestBuilder$RequestLevel level) {
-    this.requestLevel = level;
-    return this;
-  }
-
   public ImageRequestBuilder setResizeOptions(@Nullable ResizeOptions resizeOptions) {
     this.resizeOptions = resizeOptions;
-    return this;
-  }
-
-  public ImageRequestBuilder setRequestPriority(int requestPriority) {
-    this.requestPriority = requestPriority;
     return this;
   }
 
