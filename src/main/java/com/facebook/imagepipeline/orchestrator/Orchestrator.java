@@ -27,7 +27,6 @@ import com.facebook.imagepipeline.module.MemoryCache_BitmapMemoryCacheMethodAuto
 import com.facebook.imagepipeline.module.MemoryCache_SimpleImageMemoryCacheMethodAutoProvider;
 import com.facebook.imagepipeline.module.PlatformImageDecoderMethodAutoProvider;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.ImageRequestBuilder$RequestLevel;
 import com.facebook.imagepipeline.request.Postprocessor;
 import com.facebook.imagepipeline.request.RequestListener;
 import com.facebook.imagepipeline.request.STATICDI_MULTIBIND_PROVIDER$RequestListener;
@@ -124,11 +123,6 @@ public class Orchestrator {
         deliver(dataSource, cached, request, requestId, false);
         return dataSource;
       }
-      if (request.getLowestPermittedRequestLevel()
-          == ImageRequestBuilder$RequestLevel.BITMAP_MEMORY_CACHE) {
-        fail(dataSource, new IOException("not in the memory cache"), request, requestId, false);
-        return dataSource;
-      }
     }
     FETCH_EXECUTOR.execute(() -> produce(dataSource, request, requestId, prefetch));
     return dataSource;
@@ -160,7 +154,7 @@ public class Orchestrator {
     }
   }
 
-  /** The encoded image from the memory cache, the disk cache or its URI, as the request allows. */
+  /** The encoded image from the memory cache, the disk cache or its URI. */
   private CloseableReference<PooledByteBuffer> getEncodedImage(ImageRequest request)
       throws Exception {
     CacheSelectorAndCacheKey selector = request.getCacheSelectorAndCacheKey();
@@ -172,9 +166,6 @@ public class Orchestrator {
     BufferedDiskCache diskCache = selector.useSmallCache ? smallDiskCache : mainDiskCache;
     CloseableReference<PooledByteBuffer> fromDisk = diskCache.get(key).get();
     if (fromDisk == null) {
-      if (request.getLowestPermittedRequestLevel() != ImageRequestBuilder$RequestLevel.FULL_FETCH) {
-        throw new IOException("not in the caches");
-      }
       try (InputStream stream = openStream(request)) {
         fromDisk = CloseableReference.of(pooledByteBufferFactory.newByteBuffer(stream));
       }
