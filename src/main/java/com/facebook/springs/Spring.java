@@ -68,10 +68,6 @@ public class Spring {
     return currentValue;
   }
 
-  public double getEndValue() {
-    return endValue;
-  }
-
   public boolean isAtRest() {
     return Math.abs(velocity) <= REST_SPEED && Math.abs(endValue - currentValue) <= REST_DISPLACEMENT;
   }

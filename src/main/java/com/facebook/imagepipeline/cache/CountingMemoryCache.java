@@ -122,10 +122,6 @@ public class CountingMemoryCache<K, V> implements MemoryTrimmable {
     return index.size();
   }
 
-  public synchronized int getSizeInBytes() {
-    return sizeInBytes;
-  }
-
   private CloseableReference<V> newClientReference(final Entry<V> entry) {
     entry.clientCount++;
     return CloseableReference.of(entry.valueRef.get(), value -> releaseClientReference(entry));

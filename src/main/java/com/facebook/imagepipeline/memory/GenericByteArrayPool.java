@@ -56,8 +56,4 @@ public class GenericByteArrayPool implements ByteArrayPool, MemoryTrimmable {
     freeLists.clear();
     freeBytes = 0;
   }
-
-  public synchronized int getFreeBytes() {
-    return freeBytes;
-  }
 }
