@@ -90,11 +90,8 @@ public class IncreasingQualityDataSourceProvider<T> implements Provider<DataSour
         if (index > bestIndex || isClosed()) {
           worse.add(source);
         } else {
-          for (int i = index + 1; i < bestIndex && i < sources.size(); i++) {
+          for (int i = index + 1; i <= bestIndex && i < sources.size(); i++) {
             worse.add(sources.get(i));
-          }
-          if (bestIndex < sources.size() && bestIndex != index) {
-            worse.add(sources.get(bestIndex));
           }
           bestIndex = index;
         }
