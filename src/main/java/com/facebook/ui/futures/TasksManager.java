@@ -1,8 +1,6 @@
 package com.facebook.ui.futures;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.inject.InjectorLike;
 import com.facebook.inject.Lazy;
@@ -27,7 +25,7 @@ import javax.annotation.Nullable;
 public class TasksManager<K> {
   private final Map<K, ListenableFuture<?>> pendingTasks = new HashMap<>();
   private final Executor uiThreadExecutor =
-      command -> new Handler(Looper.getMainLooper()).post(command);
+      FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(null);
 
   public static TasksManager getInstance(@Nullable InjectorLike injector) {
     return new TasksManager();
