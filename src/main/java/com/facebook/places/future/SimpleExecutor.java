@@ -1,14 +1,12 @@
 package com.facebook.places.future;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
+import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.inject.InjectorLike;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
-import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +14,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
 
@@ -27,21 +23,22 @@ import javax.annotation.Nullable;
  * delivered.
  */
 public class SimpleExecutor {
-  private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool(
-      new ThreadFactoryBuilder().setNameFormat("SimpleExecutor-%d").setDaemon(true).build());
-
+  private final Executor backgroundExecutor;
   private final Executor uiExecutor;
   private final Set<ListenableFuture<?>> pending = ConcurrentHashMap.newKeySet();
   private final List<Runnable> waiting = new ArrayList<>();
   private boolean paused;
   private volatile boolean stopped;
 
-  SimpleExecutor(Executor uiExecutor) {
+  SimpleExecutor(Executor backgroundExecutor, Executor uiExecutor) {
+    this.backgroundExecutor = backgroundExecutor;
     this.uiExecutor = uiExecutor;
   }
 
   public static SimpleExecutor getInstance(InjectorLike injector) {
-    return new SimpleExecutor(new Handler(Looper.getMainLooper())::post);
+    return new SimpleExecutor(
+        ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),
+        FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
   }
 
   /** Delivers the future's result or failure to the callback on the UI thread. */
