@@ -1,5 +1,6 @@
 package com.facebook.graphql.executor;
 
+import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.fbservice.service.ErrorCode;
 import com.facebook.fbservice.service.ServiceException;
 import com.facebook.graphql.executor.request.MutationRequest;
@@ -14,14 +15,12 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
 import javax.inject.Singleton;
@@ -42,9 +41,8 @@ public class GraphQLQueryExecutor {
   private static final GraphQLQueryExecutor INSTANCE = new GraphQLQueryExecutor();
 
   private final ObjectMapper mapper = new ObjectMapper();
-  private final ListeningExecutorService executorService = MoreExecutors.listeningDecorator(
-      Executors.newCachedThreadPool(
-          new ThreadFactoryBuilder().setDaemon(true).setNameFormat("graphql-%d").build()));
+  private final ListeningExecutorService executorService =
+      ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(null);
 
   public static GraphQLQueryExecutor getInstance(@Nullable InjectorLike injector) {
     return INSTANCE;
