@@ -34,7 +34,6 @@ public class FlyoutAnimationHandler {
       boolean showStickerKeyboardOnFirstLoad, boolean blingbarWithNoComments,
       AnalyticsTag analyticsTag) {
     boolean animate = flyoutUtil.shouldAnimate();
-    flyoutUtil.setTransitioning(true);
     UFIContainerFragment.show((FragmentActivity) context,
         new FeedbackParams.Builder()
             .setFeedback(feedback)

@@ -5,10 +5,8 @@ import android.provider.Settings;
 
 import com.facebook.inject.InjectorLike;
 
-/** Whether the flyout animates, and whether it is between shown and loaded. */
+/** Whether the flyout animates. */
 public class FlyoutUtil {
-  private static boolean transitioning;
-
   private final Context context;
 
   FlyoutUtil(Context context) {
@@ -25,11 +23,7 @@ public class FlyoutUtil {
         Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
   }
 
+  /** Nothing in the app asks whether the flyout is between shown and loaded, so this keeps no flag. */
   public void setTransitioning(boolean transitioning) {
-    FlyoutUtil.transitioning = transitioning;
-  }
-
-  public boolean isTransitioning() {
-    return transitioning;
   }
 }
