@@ -10,7 +10,6 @@ import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.graphql.executor.GraphQLRequest;
-import com.facebook.graphql.executor.GraphQLResult;
 import com.facebook.graphql.model.GraphQLStory;
 import com.facebook.graphql.query.GraphQlQueryString;
 import com.facebook.inject.FbInjector;
@@ -18,8 +17,6 @@ import com.facebook.ui.futures.TasksManager;
 import com.facebook.ufiservices.data.FeedbackLoader;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * The notifications screen: loads the viewer's notifications from the GraphQL server (with the
@@ -77,9 +74,8 @@ public abstract class NotificationsFragment extends FbFragment {
       notificationsView.showLoading();
     }
     GraphQlQueryString<GraphQLStory[]> query = new GraphQlQueryString<>(QUERY_NAME, GraphQLStory[].class);
-    tasksManager.startTask(LOAD_TASK, FeedbackLoader.serviceFailures(Futures.transform(
-        queryExecutor.query(GraphQLRequest.of(query)), GraphQLResult::getData,
-        MoreExecutors.directExecutor())), new FutureCallback<GraphQLStory[]>() {
+    tasksManager.startTask(LOAD_TASK, FeedbackLoader.serviceFailures(GraphQLQueryExecutor.extractData(
+        queryExecutor.query(GraphQLRequest.of(query)))), new FutureCallback<GraphQLStory[]>() {
           @Override
           public void onSuccess(GraphQLStory[] notifications) {
             notificationsView.setNotifications(notifications == null

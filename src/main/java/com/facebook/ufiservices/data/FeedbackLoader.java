@@ -36,8 +36,7 @@ public class FeedbackLoader {
   }
 
   private static <T> ListenableFuture<T> data(ListenableFuture<GraphQLResult<T>> result) {
-    return serviceFailures(
-        Futures.transform(result, GraphQLResult::getData, MoreExecutors.directExecutor()));
+    return serviceFailures(GraphQLQueryExecutor.extractData(result));
   }
 
   /** The future, failing with a ServiceException where it fails. */
