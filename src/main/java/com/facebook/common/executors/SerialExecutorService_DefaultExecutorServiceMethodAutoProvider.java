@@ -18,11 +18,8 @@ public class SerialExecutorService_DefaultExecutorServiceMethodAutoProvider {
   private static class SingleThreadExecutorService extends ForwardingListeningExecutorService
       implements SerialExecutorService {
     private final ListeningExecutorService delegate =
-        MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor(runnable -> {
-          Thread thread = new Thread(runnable, "DefaultExecutorService");
-          thread.setDaemon(true);
-          return thread;
-        }));
+        MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor(
+            ListeningPrioritizedExecutorService_ImageCacheRequestExecutorMethodAutoProvider.daemonThreads("DefaultExecutorService")));
 
     @Override
     protected ListeningExecutorService delegate() {
