@@ -1,6 +1,7 @@
 package com.facebook.composer.media;
 
 import com.facebook.auth.viewercontext.ViewerContext;
+import com.facebook.common.executors.SerialExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.google.common.hash.Hashing;
 import com.google.common.io.Files;
@@ -11,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import javax.annotation.Nullable;
@@ -21,7 +21,8 @@ import javax.annotation.Nullable;
  * content hash (the upload's key), by the session and the page the post is made as.
  */
 public class ComposerMediaPreprocessor {
-  private final ExecutorService executor = Executors.newSingleThreadExecutor();
+  private final ExecutorService executor =
+      SerialExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(null);
   private final List<Future<?>> pending = new ArrayList<>();
   public final Map<String, String> uploadKeys = new ConcurrentHashMap<>();
 
