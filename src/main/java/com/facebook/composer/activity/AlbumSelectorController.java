@@ -3,10 +3,9 @@ package com.facebook.composer.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.facebook.R;
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.debug.log.BLog;
 import com.facebook.fbservice.service.OperationResult;
 import com.facebook.graphql.model.GraphQLAlbum;
@@ -28,7 +27,8 @@ public class AlbumSelectorController {
   }
 
   void show(final Context context, String ownerId) {
-    Futures.addCallback(AlbumsFuturesGenerator.getInstance(FbInjector.get(context))
+    FbInjector injector = FbInjector.get(context);
+    Futures.addCallback(AlbumsFuturesGenerator.getInstance(injector)
         .fetchAlbumsCanUploadOnly(ownerId, COVER_SIZE), new FutureCallback<OperationResult>() {
           @Override
           public void onSuccess(OperationResult result) {
@@ -51,6 +51,6 @@ public class AlbumSelectorController {
           public void onFailure(Throwable t) {
             BLog.warn(AlbumSelectorController.class, "Albums failed: %s", t);
           }
-        }, new Handler(Looper.getMainLooper())::post);
+        }, FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
   }
 }

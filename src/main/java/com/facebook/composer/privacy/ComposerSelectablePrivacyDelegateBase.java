@@ -1,8 +1,6 @@
 package com.facebook.composer.privacy;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.composer.privacy.common.ComposerPrivacyData;
 import com.facebook.composer.privacy.common.ComposerPrivacyDelegate;
 import com.facebook.composer.privacy.common.SelectablePrivacyData;
@@ -37,7 +35,6 @@ public class ComposerSelectablePrivacyDelegateBase extends ComposerPrivacyDelega
     GraphQlQueryString<JsonNode> query = new PrivacyOptionsQueryString(targetId);
     ListenableFuture<GraphQLResult<JsonNode>> future =
         GraphQLQueryExecutor.getInstance(null).query(GraphQLRequest.of(query));
-    final Handler handler = new Handler(Looper.getMainLooper());
     Futures.addCallback(future, new FutureCallback<GraphQLResult<JsonNode>>() {
       @Override
       public void onSuccess(GraphQLResult<JsonNode> result) {
@@ -58,7 +55,7 @@ public class ComposerSelectablePrivacyDelegateBase extends ComposerPrivacyDelega
       public void onFailure(Throwable t) {
         BLog.warn(ComposerSelectablePrivacyDelegateBase.class, "Privacy options failed: %s", t);
       }
-    }, handler::post);
+    }, FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(null));
     return future;
   }
 

@@ -5,9 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.media.FaceDetector;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -27,7 +27,8 @@ public class FaceBoxPrioritizer {
   private static final int MAX_FACES = 8;
 
   private final ExecutorService executor;
-  private final Handler uiHandler = new Handler(Looper.getMainLooper());
+  private final Executor uiExecutor =
+      FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(null);
 
   public FaceBoxPrioritizer(ExecutorService executor) {
     this.executor = executor;
@@ -39,7 +40,7 @@ public class FaceBoxPrioritizer {
       public void run() {
         for (final PhotoItem item : items) {
           final FaceRecImageData data = new FaceRecImageData(item, findFaces(item));
-          uiHandler.post(new Runnable() {
+          uiExecutor.execute(new Runnable() {
             @Override
             public void run() {
               item.setFaceBoxes(data.getFaceBoxes());
