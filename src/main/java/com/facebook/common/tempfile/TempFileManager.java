@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.inject.InjectorLike;
 import com.facebook.inject.Lazy;
+import com.google.common.base.Suppliers;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,17 +24,7 @@ public class TempFileManager {
   }
 
   public static Lazy<TempFileManager> getLazy(final InjectorLike injector) {
-    return new Lazy<TempFileManager>() {
-      private TempFileManager instance;
-
-      @Override
-      public synchronized TempFileManager get() {
-        if (instance == null) {
-          instance = new TempFileManager(injector.getInstance(Context.class));
-        }
-        return instance;
-      }
-    };
+    return Suppliers.memoize(() -> new TempFileManager(injector.getInstance(Context.class)))::get;
   }
 
   /** A new empty file whose name starts with prefix and ends with suffix. */
