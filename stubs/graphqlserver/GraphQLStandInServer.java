@@ -296,14 +296,9 @@ public class GraphQLStandInServer implements Closeable {
 
   /** The first object, depth first, whose field has the value. */
   private static ObjectNode find(JsonNode node, String field, String value) {
-    if (node.isObject() && value.equals(node.path(field).asText(null))) {
-      return (ObjectNode) node;
-    }
-    for (JsonNode child : node) {
-      try {
-        return find(child, field, value);
-      } catch (NoSuchElementException e) {
-        // not below this child
+    for (JsonNode parent : node.findParents(field)) {
+      if (value.equals(parent.get(field).asText(null))) {
+        return (ObjectNode) parent;
       }
     }
     throw new NoSuchElementException("No node with " + field + " " + value);
