@@ -1,9 +1,13 @@
 package com.facebook.imagepipeline.decoder;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 
+import com.facebook.bitmaps.BitmapUtils;
 import com.facebook.imagepipeline.image.CloseableGIFImage;
 import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.CloseableWebPImage;
 import com.facebook.imagepipeline.memory.PooledByteBuffer;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -19,7 +23,8 @@ import javax.inject.Provider;
 /**
  * Decodes an encoded image by its format: a GIF is kept encoded for the GIF drawable, an animated
  * WebP becomes a WebP image, and any other image is decoded to a still bitmap by the platform
- * decoder, sampled down towards the request's preferred size.
+ * decoder, sampled down towards the request's preferred size and turned upright by its EXIF
+ * orientation, as the crop of a file is.
  */
 public class ImageDecoder {
   private final Provider<PlatformImageDecoder> platformImageDecoderProvider;
@@ -53,7 +58,23 @@ public class ImageDecoder {
     BitmapFactory.Options bounds = decodeBounds(encodedImage);
     int sampleSize = getSampleSize(
         bounds.outWidth, bounds.outHeight, request.getPreferredWidth(), request.getPreferredHeight());
-    return platformImageDecoderProvider.get().decode(encodedImage, sampleSize);
+    CloseableStaticBitmap image = platformImageDecoderProvider.get().decode(encodedImage, sampleSize);
+    int rotation;
+    try (InputStream stream = encodedImage.getStream()) {
+      rotation = BitmapUtils.getInstance().getImageOrientation(stream);
+    }
+    if (rotation == 0) {
+      return image;
+    }
+    Bitmap bitmap = image.getUnderlyingBitmap();
+    Matrix matrix = new Matrix();
+    matrix.postRotate(rotation);
+    try {
+      return new CloseableStaticBitmap(Bitmap.createBitmap(
+          bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true), Bitmap::recycle);
+    } finally {
+      image.close();
+    }
   }
 
   /**

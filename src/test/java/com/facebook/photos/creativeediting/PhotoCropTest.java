@@ -42,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Cropping a photo through the crop controller and its dialog, and the crop box's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +85,18 @@ public class PhotoCropTest {
     waitUntil(() -> {
       dialog.photoView.requestLayout();
       ShadowLooper.idleMainLooper();
-      return dialog.lastTop > 0;
+      return dialog.lastTop > 0 || dialog.lastLeft > 0;
     });
     ((GenericDrawableHierarchy) dialog.photoView.getDrawableHierarchy()).getImageBounds(image);
     image.offset(dialog.photoView.getPaddingLeft(), dialog.photoView.getPaddingTop());
+    // Shown upright: twice as tall as wide, and blue in the lower half that is chosen.
+    assertEquals(2 * image.width(), image.height(), 4);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    Bitmap shown = Bitmap.createBitmap(
+        dialog.photoView.getWidth(), dialog.photoView.getHeight(), Bitmap.Config.ARGB_8888);
+    dialog.photoView.draw(new Canvas(shown));
+    int shownPixel = shown.getPixel((int) image.centerX(), (int) (image.top + image.height() * 0.75f));
+    assertTrue(Color.blue(shownPixel) > 200 && Color.red(shownPixel) < 60);
     View overlay = dialog.contentFrame.getChildAt(1);
     touch(overlay, MotionEvent.ACTION_DOWN, image.left, image.top);
     touch(overlay, MotionEvent.ACTION_MOVE, image.left, image.centerY());

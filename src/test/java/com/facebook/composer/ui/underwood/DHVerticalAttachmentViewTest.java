@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -131,6 +132,25 @@ public class DHVerticalAttachmentViewTest {
     assertEquals(view.getComposerAttachment(), last("onAttachmentClicked").get(1));
     assertEquals(view.getComposerAttachment(), last("onAttachmentLongClicked").get(1));
     assertEquals(view.getComposerAttachment(), last("onAttachmentRemoved").get(1));
+  }
+
+  @Test
+  public void aSidewaysPhotoIsFramedUprightAndItsUprightCropIsNotTurnedAgain() throws Exception {
+    ExifInterface exif = new ExifInterface(photo.getPath());
+    exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+    exif.saveAttributes();
+    ComposerAttachment attachment = attachmentOf(photo);
+    View contents = show(attachment).findViewById(R.id.image_contents);
+    assertEquals(Math.round(contents.getWidth() * 1.5f), contents.getHeight());
+
+    File cropped = new File(activity.getCacheDir(), "cropped.jpg");
+    try (FileOutputStream out = new FileOutputStream(cropped)) {
+      Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    contents = show(new ComposerAttachment.Builder().setMediaItem(attachment.getMediaItem())
+        .setCreativeEditingData(new CreativeEditingData.Builder().setCroppedPath(cropped.getPath()).build())
+        .build()).findViewById(R.id.image_contents);
+    assertEquals(Math.round(contents.getWidth() / 2f), contents.getHeight());
   }
 
   @Test

@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
 import com.facebook.R;
+import com.facebook.bitmaps.BitmapUtils;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.common.errorreporting.FbErrorReporter;
 import com.facebook.common.errorreporting.FbErrorReporterImpl;
@@ -388,10 +389,11 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	    else
 	    {
 	      // The aspect ratio comes from the cropped file when editing data has one, otherwise from
-	      // the media item's URI.
+	      // the media item's URI, turned by that file's own orientation: a cropped or stickered
+	      // file is already upright.
 	      Uri uri = attachment.getCreativeEditingData() != null && attachment.getCreativeEditingData().getCroppedPath() != null ?
 	    		Uri.parse(attachment.getCreativeEditingData().getCroppedPath()) : attachment.getMediaItem().getUri();
-	      this.aspectRatio = this.attachmentViewUtility.getAspectRatio(uri, attachment.getMediaItem().getOrientation(), attachment.getMediaItem().getMimeType());
+	      this.aspectRatio = this.attachmentViewUtility.getAspectRatio(uri, BitmapUtils.getInstance().getImageOrientation(uri.getPath()), attachment.getMediaItem().getMimeType());
 	      // Height follows from the fixed max width. For example, a width of 1080 and a ratio of
 	      // 1.5 give 720.
 	      this.imageHeight = Math.round(this.maxWidth / aspectRatio);
