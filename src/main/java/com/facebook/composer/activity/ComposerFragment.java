@@ -61,9 +61,11 @@ import com.facebook.composer.ui.ComposerRobotextController;
 import com.facebook.composer.ui.PublishModeSelector;
 import com.facebook.composer.ui.footerbar.ComposerQuickCamFooterBarController;
 import com.facebook.composer.ui.titlebar.ComposerBaseTitleBar;
+import com.facebook.composer.ui.underwood.DHVerticalAttachmentView;
 import com.facebook.debug.log.BLog;
 import com.facebook.facerec.manager.FaceBoxPrioritizer;
 import com.facebook.facerec.manager.TagSuggestionHelper;
+import com.facebook.friendsharing.raven.ui.RavenStickerEditorFragment;
 import com.facebook.graphql.model.GraphQLAlbum;
 import com.facebook.gk.Gatekeeper;
 import com.facebook.gk.GatekeeperUtil;
@@ -79,6 +81,7 @@ import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.MediaItemFactory;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.creativeediting.StickerPhotoViewController;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
@@ -327,9 +330,21 @@ public class ComposerFragment extends FbFragment {
     }
   }
 
-  /** A place chosen in the place picker is looked up and shown. */
+  /**
+   * A place chosen in the place picker is looked up and shown; a stickered photo goes to the view
+   * of the photo it was made from.
+   */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == StickerPhotoViewController.REQUEST_STICKERS && resultCode == Activity.RESULT_OK) {
+      for (int i = 0; i < statusView.attachmentsView.getChildCount(); i++) {
+        DHVerticalAttachmentView view = (DHVerticalAttachmentView) statusView.attachmentsView.getChildAt(i);
+        if (view.getComposerAttachment().getUri().toString().equals(data.getStringExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI))) {
+          view.setPhotoUri(data.getData());
+          break;
+        }
+      }
+    }
     FacebookPlace place = data == null ? null : (FacebookPlace) data.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE);
     if (resultCode == Activity.RESULT_OK && place != null) {
       taskManager.startTask(ComposerTaskId.FETCH_PLACE, new ComposerFragment$52(this, place),

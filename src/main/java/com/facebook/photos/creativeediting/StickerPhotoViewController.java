@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.facebook.R;
 import com.facebook.app.LauncherActivity;
+import com.facebook.base.fragment.FragmentManagerHost;
+import com.facebook.common.util.ContextUtils;
 import com.facebook.friendsharing.raven.ui.RavenStickerEditorFragment;
 import com.facebook.inject.InjectorLike;
 
@@ -13,9 +16,11 @@ import javax.inject.Provider;
 
 /**
  * The sticker button of one StickerPhotoView: it opens the sticker editor on the photo without
- * stickers or, once stickers were applied, resets them.
+ * stickers, whose stickered file the screen hands to the view's setPhotoUri, or, once stickers
+ * were applied, resets them.
  */
 public class StickerPhotoViewController {
+  public static final int REQUEST_STICKERS = 2;
   @Nullable private StickerPhotoView photoView;
 
   public static Provider<StickerPhotoViewController> getProvider(InjectorLike injector) {
@@ -30,9 +35,13 @@ public class StickerPhotoViewController {
         if (photoView.getIsPhotoModified()) {
           photoView.reset();
         } else {
-          view.getContext().startActivity(new Intent(view.getContext(), LauncherActivity.class)
+          // For a result, which comes back to the screen that shows the photo.
+          FragmentManagerHost host = ContextUtils.findContextOfType(view.getContext(), FragmentManagerHost.class);
+          host.getHostFragmentManager().findFragmentById(R.id.screen).startActivityForResult(
+              new Intent(view.getContext(), LauncherActivity.class)
               .putExtra(LauncherActivity.EXTRA_SCREEN, RavenStickerEditorFragment.class.getName())
-              .putExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI, originalUri.toString()));
+              .putExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI, originalUri.toString()),
+              REQUEST_STICKERS);
         }
       }
     });

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,12 +20,15 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
+import com.facebook.composer.abtest.CreativeEditingQuickExperimentManager;
+import com.facebook.composer.abtest.UnderwoodQuickExperimentManager;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ui.ComposerAttachmentsView;
 import com.facebook.facerec.model.FaceRecImageData;
@@ -52,9 +56,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Paths;
 
 /**
@@ -256,6 +263,33 @@ public class ComposerFragmentTest {
     assertEquals(1, fragment.composerModel.composition.getAttachments().size());
     assertEquals(View.VISIBLE, view(R.id.composer_content_wrapper).getVisibility());
     assertEquals(View.GONE, fragment.quickCamFragmentLazy.get().getView().getVisibility());
+  }
+
+  @Test
+  public void aStickerAddedInTheEditorShowsOnThePhotoUntilReset() throws Exception {
+    // Without the enhancement that follows face detection: the round trip needs none.
+    RuntimeEnvironment.getApplication().getSharedPreferences(UnderwoodQuickExperimentManager.STORE_NAME,
+        Context.MODE_PRIVATE).edit().putBoolean(CreativeEditingQuickExperimentManager.ENABLED, false).commit();
+    open("4001", "USER");
+    File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
+    try (OutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    new ComposerFragment$66(fragment).onMediaCaptured(Uri.fromFile(photo));
+    view(R.id.sticker_button).performClick();
+    ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+    LauncherActivity editorActivity = Robolectric.buildActivity(LauncherActivity.class, editor.intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
+    editorActivity.findViewById(R.id.raven_done_button).performClick();
+    Intent result = shadowOf(editorActivity).getResultIntent();
+    shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, result);
+    assertEquals(result.getData(), fragment.composerModel.composition.getAttachments().get(0).getUri());
+
+    view(R.id.sticker_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Uri.fromFile(photo), fragment.composerModel.composition.getAttachments().get(0).getUri());
   }
 
   @Test

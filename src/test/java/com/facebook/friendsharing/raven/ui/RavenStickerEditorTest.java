@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -17,6 +20,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
@@ -47,6 +51,11 @@ import java.util.function.Supplier;
 public class RavenStickerEditorTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
+  /** The colour of the app's first sticker. */
+  private static final int STICKER_COLOUR = Color.rgb(0, 200, 0);
+
+  private LauncherActivity activity;
+  private String photoUri;
   private RavenImageContainerView imageView;
   private RavenStickerContainerView stickerView;
   private int margin;
@@ -58,12 +67,13 @@ public class RavenStickerEditorTest {
     ExifInterface exif = new ExifInterface(photo.getPath());
     exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
     exif.saveAttributes();
+    photoUri = Uri.fromFile(photo).toString();
     File sticker = writeImage("sticker.png", 64, 64, Color.BLUE, Bitmap.CompressFormat.PNG);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
         .putExtra(LauncherActivity.EXTRA_SCREEN, RavenStickerEditorFragment.class.getName())
-        .putExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI, Uri.fromFile(photo).toString())
+        .putExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI, photoUri)
         .putExtra(RavenStickerEditorFragment.EXTRA_STICKER_URI, Uri.fromFile(sticker).toString());
-    LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+    activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     ShadowLooper.idleMainLooper();
     imageView = (RavenImageContainerView) activity.findViewById(R.id.raven_image_container);
     stickerView = (RavenStickerContainerView) activity.findViewById(R.id.raven_sticker_container);
@@ -87,8 +97,33 @@ public class RavenStickerEditorTest {
     final Bitmap export = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     waitUntil(() -> {
       imageView.drawImage(new Canvas(export));
-      return isColour(export.getPixel(width / 2, height / 2), Color.RED);
+      // Upright, the photo fills its portrait bounds, near the top too.
+      return isColour(export.getPixel(width / 2, height / 8), Color.RED);
     });
+  }
+
+  @Test
+  public void aStickerTappedInTheTrayIsHandedBackOnThePhotoOnDone() {
+    ((ViewGroup) activity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
+    assertEquals(2, stickerView.getNumOfStickers());
+    Rect inPhoto = stickerView.stickersContainer.getSelected().getBounds();
+    inPhoto.offset(-imageView.getOffsetX(), -imageView.getOffsetY());
+    Bitmap export = Bitmap.createBitmap(
+        imageView.getImageWidth(), imageView.getImageHeight(), Bitmap.Config.ARGB_8888);
+    waitUntil(() -> {
+      stickerView.drawStickers(new Canvas(export), imageView.getOffsetX(), imageView.getOffsetY());
+      return isColour(export.getPixel(inPhoto.centerX(), inPhoto.centerY()), STICKER_COLOUR);
+    });
+
+    activity.findViewById(R.id.raven_done_button).performClick();
+    assertTrue(activity.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    Intent result = shadowOf(activity).getResultIntent();
+    assertEquals(photoUri, result.getStringExtra(RavenStickerEditorFragment.EXTRA_PHOTO_URI));
+    Bitmap saved = BitmapFactory.decodeFile(result.getData().getPath());
+    assertEquals(imageView.getImageWidth(), saved.getWidth());
+    assertTrue(isColour(saved.getPixel(inPhoto.centerX(), inPhoto.centerY()), STICKER_COLOUR));
+    assertTrue(isColour(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 8), Color.RED));
   }
 
   @Test
