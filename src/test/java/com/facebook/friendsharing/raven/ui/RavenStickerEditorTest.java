@@ -62,8 +62,8 @@ public class RavenStickerEditorTest {
 
   @Before
   public void openEditor() throws Exception {
-    // 400 by 200 pixels, stored sideways: shown 200 wide and 400 tall.
-    File photo = writeImage("photo.jpg", 400, 200, Color.RED, Bitmap.CompressFormat.JPEG);
+    // 200 by 100 pixels, stored sideways: shown 100 wide and 200 tall.
+    File photo = writeImage("photo.jpg", 200, 100, Color.RED, Bitmap.CompressFormat.JPEG);
     ExifInterface exif = new ExifInterface(photo.getPath());
     exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
     exif.saveAttributes();
