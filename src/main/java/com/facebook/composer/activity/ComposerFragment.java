@@ -64,6 +64,7 @@ import com.facebook.composer.ui.titlebar.ComposerBaseTitleBar;
 import com.facebook.debug.log.BLog;
 import com.facebook.facerec.manager.FaceBoxPrioritizer;
 import com.facebook.facerec.manager.TagSuggestionHelper;
+import com.facebook.graphql.model.GraphQLActor;
 import com.facebook.graphql.model.GraphQLAlbum;
 import com.facebook.gk.Gatekeeper;
 import com.facebook.gk.GatekeeperUtil;
@@ -79,6 +80,7 @@ import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.MediaItemFactory;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.base.tagging.Tag;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
@@ -117,8 +119,6 @@ public class ComposerFragment extends FbFragment {
   public static final String ARG_OG_ACTION = "og_action";
   public static final String ARG_OG_OBJECT_ID = "og_object_id";
   public static final String ARG_PLACE_REQUIRED = "place_required";
-  public static final String EXTRA_TAG_MEDIA_URI = "tag_media_uri";
-  public static final String EXTRA_TAG_FACE_BOX = "tag_face_box";
   static final String IMPLICIT_LOCATION_GATEKEEPER = "composer_implicit_location";
   static final String ATTRIBUTION_GATEKEEPER = "composer_attribution_header";
   static final String TAG_SUGGESTIONS_GATEKEEPER = "composer_tag_suggestions";
@@ -147,6 +147,9 @@ public class ComposerFragment extends FbFragment {
   Gatekeeper tagSuggestionConfig;
   final TagSuggestionHelper tagSuggestionHelper = new TagSuggestionHelper();
   AlbumSelectorController albumSelectorController;
+  final ComposerFragment$69 tagsChangedListener = new ComposerFragment$69(this);
+  @Nullable ComposerAttachment taggingAttachment;
+  @Nullable FaceBox taggingFaceBox;
   Dialog promotionDialog;
   int loadTasksFinished;
   int prefetchTasksFinished;
@@ -288,7 +291,7 @@ public class ComposerFragment extends FbFragment {
         (ViewStub) view.findViewById(R.id.composer_fixed_privacy_stub), null);
     privacyViewHolder = selectablePrivacyViewStub;
     privacyOptionsFuture = privacyDelegate.load(composerModel.targetData.targetId);
-    statusView.attachmentsView.setListeners(new ComposerFragment$82(this), new ComposerFragment$69(this));
+    statusView.attachmentsView.setListeners(new ComposerFragment$82(this), tagsChangedListener);
     albumCreatorController.bind((EditText) view.findViewById(R.id.composer_album_title),
         (EditText) view.findViewById(R.id.composer_album_description), new ComposerFragment$68(this));
     albumSelectorController = new AlbumSelectorController(new ComposerFragment$84(this));
@@ -327,7 +330,7 @@ public class ComposerFragment extends FbFragment {
     }
   }
 
-  /** A place chosen in the place picker is looked up and shown. */
+  /** A place chosen in the place picker is looked up and shown; a friend chosen in the tagger is tagged. */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     FacebookPlace place = data == null ? null : (FacebookPlace) data.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE);
@@ -335,6 +338,24 @@ public class ComposerFragment extends FbFragment {
       taskManager.startTask(ComposerTaskId.FETCH_PLACE, new ComposerFragment$52(this, place),
           new ComposerFragment$53(this, place));
     }
+    GraphQLActor friend = data == null ? null : (GraphQLActor) data.getParcelableExtra(FriendTaggerActivity.EXTRA_FRIEND);
+    if (resultCode == Activity.RESULT_OK && friend != null) {
+      tagFriend(friend);
+    }
+  }
+
+  /** Names the friend in the post and tags them on the photo being tagged, at its face box or all of it. */
+  void tagFriend(GraphQLActor friend) {
+    Composition composition = composerModel.composition;
+    if (!composition.getTaggedUsers().contains(friend.getName())) {
+      composition.setTaggedUsers(ImmutableList.<String>builder()
+          .addAll(composition.getTaggedUsers()).add(friend.getName()).build());
+    }
+    if (taggingAttachment != null) {
+      composition.getTags().add(new Tag(taggingFaceBox, taggingAttachment.getMediaItem(), friend));
+      tagsChangedListener.onTagsChanged();
+    }
+    refreshComposerViews();
   }
 
   void onLoadTaskFinished() {
@@ -394,11 +415,11 @@ public class ComposerFragment extends FbFragment {
     return getActivity();
   }
 
-  /** Opens the friend tagger for the attachment, at the face box or at the whole photo. */
-  static void access$3600(ComposerFragment fragment, ComposerAttachment attachment, @Nullable FaceBox faceBox) {
-    fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://composer/friends"))
-        .putExtra(EXTRA_TAG_MEDIA_URI, attachment.getUri())
-        .putExtra(EXTRA_TAG_FACE_BOX, faceBox == null ? null : faceBox.getBoundingRect()), REQUEST_PICKER);
+  /** Opens the friend tagger for the attachment, at the face box or the whole photo (or for the post alone). */
+  static void access$3600(ComposerFragment fragment, @Nullable ComposerAttachment attachment, @Nullable FaceBox faceBox) {
+    fragment.taggingAttachment = attachment;
+    fragment.taggingFaceBox = faceBox;
+    fragment.startActivityForResult(new Intent(fragment.getActivity(), FriendTaggerActivity.class), REQUEST_PICKER);
   }
 
   static void access$3700(ComposerFragment fragment, GraphQLAlbum album) {
@@ -541,7 +562,7 @@ public class ComposerFragment extends FbFragment {
   }
 
   void openFriendTagger() {
-    openPicker("friends");
+    access$3600(this, null, null);
   }
 
   void openPlacePicker() {

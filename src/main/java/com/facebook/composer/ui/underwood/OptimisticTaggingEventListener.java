@@ -18,7 +18,7 @@ public abstract class OptimisticTaggingEventListener implements TaggingUIHelper$
 
   @Override
   public void onFaceBoxSelected(FaceBox faceBox) {
-    final Tag tag = new Tag(faceBox);
+    final Tag tag = new Tag(faceBox, null, null);
     executor.execute(new Runnable() {
       @Override
       public void run() {

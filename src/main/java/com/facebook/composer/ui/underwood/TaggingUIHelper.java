@@ -18,8 +18,8 @@ import javax.annotation.Nullable;
 
 /**
  * Face boxes and tags of the photo an attachment view shows: the photo's face boxes are drawn
- * over the image (where the view's image rect and the image's bounds in it place them), and a
- * box that is picked goes to the tagging listener.
+ * over the image (where the view's image rect and the image's bounds in it place them) with the
+ * post's tags, and a box that is picked goes to the tagging listener.
  */
 public class TaggingUIHelper {
   private final FaceBoxesView faceBoxesView;
@@ -68,11 +68,11 @@ public class TaggingUIHelper {
     RectF bounds = new RectF(imageBounds);
     bounds.offset(imageRect.left, imageRect.top);
     faceBoxesView.setFaceBoxes(
-        showFaceBoxes && faceBoxes != null ? faceBoxes : ImmutableList.<FaceBox>of(), bounds);
+        showFaceBoxes && faceBoxes != null ? faceBoxes : ImmutableList.<FaceBox>of(), bounds, tags);
   }
 
   public void clearFaceBoxes() {
-    faceBoxesView.setFaceBoxes(ImmutableList.<FaceBox>of(), new RectF());
+    faceBoxesView.setFaceBoxes(ImmutableList.<FaceBox>of(), new RectF(), tags);
   }
 
   public boolean hasFaceBoxes() {

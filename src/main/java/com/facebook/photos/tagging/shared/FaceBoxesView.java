@@ -11,36 +11,48 @@ import android.view.View;
 
 import com.facebook.composer.ui.underwood.TaggingUIHelper$TaggingEventListener;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.base.tagging.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws face boxes over a photo, in the photo's bounds within this view; a tap in a box picks
- * it for tagging.
+ * Draws face boxes over a photo, in the photo's bounds within this view, the tagged ones in
+ * another colour; a tap in a box picks it for tagging.
  */
 public class FaceBoxesView extends View {
   private final Paint paint = new Paint();
   private final List<FaceBox> faceBoxes = new ArrayList<>();
   private final RectF imageBounds = new RectF();
+  private List<Tag> tags = new ArrayList<>();
   private TaggingUIHelper$TaggingEventListener listener;
 
   public FaceBoxesView(Context context, AttributeSet attrs) {
     super(context, attrs);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
-    paint.setColor(Color.WHITE);
   }
 
   public void setTaggingEventListener(TaggingUIHelper$TaggingEventListener listener) {
     this.listener = listener;
   }
 
-  public void setFaceBoxes(List<FaceBox> faceBoxes, RectF imageBounds) {
+  public void setFaceBoxes(List<FaceBox> faceBoxes, RectF imageBounds, List<Tag> tags) {
     this.faceBoxes.clear();
     this.faceBoxes.addAll(faceBoxes);
     this.imageBounds.set(imageBounds);
+    this.tags = tags;
     invalidate();
+  }
+
+  /** Whether one of the tags is at the box. */
+  public boolean isTagged(FaceBox faceBox) {
+    for (Tag tag : tags) {
+      if (tag.getFaceBox() == faceBox) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public List<FaceBox> getFaceBoxes() {
@@ -58,6 +70,7 @@ public class FaceBoxesView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     for (FaceBox faceBox : faceBoxes) {
+      paint.setColor(isTagged(faceBox) ? Color.GREEN : Color.WHITE);
       canvas.drawRect(boxOnView(faceBox), paint);
     }
   }
