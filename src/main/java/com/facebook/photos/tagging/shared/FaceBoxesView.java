@@ -24,7 +24,7 @@ public class FaceBoxesView extends View {
   private final Paint paint = new Paint();
   private final List<FaceBox> faceBoxes = new ArrayList<>();
   private final RectF imageBounds = new RectF();
-  private List<Tag> tags = new ArrayList<>();
+  private final List<Tag> tags = new ArrayList<>();
   private TaggingUIHelper$TaggingEventListener listener;
 
   public FaceBoxesView(Context context, AttributeSet attrs) {
@@ -41,7 +41,8 @@ public class FaceBoxesView extends View {
     this.faceBoxes.clear();
     this.faceBoxes.addAll(faceBoxes);
     this.imageBounds.set(imageBounds);
-    this.tags = tags;
+    this.tags.clear();
+    this.tags.addAll(tags);
     invalidate();
   }
 
