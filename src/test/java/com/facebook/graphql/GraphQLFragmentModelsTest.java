@@ -54,10 +54,13 @@ public class GraphQLFragmentModelsTest {
   @Test
   public void pageAdminInfoRoundTrips() throws Exception {
     roundTrip(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel.class, "{'__type__':{'name':'Page'},'admin_info':{"
-        + "'all_draft_posts':{'count':2,'edges':[{'node':{'id':'s1'}},{'node':{'id':'s2'}}],"
-        + "'page_info':{'end_cursor':'c2','has_next_page':false}}}}",
-        "FetchDraftPostsQueryModel AdminInfoModel AllDraftPostsModel PageInfoModel EdgesModel GraphQLStory EdgesModel"
-            + " GraphQLStory");
+        + "'all_draft_posts':{'count':2,'edges':[{'node':{'id':'s1','cache_id':'k1','tracking_codes':['t1'],'feedback':{"
+        + "'id':'f1','legacy_api_post_id':'l1','does_viewer_like':true,'like_count':2,'is_placeholder':false,'comments':[]},"
+        + "'to':{'id':'p1','__type__':{'name':'Page'}},'title':{'text':'Draft'},'url':'http://a',"
+        + "'attachments':[{'title':'A','url':'http://b'}],'is_sponsored':true}},"
+        + "{'node':{'id':'s2','is_sponsored':false}}],'page_info':{'end_cursor':'c2','has_next_page':false}}}}",
+        "FetchDraftPostsQueryModel AdminInfoModel AllDraftPostsModel PageInfoModel EdgesModel GraphQLStory GraphQLFeedback"
+            + " GraphQLProfile EdgesModel GraphQLStory");
     roundTrip(FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel.class, "{"
         + "'can_viewer_promote_for_page_likes':true,'boosted_page_like_promotion_status_description':'Running',"
         + "'page_insights_summary':{'weekly_new_likes':12,'weekly_post_reach':340},'all_scheduled_posts':{'count':1},"

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.facebook.common.json.AutoGenJsonDeserializer;
 import com.facebook.graphql.visitor.GraphQLModelVisitor;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
@@ -14,6 +15,7 @@ import javax.annotation.Nullable;
 /** Who acts on a story: a comment's author, the viewer who likes. */
 @JsonDeserialize(using = GraphQLActorDeserializer.class)
 @AutoGenJsonDeserializer
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
 public final class GraphQLActor implements Parcelable, GraphQLVisitableModel {
     public static final Parcelable.Creator<GraphQLActor> CREATOR = new Parcelable.Creator<GraphQLActor>() {
         @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.facebook.common.json.AutoGenJsonDeserializer;
 import com.facebook.graphql.visitor.GraphQLModelVisitor;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
@@ -17,6 +18,7 @@ import javax.annotation.Nullable;
  */
 @JsonDeserialize(using = GraphQLCommentDeserializer.class)
 @AutoGenJsonDeserializer
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
 public final class GraphQLComment implements Parcelable, GraphQLVisitableModel {
     public static final Parcelable.Creator<GraphQLComment> CREATOR = new Parcelable.Creator<GraphQLComment>() {
         @Override

@@ -1,9 +1,13 @@
 package com.facebook.graphql.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.facebook.common.json.AutoGenJsonDeserializer;
 import com.facebook.graphql.enums.GraphQLObjectType;
 import com.facebook.graphql.visitor.GraphQLModelVisitor;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
@@ -12,7 +16,19 @@ import javax.annotation.Nullable;
 /** A profile that a story is posted to: its id and its object type. */
 @JsonDeserialize(using = GraphQLProfileDeserializer.class)
 @AutoGenJsonDeserializer
-public final class GraphQLProfile implements GraphQLVisitableModel {
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
+public final class GraphQLProfile implements Parcelable, GraphQLVisitableModel {
+    public static final Parcelable.Creator<GraphQLProfile> CREATOR = new Parcelable.Creator<GraphQLProfile>() {
+        @Override
+        public GraphQLProfile createFromParcel(Parcel parcel) {
+            return new GraphQLProfile(parcel);
+        }
+
+        @Override
+        public GraphQLProfile[] newArray(int size) {
+            return new GraphQLProfile[size];
+        }
+    };
     @JsonProperty("id")
     @Nullable
     private String id;
@@ -36,5 +52,21 @@ public final class GraphQLProfile implements GraphQLVisitableModel {
     @Override
     public final void accept(GraphQLModelVisitor visitor) {
         visitor.visit(this);
+    }
+
+    private GraphQLProfile(Parcel parcel) {
+        this.id = parcel.readString();
+        this.objectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.id);
+        parcel.writeParcelable(this.objectType, flags);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.facebook.common.json.AutoGenJsonDeserializer;
 import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
 import com.facebook.graphql.visitor.GraphQLModelVisitor;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -17,8 +18,7 @@ import javax.annotation.Nullable;
 
 /**
  * A feed story: its ids, tracking codes, the profile it is posted to, its feedback, title, link,
- * attachments and whether it is sponsored. JSON writing and parcels carry its id, which is what the
- * draft posts that hold a story use.
+ * attachments and whether it is sponsored, all of which JSON writing and parcels carry.
  */
 @JsonDeserialize(using = GraphQLStoryDeserializer.class)
 @JsonSerialize(using = GraphQLStorySerializer.class)
@@ -102,6 +102,11 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
     }
 
     @Nullable
+    public final ImmutableList<GraphQLStoryAttachment> getAttachments() {
+        return this.attachments;
+    }
+
+    @Nullable
     public final GraphQLStoryAttachment getFirstAttachment() {
         return this.attachments == null || this.attachments.isEmpty() ? null : this.attachments.get(0);
     }
@@ -124,11 +129,27 @@ public final class GraphQLStory implements Parcelable, GraphQLVisitableModel {
 
     private GraphQLStory(Parcel parcel) {
         this.id = parcel.readString();
+        this.cacheId = parcel.readString();
+        this.trackingCodes = (ArrayNode) parcel.readSerializable();
+        this.feedback = parcel.readParcelable(GraphQLFeedback.class.getClassLoader());
+        this.to = parcel.readParcelable(GraphQLProfile.class.getClassLoader());
+        this.title = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+        this.urlString = parcel.readString();
+        this.attachments = ImmutableListHelper.toImmutableList(parcel.createTypedArrayList(GraphQLStoryAttachment.CREATOR));
+        this.isSponsored = parcel.readByte() == 1;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(getId());
+        parcel.writeString(getCacheId());
+        parcel.writeSerializable(getTrackingCodes());
+        parcel.writeParcelable(getFeedback(), flags);
+        parcel.writeParcelable(getTo(), flags);
+        parcel.writeParcelable(getTitle(), flags);
+        parcel.writeString(getUrlString());
+        parcel.writeTypedList(getAttachments());
+        parcel.writeByte((byte) (isSponsored() ? 1 : 0));
     }
 
     @Override

@@ -22,6 +22,14 @@ public class GraphQLStorySerializer extends JsonSerializer<GraphQLStory> {
         }
         jsonGenerator.writeStartObject();
         AutoGenJsonHelper.writeField(jsonGenerator, "id", value.getId());
+        AutoGenJsonHelper.writeField(jsonGenerator, "cache_id", value.getCacheId());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "tracking_codes", value.getTrackingCodes());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "feedback", value.getFeedback());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "to", value.getTo());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "title", value.getTitle());
+        AutoGenJsonHelper.writeField(jsonGenerator, "url", value.getUrlString());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "attachments", value.getAttachments());
+        AutoGenJsonHelper.writeField(jsonGenerator, "is_sponsored", value.isSponsored());
         jsonGenerator.writeEndObject();
     }
 }
