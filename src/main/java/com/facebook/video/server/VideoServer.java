@@ -99,6 +99,11 @@ public class VideoServer {
             PartialFileStorage$PartialFile file = this.storage.getFile(videoId);
             if (!file.hasSize()) {
                 URLConnection connection = new URL(url).openConnection();
+                if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                    return;
+                }
                 file.setSize(connection.getContentLengthLong());
                 connection.getInputStream().close();
             }

@@ -35,6 +35,7 @@ import com.facebook.video.player.VideoThumbnailView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.ImmutableList;
 import com.google.common.io.ByteStreams;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +48,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The channel player and the video-album player, in the running app, on videos in local files. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +166,36 @@ public class FullScreenChannelVideoPlayerTest {
     player.setItems(videos(2));
     new FullScreenChannelVideoPlayer$ChannelVideoPlayerListener(player).onCompletion(DURATION_MS);
     assertEquals(0, player.currentItem);
+  }
+
+  @Test
+  public void proxyServesWholeVideoOnceItsOriginRecovers() throws Exception {
+    byte[] video = Files.readAllBytes(videoFile(0).toPath());
+    AtomicBoolean failing = new AtomicBoolean(true);
+    HttpServer origin = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    origin.createContext("/", exchange -> {
+      byte[] body = failing.get() ? "Not Found".getBytes("UTF-8") : video;
+      exchange.sendResponseHeaders(failing.get() ? 404 : 200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    origin.start();
+    Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    FullScreenChannelVideoPlayer player = new FullScreenChannelVideoPlayer(activity);
+    player.setItems(ImmutableList.copyOf(new ObjectMapper().readValue(videosJson(1).replace(Uri.fromFile(videoFile(0)).toString(),
+        "http://localhost:" + origin.getAddress().getPort() + "/v0"), GraphQLStoryAttachment[].class)));
+    player.enterFullScreen(new FullScreenParams(0, 0, VideoAnalytics$PlayerOrigin.CHANNEL_VIEW, VideoAnalytics$EventTriggerType.BY_USER));
+    idle(Duration.ZERO);
+    assertPlays("v0", player);
+
+    // The failed answer is passed on and nothing is stored; once the origin recovers the video is served whole.
+    URL proxyUrl = new URL(player.videoPlayer.getVideoPlayerParams().videoDataSource.videoUri.toString());
+    assertEquals(502, ((HttpURLConnection) proxyUrl.openConnection()).getResponseCode());
+    failing.set(false);
+    try (InputStream in = proxyUrl.openStream()) {
+      assertArrayEquals(video, ByteStreams.toByteArray(in));
+    }
+    origin.stop(0);
   }
 
   @Test
