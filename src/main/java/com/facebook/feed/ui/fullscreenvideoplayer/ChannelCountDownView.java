@@ -71,6 +71,10 @@ public class ChannelCountDownView extends CustomLinearLayout {
     }
 
     private void update() {
+        if (this.videoPlayer.getIsVideoCompleted()) {
+            stopCountDown();
+            return;
+        }
         int remainingMs = this.durationMs - this.videoPlayer.getCurrentPosition();
         if (remainingMs <= COUNT_DOWN_MS) {
             int seconds = Math.max(0, (remainingMs + 999) / 1000);

@@ -159,13 +159,15 @@ public class FullScreenChannelVideoPlayerTest {
     assertFalse(player.isAttachedToWindow());
     assertEquals("enter, start v0, exit true", String.join(", ", events));
 
-    // Without autoplay the video ends and stays.
+    // Without autoplay the video ends and stays, and the countdown is gone.
     context.getSharedPreferences(FbSharedPreferencesImpl.STORE_NAME, Context.MODE_PRIVATE).edit()
         .putBoolean(VideoPivotChannelExperiment.AUTOPLAY_NEXT.toString(), false).commit();
     player = new FullScreenChannelVideoPlayer(activity);
     player.setItems(videos(2));
-    new FullScreenChannelVideoPlayer$ChannelVideoPlayerListener(player).onCompletion(DURATION_MS);
+    player.enterFullScreen(new FullScreenParams(0, 0, VideoAnalytics$PlayerOrigin.CHANNEL_VIEW, VideoAnalytics$EventTriggerType.BY_USER));
+    idle(Duration.ofMillis(DURATION_MS + 1000));
     assertEquals(0, player.currentItem);
+    assertEquals(View.GONE, player.countDownView.getVisibility());
   }
 
   @Test
