@@ -60,9 +60,12 @@ public class ComposerAttachmentsView extends LinearLayout
     }
   }
 
-  /** Updates what the views hold without showing them again. */
+  /** Hands each view its attachment as updated, without showing it again. */
   public void update(ImmutableList<ComposerAttachment> attachments) {
     this.attachments = attachments;
+    for (int i = 0; i < getChildCount(); i++) {
+      ((DHVerticalAttachmentView) getChildAt(i)).setComposerAttachment(attachments.get(i));
+    }
   }
 
   public void refreshFaceBoxes() {

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +29,7 @@ import com.facebook.R;
 import com.facebook.app.LauncherActivity;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ui.ComposerAttachmentsView;
+import com.facebook.composer.ui.underwood.DHVerticalAttachmentView;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
@@ -39,7 +42,6 @@ import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
-import com.google.common.io.Files;
 
 import graphqlserver.GraphQLStandInServer;
 
@@ -55,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
 
 /**
@@ -213,9 +216,14 @@ public class ComposerFragmentTest {
     assertEquals("Save draft", text(R.id.composer_publish_mode));
   }
 
+  /** A grey photo (red 100) or, by its name, a video. */
   private ComposerAttachment attach(String name) throws Exception {
     File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Files.write(new byte[] {1, 2, 3}, file);
+    Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.rgb(100, 100, 100));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
     return ComposerAttachment.Builder.fromUri(Uri.fromFile(file), fragment.mediaItemFactory).build();
   }
 
@@ -241,6 +249,39 @@ public class ComposerFragmentTest {
     Intent tagger = shadowOf(activity).getNextStartedActivity();
     assertEquals("fb://composer/friends", tagger.getDataString());
     assertEquals(new RectF(0, 0, 1, 1), tagger.getParcelableExtra(ComposerFragment.EXTRA_TAG_FACE_BOX));
+  }
+
+  private DHVerticalAttachmentView attachmentView(int index) {
+    return (DHVerticalAttachmentView) ((ComposerAttachmentsView) view(R.id.composer_attachments))
+        .getChildAt(index);
+  }
+
+  /** Attaches the media and waits for face detection and each photo's default enhancement. */
+  private void attachAndDetectFaces(String... names) throws Exception {
+    ImmutableList.Builder<ComposerAttachment> attachments = ImmutableList.builder();
+    for (String name : names) {
+      attachments.add(attach(name));
+    }
+    ComposerFragment.access$4000(fragment, attachments.build());
+    waitUntil(() -> fragment.composerModel.composition.getAttachments().get(names.length - 1)
+        .getCreativeEditingData() != null);
+  }
+
+  @Test
+  public void editsAfterFaceDetectionGoToTheirAttachment() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("clip.mp4", "first.jpg", "second.jpg");
+    for (int i = 0; i < 3; i++) {
+      ((EditText) attachmentView(i).findViewById(R.id.edit_caption_box)).setText("Caption " + i);
+    }
+    attachmentView(2).findViewById(R.id.image_view).performLongClick();
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    ImmutableList<ComposerAttachment> attachments = fragment.composerModel.composition.getAttachments();
+    assertEquals("Caption 2", attachments.get(0).getCaption());
+    assertEquals("Caption 0", attachments.get(1).getCaption());
+    assertEquals("Caption 1", attachments.get(2).getCaption());
+    assertEquals(0, attachments.get(0).getCreativeEditingData().getEnhancementValue());
+    assertEquals(50, attachments.get(2).getCreativeEditingData().getEnhancementValue());
   }
 
   @Test
