@@ -95,9 +95,11 @@ public class ImageRequestBuilder {
     return postprocessor;
   }
 
+  /** A postprocessor's results follow its own settings, so each one's are cached apart. */
   public BitmapMemoryCacheKey getBitmapMemoryCacheKey() {
     return new BitmapMemoryCacheKey(
-        sourceUri.toString(), resizeOptions, postprocessor == null ? null : postprocessor.getName());
+        sourceUri.toString(), resizeOptions, postprocessor == null
+            ? null : postprocessor.getName() + "@" + System.identityHashCode(postprocessor));
   }
 
   /** The key of the encoded image: its source. */

@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.facebook.R;
@@ -30,6 +33,7 @@ import com.facebook.app.LauncherActivity;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ui.ComposerAttachmentsView;
 import com.facebook.composer.ui.underwood.DHVerticalAttachmentView;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
@@ -55,10 +59,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
@@ -282,6 +288,47 @@ public class ComposerFragmentTest {
     assertEquals("Caption 1", attachments.get(2).getCaption());
     assertEquals(0, attachments.get(0).getCreativeEditingData().getEnhancementValue());
     assertEquals(50, attachments.get(2).getCreativeEditingData().getEnhancementValue());
+  }
+
+  private void awaitShownRed(int red) throws Exception {
+    Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+    for (int i = 0; i < 300; i++) {
+      Drawable drawable = ((SimpleDrawableHierarchyView) attachmentView(0).findViewById(R.id.image_view))
+          .getDrawableHierarchy().getTopLevelDrawable();
+      drawable.setBounds(0, 0, 20, 20);
+      drawable.draw(new Canvas(shown));
+      if (Color.red(shown.getPixel(10, 10)) == red) {
+        break;
+      }
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(red, Color.red(shown.getPixel(10, 10)));
+  }
+
+  private void slide(int progress, boolean release) {
+    SeekBar slider = (SeekBar) attachmentView(0).findViewById(R.id.enhance_slider);
+    SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+    listener.onProgressChanged(slider, progress, true);
+    if (release) {
+      listener.onStopTrackingTouch(slider);
+    }
+  }
+
+  @Test
+  public void theShownPhotoFollowsTheEnhanceToggleAndSlider() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("grey.jpg");
+    // Grey 100 enhanced by half is 69, by 90% it is 44.
+    awaitShownRed(69);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(100);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(69);
+    slide(90, true);
+    assertEquals(90, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
+    awaitShownRed(44);
   }
 
   @Test
