@@ -209,6 +209,8 @@ public class ComposerFragment extends FbFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The composition, with its attachments, is kept when the activity is recreated.
+    setRetainInstance(true);
     FbInjector injector = FbInjector.get(getActivity());
     Bundle args = getArguments() == null ? new Bundle() : getArguments();
     entryPoint = args.getString(ARG_ENTRY_POINT, "unknown");
@@ -289,6 +291,7 @@ public class ComposerFragment extends FbFragment {
     privacyViewHolder = selectablePrivacyViewStub;
     privacyOptionsFuture = privacyDelegate.load(composerModel.targetData.targetId);
     statusView.attachmentsView.setListeners(new ComposerFragment$82(this), new ComposerFragment$69(this));
+    statusView.attachmentsView.bind(composerModel.composition.getAttachments(), sessionLoggingData);
     albumCreatorController.bind((EditText) view.findViewById(R.id.composer_album_title),
         (EditText) view.findViewById(R.id.composer_album_description), new ComposerFragment$68(this));
     albumSelectorController = new AlbumSelectorController(new ComposerFragment$84(this));

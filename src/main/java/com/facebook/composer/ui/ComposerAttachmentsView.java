@@ -48,13 +48,14 @@ public class ComposerAttachmentsView extends LinearLayout
     this.tagsChangedListener = tagsChangedListener;
   }
 
-  /** Shows the attachments, each in a new view. */
+  /** Shows the attachments, each in a new view whose id is its place, so its state is kept. */
   public void bind(ImmutableList<ComposerAttachment> attachments, String sessionId) {
     this.attachments = attachments;
     removeAllViews();
     for (int i = 0; i < attachments.size(); i++) {
       DHVerticalAttachmentView view = new DHVerticalAttachmentView(getContext(), this,
           attachmentViewUtility, tasksManager, i, i, sessionId, true, true);
+      view.setId(i + 1);
       view.bindAttachment(attachments.get(i), tagsChangedListener, true, true);
       addView(view);
     }

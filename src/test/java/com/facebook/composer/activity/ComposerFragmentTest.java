@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
@@ -329,6 +330,24 @@ public class ComposerFragmentTest {
     assertEquals(90, fragment.composerModel.composition.getAttachments().get(0)
         .getCreativeEditingData().getEnhancementValue());
     awaitShownRed(44);
+  }
+
+  @Test
+  public void attachmentsAndTheirEnhanceStateSurviveRecreation() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("kept.jpg", "also.jpg");
+    ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).setText("Lake");
+    slide(90, false);
+    controller.recreate();
+    activity = controller.get();
+    fragment = (ComposerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screen);
+    assertEquals(2, ((ComposerAttachmentsView) view(R.id.composer_attachments)).getChildCount());
+    assertEquals("Lake",
+        ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).getText().toString());
+    assertEquals(90, attachmentView(0).getEnhancementValue());
+    assertEquals(90, ((SeekBar) attachmentView(0).findViewById(R.id.enhance_slider)).getProgress());
+    assertTrue(((ToggleButton) attachmentView(1).findViewById(R.id.enhance_button)).isChecked());
+    assertEquals(50, attachmentView(1).getEnhancementValue());
   }
 
   @Test

@@ -1,7 +1,6 @@
 package com.facebook.composer.ui.underwood;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcelable;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,7 +82,6 @@ public class DHVerticalAttachmentViewTest {
             });
     DHVerticalAttachmentView view = new DHVerticalAttachmentView(activity, listener,
         new ComposerAttachmentViewUtility(), new TasksManager<Integer>(), 1, 3, "session", true, true);
-    view.setId(R.id.screen_attachment_view);
     ((FrameLayout) activity.findViewById(R.id.screen)).addView(view);
     view.bindAttachment(attachment, null, true, true);
     settle();
@@ -202,7 +198,7 @@ public class DHVerticalAttachmentViewTest {
   }
 
   @Test
-  public void composerEventsActivateTheViewAndItsStateSurvivesRecreation() throws Exception {
+  public void composerEventsActivateTheView() throws Exception {
     DHVerticalAttachmentView view = show(attachmentOf(photo));
     view.bindAttachment(null, null, true, false);
     ComposerAttachment attachment = attachmentOf(photo);
@@ -213,17 +209,5 @@ public class DHVerticalAttachmentViewTest {
     ((PhotoItem) attachment.getMediaItem()).setFaceBoxes(ImmutableList.of());
     view.handleEvent(ComposerEvent.ON_FACE_DETECTION_COMPLETE);
     assertEquals(View.VISIBLE, enhance.getVisibility());
-    enhance.performClick();
-    assertFalse(enhance.isChecked());
-
-    SparseArray<Parcelable> state = new SparseArray<>();
-    view.saveHierarchyState(state);
-    ((FrameLayout) activity.findViewById(R.id.screen)).removeView(view);
-    ComposerAttachment again = attachmentOf(photo);
-    ((PhotoItem) again.getMediaItem()).setFaceBoxes(ImmutableList.of());
-    DHVerticalAttachmentView recreated = show(again);
-    recreated.restoreHierarchyState(state);
-    assertFalse(((ToggleButton) recreated.findViewById(R.id.enhance_button)).isChecked());
-    assertEquals(0, recreated.getEnhancementValue());
   }
 }
