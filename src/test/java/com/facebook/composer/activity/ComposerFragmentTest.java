@@ -11,7 +11,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,12 +25,16 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ui.ComposerAttachmentsView;
+import com.facebook.composer.ui.underwood.DHVerticalAttachmentView;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
@@ -39,7 +47,6 @@ import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
-import com.google.common.io.Files;
 
 import graphqlserver.GraphQLStandInServer;
 
@@ -53,9 +60,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
@@ -213,9 +223,14 @@ public class ComposerFragmentTest {
     assertEquals("Save draft", text(R.id.composer_publish_mode));
   }
 
+  /** A grey photo (red 100) or, by its name, a video. */
   private ComposerAttachment attach(String name) throws Exception {
     File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Files.write(new byte[] {1, 2, 3}, file);
+    Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.rgb(100, 100, 100));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
     return ComposerAttachment.Builder.fromUri(Uri.fromFile(file), fragment.mediaItemFactory).build();
   }
 
@@ -241,6 +256,98 @@ public class ComposerFragmentTest {
     Intent tagger = shadowOf(activity).getNextStartedActivity();
     assertEquals("fb://composer/friends", tagger.getDataString());
     assertEquals(new RectF(0, 0, 1, 1), tagger.getParcelableExtra(ComposerFragment.EXTRA_TAG_FACE_BOX));
+  }
+
+  private DHVerticalAttachmentView attachmentView(int index) {
+    return (DHVerticalAttachmentView) ((ComposerAttachmentsView) view(R.id.composer_attachments))
+        .getChildAt(index);
+  }
+
+  /** Attaches the media and waits for face detection and each photo's default enhancement. */
+  private void attachAndDetectFaces(String... names) throws Exception {
+    ImmutableList.Builder<ComposerAttachment> attachments = ImmutableList.builder();
+    for (String name : names) {
+      attachments.add(attach(name));
+    }
+    ComposerFragment.access$4000(fragment, attachments.build());
+    waitUntil(() -> fragment.composerModel.composition.getAttachments().get(names.length - 1)
+        .getCreativeEditingData() != null);
+  }
+
+  @Test
+  public void editsAfterFaceDetectionGoToTheirAttachment() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("clip.mp4", "first.jpg", "second.jpg");
+    for (int i = 0; i < 3; i++) {
+      ((EditText) attachmentView(i).findViewById(R.id.edit_caption_box)).setText("Caption " + i);
+    }
+    attachmentView(2).findViewById(R.id.image_view).performLongClick();
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    ImmutableList<ComposerAttachment> attachments = fragment.composerModel.composition.getAttachments();
+    assertEquals("Caption 2", attachments.get(0).getCaption());
+    assertEquals("Caption 0", attachments.get(1).getCaption());
+    assertEquals("Caption 1", attachments.get(2).getCaption());
+    assertEquals(0, attachments.get(0).getCreativeEditingData().getEnhancementValue());
+    assertEquals(50, attachments.get(2).getCreativeEditingData().getEnhancementValue());
+  }
+
+  private void awaitShownRed(int red) throws Exception {
+    Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+    for (int i = 0; i < 300; i++) {
+      Drawable drawable = ((SimpleDrawableHierarchyView) attachmentView(0).findViewById(R.id.image_view))
+          .getDrawableHierarchy().getTopLevelDrawable();
+      drawable.setBounds(0, 0, 20, 20);
+      drawable.draw(new Canvas(shown));
+      if (Color.red(shown.getPixel(10, 10)) == red) {
+        break;
+      }
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(red, Color.red(shown.getPixel(10, 10)));
+  }
+
+  private void slide(int progress, boolean release) {
+    SeekBar slider = (SeekBar) attachmentView(0).findViewById(R.id.enhance_slider);
+    SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+    listener.onProgressChanged(slider, progress, true);
+    if (release) {
+      listener.onStopTrackingTouch(slider);
+    }
+  }
+
+  @Test
+  public void theShownPhotoFollowsTheEnhanceToggleAndSlider() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("grey.jpg");
+    // Grey 100 enhanced by half is 69, by 90% it is 44.
+    awaitShownRed(69);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(100);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(69);
+    slide(90, true);
+    assertEquals(90, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
+    awaitShownRed(44);
+  }
+
+  @Test
+  public void attachmentsAndTheirEnhanceStateSurviveRecreation() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("kept.jpg", "also.jpg");
+    ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).setText("Lake");
+    slide(90, false);
+    controller.recreate();
+    activity = controller.get();
+    fragment = (ComposerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screen);
+    assertEquals(2, ((ComposerAttachmentsView) view(R.id.composer_attachments)).getChildCount());
+    assertEquals("Lake",
+        ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).getText().toString());
+    assertEquals(90, attachmentView(0).getEnhancementValue());
+    assertEquals(90, ((SeekBar) attachmentView(0).findViewById(R.id.enhance_slider)).getProgress());
+    assertTrue(((ToggleButton) attachmentView(1).findViewById(R.id.enhance_button)).isChecked());
+    assertEquals(50, attachmentView(1).getEnhancementValue());
   }
 
   @Test
