@@ -357,6 +357,7 @@ public class ComposerFragment extends FbFragment {
     if (taggingAttachment != null) {
       composition.getTags().add(new Tag(taggingFaceBox, taggingAttachment.getMediaItem(), friend));
       tagsChangedListener.onTagsChanged();
+      statusView.attachmentsView.showTags();
     }
     refreshComposerViews();
   }

@@ -75,6 +75,14 @@ public class ComposerAttachmentsView extends LinearLayout
     }
   }
 
+  /** Shows the post's tags on the photos' face boxes. */
+  public void showTags() {
+    for (int i = 0; i < getChildCount(); i++) {
+      DHVerticalAttachmentView view = (DHVerticalAttachmentView) getChildAt(i);
+      view.setMediaItem(view.getComposerAttachment().getMediaItem(), true);
+    }
+  }
+
   @Override
   public void handleEvent(ComposerEvent event) {
     for (int i = 0; i < getChildCount(); i++) {

@@ -22,8 +22,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -43,6 +46,8 @@ import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.base.tagging.Tag;
+import com.facebook.photos.tagging.shared.FaceBoxesView;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
@@ -65,6 +70,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -235,7 +242,7 @@ public class ComposerFragmentTest {
   }
 
   @Test
-  public void attachmentsMoveRemoveReplaceAndTag() throws Exception {
+  public void attachmentsMoveRemoveAndReplace() throws Exception {
     open("4001", "USER");
     ComposerAttachment first = attach("a.jpg");
     ComposerAttachment second = attach("b.mp4");
@@ -251,11 +258,6 @@ public class ComposerFragmentTest {
     ComposerAttachment replacement = attach("c.jpg");
     views.onMediaItemUpdated(first, replacement.getMediaItem(), null, true);
     assertEquals(replacement.getMediaItem(), fragment.composerModel.composition.getAttachments().get(0).getMediaItem());
-
-    views.onFaceBoxTagged(fragment.composerModel.composition.getAttachments().get(0), new FaceBox(new RectF(0, 0, 1, 1)));
-    Intent tagger = shadowOf(activity).getNextStartedActivity();
-    assertEquals("fb://composer/friends", tagger.getDataString());
-    assertEquals(new RectF(0, 0, 1, 1), tagger.getParcelableExtra(ComposerFragment.EXTRA_TAG_FACE_BOX));
   }
 
   private DHVerticalAttachmentView attachmentView(int index) {
@@ -348,6 +350,67 @@ public class ComposerFragmentTest {
     assertEquals(90, ((SeekBar) attachmentView(0).findViewById(R.id.enhance_slider)).getProgress());
     assertTrue(((ToggleButton) attachmentView(1).findViewById(R.id.enhance_button)).isChecked());
     assertEquals(50, attachmentView(1).getEnhancementValue());
+  }
+
+  /** Taps the face on the first photo. */
+  private void tap(FaceBox face) {
+    View contents = attachmentView(0).findViewById(R.id.image_contents);
+    float x = contents.getLeft() + contents.getWidth() * face.getBoundingRect().centerX();
+    float y = contents.getTop() + contents.getHeight() * face.getBoundingRect().centerY();
+    View boxes = attachmentView(0).findViewById(R.id.faceboxes_view);
+    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** In the friend tagger that the composer started, chooses the friend at the position, or backs out. */
+  private void chooseFriend(int position) throws Exception {
+    Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(FriendTaggerActivity.class.getName(), started.getComponent().getClassName());
+    FriendTaggerActivity tagger = Robolectric.buildActivity(FriendTaggerActivity.class, started).setup().get();
+    ListView friends = (ListView) ((ViewGroup) tagger.findViewById(android.R.id.content)).getChildAt(0);
+    waitUntil(() -> friends.getCount() == 3);
+    if (position < 0) {
+      tagger.onBackPressed();
+    } else {
+      friends.performItemClick(null, position, position);
+    }
+    shadowOf(activity).receiveResult(started, shadowOf(tagger).getResultCode(), shadowOf(tagger).getResultIntent());
+  }
+
+  @Test
+  public void tagTwoFacesAndAWholePhotoWithFriendsOrBackOut() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("faces.jpg", "whole.jpg");
+    PhotoItem item = fragment.composerModel.composition.getTaggableItems().get(0);
+    FaceBox left = new FaceBox(new RectF(0.1f, 0.2f, 0.4f, 0.6f));
+    FaceBox right = new FaceBox(new RectF(0.6f, 0.2f, 0.9f, 0.6f));
+    new ComposerFragment$73(fragment, ImmutableList.of(item))
+        .onTagSuggestionsReady(new FaceRecImageData(item, ImmutableList.of(left, right)));
+    assertEquals("2 faces to tag", text(R.id.composer_tag_suggestions));
+
+    tap(left);
+    chooseFriend(0);
+    tap(right);
+    chooseFriend(1);
+    tap(right);
+    chooseFriend(-1);
+    attachmentView(1).findViewById(R.id.image_view).performClick();
+    chooseFriend(2);
+
+    List<Tag> tags = fragment.composerModel.composition.getTags();
+    assertEquals(Arrays.asList(left, right, null),
+        Arrays.asList(tags.get(0).getFaceBox(), tags.get(1).getFaceBox(), tags.get(2).getFaceBox()));
+    assertEquals(Arrays.asList(item, item, fragment.composerModel.composition.getTaggableItems().get(1)),
+        Arrays.asList(tags.get(0).getMediaItem(), tags.get(1).getMediaItem(), tags.get(2).getMediaItem()));
+    assertEquals("4013", tags.get(2).getTaggedUser().getId());
+    FaceBoxesView boxes = (FaceBoxesView) attachmentView(0).findViewById(R.id.faceboxes_view);
+    assertTrue(boxes.isTagged(left) && boxes.isTagged(right));
+    assertEquals("with Cara Lee and Dan Moss and Eve Park", text(R.id.composer_meta_text));
+
+    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
+    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
+    chooseFriend(-1);
+    assertEquals(3, tags.size());
   }
 
   @Test

@@ -180,7 +180,7 @@ public class DHVerticalAttachmentViewTest {
   }
 
   @Test
-  public void faceBoxesShowAndTaggingAFaceCountsIt() throws Exception {
+  public void faceBoxesShowAndATappedFaceIsToBeTagged() throws Exception {
     ComposerAttachment attachment = attachmentOf(photo);
     FaceBox face = new FaceBox(new RectF(0.25f, 0.25f, 0.5f, 0.75f));
     ((PhotoItem) attachment.getMediaItem()).setFaceBoxes(ImmutableList.of(face));
@@ -193,8 +193,7 @@ public class DHVerticalAttachmentViewTest {
     float y = contents.getTop() + contents.getHeight() * 0.5f;
     faceBoxesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     faceBoxesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    settle();
-    assertEquals(Arrays.asList("onFaceBoxCountChanged", 3, 1), last("onFaceBoxCountChanged"));
+    assertEquals(Arrays.asList("onFaceBoxTagged", attachment, face), last("onFaceBoxTagged"));
   }
 
   @Test

@@ -352,7 +352,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	    });
 
 	    this.taggingHelper = this.taggingHelperProvider.get(
-	      this.contentsFrame, (FaceBoxesView)findViewById(R.id.faceboxes_view), createTaggingListener());
+	      this.contentsFrame, (FaceBoxesView)findViewById(R.id.faceboxes_view), new TaggingBoxListener(this));
 
 	    this.index = index;
 	    this.sourceId = sourceId;
