@@ -31,7 +31,7 @@
  * - FetchAppNameQuery (app_id) / PageInformationQuery (page_id): the node with that id.
  * - OpenGraphActionRobotextQuery (action, object_id, app_id): {"text": "<viewer's name> <action>
  *   <object's name> on <app's name>"}.
- * - FetchFriendsQuery: the viewer's friends, the "friends" of the "viewer" node.
+ * - FetchFriendsQuery: the viewer's friends, the "friends" of the "viewer" node (none without it).
  * A feedback mutation is refused (HTTP 403, {"error": {"code", "message"}}) with code 368 when
  * the viewer node has "feedback_blocked": true, and with code 200 on a feedback whose
  * can_viewer_comment / can_viewer_like is false.
@@ -171,7 +171,7 @@ public class GraphQLStandInServer implements Closeable {
             node(params.path("object_id").asText()).path("name").asText(), "on",
             node(params.path("app_id").asText()).path("name").asText()));
       case "FetchFriendsQuery":
-        return node("viewer").path("friends");
+        return node("viewer").withArrayProperty("friends");
       default:
         throw new IllegalArgumentException("Unknown query " + queryName);
     }
