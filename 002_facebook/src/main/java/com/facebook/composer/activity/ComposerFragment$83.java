@@ -18,6 +18,10 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
 
     @Override
     public final void onPrivacyUpdated(ComposerPrivacyData composerPrivacyData) {
+        // An answer that comes after the screen is gone does nothing.
+        if (this.fragment.getView() == null) {
+            return;
+        }
         // Marked before any model or view work.
         this.fragment.privacyPerfLogger.markPrivacyUpdated();
         ComposerModel.Builder builder = this.fragment.composerModel.toBuilder();
