@@ -1,19 +1,24 @@
 package com.facebook.composer.ui;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.composer.publish.common.PublishMode;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The publish mode button: shows the current mode and offers post now, schedule (for the next
- * full hour) or save as draft.
+ * The publish mode button: shows the current mode and offers post now, schedule (for a date and
+ * time the user chooses, the next full hour at first) or save as draft.
  */
 public class PublishModeSelector {
   private final TextView button;
@@ -46,13 +51,37 @@ public class PublishModeSelector {
           public void onClick(DialogInterface dialog, int which) {
             long hour = TimeUnit.HOURS.toMillis(1);
             long time = (System.currentTimeMillis() / hour + 1) * hour;
-            callback.onPublishModeSelected(PublishMode.values()[which], time,
-                button.getResources().getString(R.string.composer_scheduled_for,
-                    DateFormat.getTimeFormat(button.getContext()).format(time)));
-            refresh();
+            if (PublishMode.values()[which] == PublishMode.SCHEDULE_POST) {
+              chooseTime(time);
+            } else {
+              select(PublishMode.values()[which], time);
+            }
           }
         })
         .show();
+  }
+
+  /** Lets the user choose the date, then the time, starting at the given time. */
+  private void chooseTime(long time) {
+    final Context context = button.getContext();
+    final Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(time);
+    new DatePickerDialog(context, (datePicker, year, month, day) -> {
+      calendar.set(year, month, day);
+      new TimePickerDialog(context, (timePicker, hour, minute) -> {
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        select(PublishMode.SCHEDULE_POST, calendar.getTimeInMillis());
+      }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+          DateFormat.is24HourFormat(context)).show();
+    }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+  }
+
+  private void select(PublishMode publishMode, long time) {
+    callback.onPublishModeSelected(publishMode, time,
+        button.getResources().getString(R.string.composer_scheduled_for, DateUtils.formatDateTime(
+            button.getContext(), time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME)));
+    refresh();
   }
 
   public interface DataProvider {
