@@ -75,6 +75,7 @@ import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.composer.model.TargetType;
 import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.MediaItem;
 import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.MediaItemFactory;
 import com.facebook.photos.base.media.PhotoItem;
@@ -266,7 +267,7 @@ public class ComposerFragment extends FbFragment {
     ComposerBaseTitleBar titleBar = (ComposerBaseTitleBar) view.findViewById(R.id.composer_title_bar);
     titleBar.setOnBackPressedListener(new ComposerFragment$59(this));
     titleBarController = new ComposerTitleBarController(titleBar, submitEnabledController,
-        getString(R.string.composer_title), getString(R.string.composer_post));
+        getString(R.string.composer_title), getString(R.string.composer_post), (v, spec) -> post());
     scrollView = (ScrollView) view.findViewById(R.id.composer_scroll_view);
     statusView = (ComposerStatusView) view.findViewById(R.id.composer_status_view);
     statusView.addTextChangedListener(new ComposerFragment$63(this));
@@ -301,6 +302,7 @@ public class ComposerFragment extends FbFragment {
     robotextController = new ComposerRobotextController((TextView) view.findViewById(R.id.composer_robotext));
     view.findViewById(R.id.composer_quick_cam_button).setOnClickListener(
         v -> zeroDialogController.showDialog(getActivity(), new ComposerFragment$58(this)));
+    view.findViewById(R.id.composer_place_button).setOnClickListener(v -> openPlacePicker());
     View boostButton = view.findViewById(R.id.composer_boost_button);
     boostButton.setVisibility(composerModel.targetData.isPageTarget() ? View.VISIBLE : View.GONE);
     boostButton.setOnClickListener(v -> promotionDialog = new AlertDialog.Builder(getActivity())
@@ -545,7 +547,8 @@ public class ComposerFragment extends FbFragment {
   }
 
   void openPlacePicker() {
-    openPicker("place");
+    startActivityForResult(new Intent(getActivity(), SelectAtTagActivity.class)
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, composerModel.composition.getPlace()), REQUEST_PICKER);
   }
 
   void openAlbumPicker() {
@@ -614,6 +617,34 @@ public class ComposerFragment extends FbFragment {
 
   Activity getHostActivity() {
     return getActivity();
+  }
+
+  /**
+   * Post: the composer ends as its cancel does, but hands the post to whoever opened it, which
+   * publishes it.
+   */
+  void post() {
+    Composition composition = composerModel.composition;
+    ArrayList<MediaItem> mediaItems = new ArrayList<>();
+    for (ComposerAttachment attachment : composition.getAttachments()) {
+      mediaItems.add(attachment.getMediaItem());
+    }
+    getHostActivity().setResult(Activity.RESULT_OK, new Intent()
+        .putExtra("extra_status_text", composition.getStatusText())
+        .putExtra("extra_target_id", composerModel.targetData.targetId)
+        .putExtra("extra_target_type", composerModel.targetData.targetType.name())
+        .putExtra("extra_privacy",
+            composerModel.privacyData == null ? null : composerModel.privacyData.selectedPrivacyType)
+        .putExtra("extra_publish_mode", composition.getPublishMode().name())
+        .putExtra("extra_schedule_time", composition.isScheduled() ? composition.getScheduleTime().get() : 0)
+        .putParcelableArrayListExtra("extra_media_items", mediaItems)
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, composition.getPlace())
+        .putExtra("extra_album_id", composition.getAlbumId())
+        .putExtra("extra_album_title", composition.getAlbumTitle())
+        .putExtra("extra_album_description", composition.getAlbumDescription())
+        .putExtra("extra_rating", composition.getRating()));
+    onComposerDismissed();
+    getHostActivity().finish();
   }
 
   void onComposerDismissed() {

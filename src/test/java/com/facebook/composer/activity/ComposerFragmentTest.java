@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
 import com.google.common.io.Files;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import graphqlserver.GraphQLStandInServer;
 
@@ -52,10 +56,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
@@ -128,9 +136,6 @@ public class ComposerFragmentTest {
     fragment.composerModel.composition.setPlace(new FacebookPlace(5, "Café", null, 0, 0, 0, null));
     fragment.refreshComposerViews();
     assertEquals("with Cara and Dan at Café", text(R.id.composer_meta_text));
-    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
-    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
-    assertEquals("fb://composer/place", shadowOf(activity).getNextStartedActivity().getDataString());
   }
 
   @Test
@@ -146,6 +151,7 @@ public class ComposerFragmentTest {
     assertEquals("Only me", fragment.composerModel.selectedPrivacy);
     assertTrue(fragment.composerModel.privacyChanged);
     assertEquals("Only me", fragment.selectablePrivacyViewStub.getView().getText().toString());
+    assertEquals("Who can see this post: Only me", text(R.id.composer_privacy_tip));
     controller.pause().stop().destroy();
 
     open("4002", "GROUP");
@@ -154,16 +160,33 @@ public class ComposerFragmentTest {
     assertEquals("Members of Hiking Club", fragment.fixedPrivacyViewStub.getView().getText().toString());
   }
 
+  /** Chooses Schedule, then the date and the time in Android's pickers. */
+  private void schedule(int year, int month, int day, int hour, int minute) {
+    view(R.id.composer_publish_mode).performClick();
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+    DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestDialog();
+    date.updateDate(year, month, day);
+    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    TimePickerDialog time = (TimePickerDialog) ShadowAlertDialog.getLatestDialog();
+    time.updateTime(hour, minute);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void publishModeSchedulesOrSavesADraft() throws Exception {
     open("4001", "USER");
-    view(R.id.composer_publish_mode).performClick();
-    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+    schedule(2030, Calendar.MARCH, 5, 9, 30);
     assertEquals(PublishMode.SCHEDULE_POST, fragment.composerModel.composition.getPublishMode());
     assertTrue(fragment.composerModel.composition.isScheduled());
     assertEquals(View.VISIBLE, view(R.id.schedule_post_text).getVisibility());
-    assertTrue(text(R.id.schedule_post_text).startsWith("Scheduled for "));
+    assertEquals("Scheduled for March 5, 2030 at 9:30\u202fAM", text(R.id.schedule_post_text));
     assertEquals("Schedule", text(R.id.composer_publish_mode));
+    schedule(2030, Calendar.MARCH, 6, 18, 0);
+    assertEquals(new GregorianCalendar(2030, Calendar.MARCH, 6, 18, 0).getTimeInMillis(),
+        (long) fragment.composerModel.composition.getScheduleTime().get());
+    assertEquals("Scheduled for March 6, 2030 at 6:00\u202fPM", text(R.id.schedule_post_text));
 
     view(R.id.composer_publish_mode).performClick();
     shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
@@ -189,6 +212,53 @@ public class ComposerFragmentTest {
     assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     assertTrue(shadowOf(activity).getResultIntent()
         .getParcelableArrayListExtra("extra_media_items").isEmpty());
+  }
+
+  @Test
+  public void postHandsThePostToWhoeverOpenedTheComposer() throws Exception {
+    open("4001", "USER");
+    waitUntil(() -> fragment.composerModel.privacyData != null);
+    ((EditText) view(R.id.composer_status_text)).setText("Off to the lake");
+    fragment.composerModel.composition.setPlace(new FacebookPlace(4003, "Corner Coffee", null, 0, 0, 0, null));
+    view(R.id.title_bar_primary_button).performClick();
+    assertTrue(activity.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    Intent post = shadowOf(activity).getResultIntent();
+    assertEquals("Off to the lake", post.getStringExtra("extra_status_text"));
+    assertEquals(4001, post.getLongExtra("extra_target_id", 0));
+    assertEquals("Friends", post.getStringExtra("extra_privacy"));
+    assertEquals("NORMAL", post.getStringExtra("extra_publish_mode"));
+    assertEquals(4003, ((FacebookPlace) post.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE)).mPageId);
+    assertTrue(post.getParcelableArrayListExtra("extra_media_items").isEmpty());
+  }
+
+  private void discard() {
+    activity.onBackPressed();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void discardOrCloseWithoutTheAudience() throws Exception {
+    AtomicBoolean answered = new AtomicBoolean();
+    synchronized (server) {
+      // The stand-in server answers only once the lock is let go: the composers close, or are
+      // discarded, before their audience arrives.
+      open("4001", "USER");
+      fragment.privacyOptionsFuture.addListener(() -> answered.set(true), MoreExecutors.directExecutor());
+      controller.pause().stop().destroy();
+      open("4001", "USER");
+      discard();
+    }
+    waitUntil(answered::get);
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.pause().stop().destroy();
+
+    open("4999", "USER");
+    waitUntil(() -> fragment.privacyOptionsFuture.isDone());
+    assertFalse(activity.isFinishing());
+    discard();
   }
 
   @Test
@@ -303,14 +373,32 @@ public class ComposerFragmentTest {
     assertEquals("Failed to get app name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
   }
 
+  /** Takes the place at the position in the place picker that the composer started. */
+  private Intent pickPlace(int position) throws Exception {
+    ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+    ActivityController<SelectAtTagActivity> picker =
+        Robolectric.buildActivity(SelectAtTagActivity.class, pick.intent).setup();
+    ListView places = (ListView) picker.get().findViewById(R.id.place_list);
+    waitUntil(() -> places.getCount() == 2);
+    places.performItemClick(null, position, position);
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+    picker.pause().stop().destroy();
+    return pick.intent;
+  }
+
   @Test
   public void chosenPlaceIsLookedUpAndAFailureMattersOnlyWhenRequired() throws Exception {
     open("4001", "USER");
-    fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
-        .putExtra(SelectAtTagActivity.EXTRA_PLACE, new FacebookPlace(4003, "?", null, 0, 0, 0, null)));
-    waitUntil(() -> fragment.composerModel.composition.getPlace() != null);
-    assertEquals("Corner Coffee", fragment.composerModel.composition.getPlace().mName);
-    assertEquals("at Corner Coffee", text(R.id.composer_meta_text));
+    ((EditText) view(R.id.composer_status_text)).setText("Coffee first");
+    view(R.id.composer_place_button).performClick();
+    pickPlace(0);
+    waitUntil(() -> text(R.id.composer_meta_text).equals("at Corner Coffee"));
+    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
+    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
+    Intent second = pickPlace(1);
+    assertEquals(4003, ((FacebookPlace) second.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE)).mPageId);
+    waitUntil(() -> text(R.id.composer_meta_text).equals("at Mission Bakery"));
+    assertEquals(4004, fragment.composerModel.composition.getPlace().mPageId);
 
     int finished = fragment.loadTasksFinished;
     fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
