@@ -66,6 +66,7 @@ import com.facebook.debug.log.BLog;
 import com.facebook.facerec.manager.FaceBoxPrioritizer;
 import com.facebook.facerec.manager.TagSuggestionHelper;
 import com.facebook.friendsharing.raven.ui.RavenStickerEditorFragment;
+import com.facebook.graphql.model.GraphQLActor;
 import com.facebook.graphql.model.GraphQLAlbum;
 import com.facebook.gk.Gatekeeper;
 import com.facebook.gk.GatekeeperUtil;
@@ -77,10 +78,12 @@ import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.composer.model.TargetType;
 import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.MediaItem;
 import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.MediaItemFactory;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.base.tagging.Tag;
 import com.facebook.photos.creativeediting.StickerPhotoViewController;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
@@ -120,8 +123,6 @@ public class ComposerFragment extends FbFragment {
   public static final String ARG_OG_ACTION = "og_action";
   public static final String ARG_OG_OBJECT_ID = "og_object_id";
   public static final String ARG_PLACE_REQUIRED = "place_required";
-  public static final String EXTRA_TAG_MEDIA_URI = "tag_media_uri";
-  public static final String EXTRA_TAG_FACE_BOX = "tag_face_box";
   static final String IMPLICIT_LOCATION_GATEKEEPER = "composer_implicit_location";
   static final String ATTRIBUTION_GATEKEEPER = "composer_attribution_header";
   static final String TAG_SUGGESTIONS_GATEKEEPER = "composer_tag_suggestions";
@@ -150,6 +151,9 @@ public class ComposerFragment extends FbFragment {
   Gatekeeper tagSuggestionConfig;
   final TagSuggestionHelper tagSuggestionHelper = new TagSuggestionHelper();
   AlbumSelectorController albumSelectorController;
+  final ComposerFragment$69 tagsChangedListener = new ComposerFragment$69(this);
+  @Nullable ComposerAttachment taggingAttachment;
+  @Nullable FaceBox taggingFaceBox;
   Dialog promotionDialog;
   int loadTasksFinished;
   int prefetchTasksFinished;
@@ -212,6 +216,8 @@ public class ComposerFragment extends FbFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The composition, with its attachments, is kept when the activity is recreated.
+    setRetainInstance(true);
     FbInjector injector = FbInjector.get(getActivity());
     Bundle args = getArguments() == null ? new Bundle() : getArguments();
     entryPoint = args.getString(ARG_ENTRY_POINT, "unknown");
@@ -269,7 +275,7 @@ public class ComposerFragment extends FbFragment {
     ComposerBaseTitleBar titleBar = (ComposerBaseTitleBar) view.findViewById(R.id.composer_title_bar);
     titleBar.setOnBackPressedListener(new ComposerFragment$59(this));
     titleBarController = new ComposerTitleBarController(titleBar, submitEnabledController,
-        getString(R.string.composer_title), getString(R.string.composer_post));
+        getString(R.string.composer_title), getString(R.string.composer_post), (v, spec) -> post());
     scrollView = (ScrollView) view.findViewById(R.id.composer_scroll_view);
     statusView = (ComposerStatusView) view.findViewById(R.id.composer_status_view);
     statusView.addTextChangedListener(new ComposerFragment$63(this));
@@ -291,7 +297,8 @@ public class ComposerFragment extends FbFragment {
         (ViewStub) view.findViewById(R.id.composer_fixed_privacy_stub), null);
     privacyViewHolder = selectablePrivacyViewStub;
     privacyOptionsFuture = privacyDelegate.load(composerModel.targetData.targetId);
-    statusView.attachmentsView.setListeners(new ComposerFragment$82(this), new ComposerFragment$69(this));
+    statusView.attachmentsView.setListeners(new ComposerFragment$82(this), tagsChangedListener);
+    statusView.attachmentsView.bind(composerModel.composition.getAttachments(), sessionLoggingData);
     albumCreatorController.bind((EditText) view.findViewById(R.id.composer_album_title),
         (EditText) view.findViewById(R.id.composer_album_description), new ComposerFragment$68(this));
     albumSelectorController = new AlbumSelectorController(new ComposerFragment$84(this));
@@ -304,6 +311,7 @@ public class ComposerFragment extends FbFragment {
     robotextController = new ComposerRobotextController((TextView) view.findViewById(R.id.composer_robotext));
     view.findViewById(R.id.composer_quick_cam_button).setOnClickListener(
         v -> zeroDialogController.showDialog(getActivity(), new ComposerFragment$58(this)));
+    view.findViewById(R.id.composer_place_button).setOnClickListener(v -> openPlacePicker());
     View boostButton = view.findViewById(R.id.composer_boost_button);
     boostButton.setVisibility(composerModel.targetData.isPageTarget() ? View.VISIBLE : View.GONE);
     boostButton.setOnClickListener(v -> promotionDialog = new AlertDialog.Builder(getActivity())
@@ -331,8 +339,8 @@ public class ComposerFragment extends FbFragment {
   }
 
   /**
-   * A place chosen in the place picker is looked up and shown; a stickered photo goes to the view
-   * of the photo it was made from.
+   * A place chosen in the place picker is looked up and shown; a friend chosen in the tagger is
+   * tagged; a stickered photo goes to the view of the photo it was made from.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -350,6 +358,25 @@ public class ComposerFragment extends FbFragment {
       taskManager.startTask(ComposerTaskId.FETCH_PLACE, new ComposerFragment$52(this, place),
           new ComposerFragment$53(this, place));
     }
+    GraphQLActor friend = data == null ? null : (GraphQLActor) data.getParcelableExtra(FriendTaggerActivity.EXTRA_FRIEND);
+    if (resultCode == Activity.RESULT_OK && friend != null) {
+      tagFriend(friend);
+    }
+  }
+
+  /** Names the friend in the post and tags them on the photo being tagged, at its face box or all of it. */
+  void tagFriend(GraphQLActor friend) {
+    Composition composition = composerModel.composition;
+    if (!composition.getTaggedUsers().contains(friend.getName())) {
+      composition.setTaggedUsers(ImmutableList.<String>builder()
+          .addAll(composition.getTaggedUsers()).add(friend.getName()).build());
+    }
+    if (taggingAttachment != null) {
+      composition.getTags().add(new Tag(taggingFaceBox, taggingAttachment.getMediaItem(), friend));
+      tagsChangedListener.onTagsChanged();
+      statusView.attachmentsView.showTags();
+    }
+    refreshComposerViews();
   }
 
   void onLoadTaskFinished() {
@@ -409,11 +436,11 @@ public class ComposerFragment extends FbFragment {
     return getActivity();
   }
 
-  /** Opens the friend tagger for the attachment, at the face box or at the whole photo. */
-  static void access$3600(ComposerFragment fragment, ComposerAttachment attachment, @Nullable FaceBox faceBox) {
-    fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://composer/friends"))
-        .putExtra(EXTRA_TAG_MEDIA_URI, attachment.getUri())
-        .putExtra(EXTRA_TAG_FACE_BOX, faceBox == null ? null : faceBox.getBoundingRect()), REQUEST_PICKER);
+  /** Opens the friend tagger for the attachment, at the face box or the whole photo (or for the post alone). */
+  static void access$3600(ComposerFragment fragment, @Nullable ComposerAttachment attachment, @Nullable FaceBox faceBox) {
+    fragment.taggingAttachment = attachment;
+    fragment.taggingFaceBox = faceBox;
+    fragment.startActivityForResult(new Intent(fragment.getActivity(), FriendTaggerActivity.class), REQUEST_PICKER);
   }
 
   static void access$3700(ComposerFragment fragment, GraphQLAlbum album) {
@@ -556,11 +583,12 @@ public class ComposerFragment extends FbFragment {
   }
 
   void openFriendTagger() {
-    openPicker("friends");
+    access$3600(this, null, null);
   }
 
   void openPlacePicker() {
-    openPicker("place");
+    startActivityForResult(new Intent(getActivity(), SelectAtTagActivity.class)
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, composerModel.composition.getPlace()), REQUEST_PICKER);
   }
 
   void openAlbumPicker() {
@@ -629,6 +657,34 @@ public class ComposerFragment extends FbFragment {
 
   Activity getHostActivity() {
     return getActivity();
+  }
+
+  /**
+   * Post: the composer ends as its cancel does, but hands the post to whoever opened it, which
+   * publishes it.
+   */
+  void post() {
+    Composition composition = composerModel.composition;
+    ArrayList<MediaItem> mediaItems = new ArrayList<>();
+    for (ComposerAttachment attachment : composition.getAttachments()) {
+      mediaItems.add(attachment.getMediaItem());
+    }
+    getHostActivity().setResult(Activity.RESULT_OK, new Intent()
+        .putExtra("extra_status_text", composition.getStatusText())
+        .putExtra("extra_target_id", composerModel.targetData.targetId)
+        .putExtra("extra_target_type", composerModel.targetData.targetType.name())
+        .putExtra("extra_privacy",
+            composerModel.privacyData == null ? null : composerModel.privacyData.selectedPrivacyType)
+        .putExtra("extra_publish_mode", composition.getPublishMode().name())
+        .putExtra("extra_schedule_time", composition.isScheduled() ? composition.getScheduleTime().get() : 0)
+        .putParcelableArrayListExtra("extra_media_items", mediaItems)
+        .putExtra(SelectAtTagActivity.EXTRA_PLACE, composition.getPlace())
+        .putExtra("extra_album_id", composition.getAlbumId())
+        .putExtra("extra_album_title", composition.getAlbumTitle())
+        .putExtra("extra_album_description", composition.getAlbumDescription())
+        .putExtra("extra_rating", composition.getRating()));
+    onComposerDismissed();
+    getHostActivity().finish();
   }
 
   void onComposerDismissed() {

@@ -8,29 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.facebook.R;
 import com.facebook.app.LauncherActivity;
-import com.facebook.composer.abtest.CreativeEditingQuickExperimentManager;
-import com.facebook.composer.abtest.UnderwoodQuickExperimentManager;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.ui.ComposerAttachmentsView;
+import com.facebook.composer.ui.underwood.DHVerticalAttachmentView;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
@@ -39,11 +48,13 @@ import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
+import com.facebook.photos.base.tagging.Tag;
+import com.facebook.photos.tagging.shared.FaceBoxesView;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
-import com.google.common.io.Files;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import graphqlserver.GraphQLStandInServer;
 
@@ -58,11 +69,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The composer, opened by the launcher against the stand-in GraphQL server; in native graphics
@@ -135,9 +152,6 @@ public class ComposerFragmentTest {
     fragment.composerModel.composition.setPlace(new FacebookPlace(5, "Café", null, 0, 0, 0, null));
     fragment.refreshComposerViews();
     assertEquals("with Cara and Dan at Café", text(R.id.composer_meta_text));
-    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
-    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
-    assertEquals("fb://composer/place", shadowOf(activity).getNextStartedActivity().getDataString());
   }
 
   @Test
@@ -153,6 +167,7 @@ public class ComposerFragmentTest {
     assertEquals("Only me", fragment.composerModel.selectedPrivacy);
     assertTrue(fragment.composerModel.privacyChanged);
     assertEquals("Only me", fragment.selectablePrivacyViewStub.getView().getText().toString());
+    assertEquals("Who can see this post: Only me", text(R.id.composer_privacy_tip));
     controller.pause().stop().destroy();
 
     open("4002", "GROUP");
@@ -161,16 +176,33 @@ public class ComposerFragmentTest {
     assertEquals("Members of Hiking Club", fragment.fixedPrivacyViewStub.getView().getText().toString());
   }
 
+  /** Chooses Schedule, then the date and the time in Android's pickers. */
+  private void schedule(int year, int month, int day, int hour, int minute) {
+    view(R.id.composer_publish_mode).performClick();
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+    DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestDialog();
+    date.updateDate(year, month, day);
+    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    TimePickerDialog time = (TimePickerDialog) ShadowAlertDialog.getLatestDialog();
+    time.updateTime(hour, minute);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void publishModeSchedulesOrSavesADraft() throws Exception {
     open("4001", "USER");
-    view(R.id.composer_publish_mode).performClick();
-    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+    schedule(2030, Calendar.MARCH, 5, 9, 30);
     assertEquals(PublishMode.SCHEDULE_POST, fragment.composerModel.composition.getPublishMode());
     assertTrue(fragment.composerModel.composition.isScheduled());
     assertEquals(View.VISIBLE, view(R.id.schedule_post_text).getVisibility());
-    assertTrue(text(R.id.schedule_post_text).startsWith("Scheduled for "));
+    assertEquals("Scheduled for March 5, 2030 at 9:30\u202fAM", text(R.id.schedule_post_text));
     assertEquals("Schedule", text(R.id.composer_publish_mode));
+    schedule(2030, Calendar.MARCH, 6, 18, 0);
+    assertEquals(new GregorianCalendar(2030, Calendar.MARCH, 6, 18, 0).getTimeInMillis(),
+        (long) fragment.composerModel.composition.getScheduleTime().get());
+    assertEquals("Scheduled for March 6, 2030 at 6:00\u202fPM", text(R.id.schedule_post_text));
 
     view(R.id.composer_publish_mode).performClick();
     shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
@@ -199,6 +231,53 @@ public class ComposerFragmentTest {
   }
 
   @Test
+  public void postHandsThePostToWhoeverOpenedTheComposer() throws Exception {
+    open("4001", "USER");
+    waitUntil(() -> fragment.composerModel.privacyData != null);
+    ((EditText) view(R.id.composer_status_text)).setText("Off to the lake");
+    fragment.composerModel.composition.setPlace(new FacebookPlace(4003, "Corner Coffee", null, 0, 0, 0, null));
+    view(R.id.title_bar_primary_button).performClick();
+    assertTrue(activity.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    Intent post = shadowOf(activity).getResultIntent();
+    assertEquals("Off to the lake", post.getStringExtra("extra_status_text"));
+    assertEquals(4001, post.getLongExtra("extra_target_id", 0));
+    assertEquals("Friends", post.getStringExtra("extra_privacy"));
+    assertEquals("NORMAL", post.getStringExtra("extra_publish_mode"));
+    assertEquals(4003, ((FacebookPlace) post.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE)).mPageId);
+    assertTrue(post.getParcelableArrayListExtra("extra_media_items").isEmpty());
+  }
+
+  private void discard() {
+    activity.onBackPressed();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void discardOrCloseWithoutTheAudience() throws Exception {
+    AtomicBoolean answered = new AtomicBoolean();
+    synchronized (server) {
+      // The stand-in server answers only once the lock is let go: the composers close, or are
+      // discarded, before their audience arrives.
+      open("4001", "USER");
+      fragment.privacyOptionsFuture.addListener(() -> answered.set(true), MoreExecutors.directExecutor());
+      controller.pause().stop().destroy();
+      open("4001", "USER");
+      discard();
+    }
+    waitUntil(answered::get);
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.pause().stop().destroy();
+
+    open("4999", "USER");
+    waitUntil(() -> fragment.privacyOptionsFuture.isDone());
+    assertFalse(activity.isFinishing());
+    discard();
+  }
+
+  @Test
   public void subControllersReadTheLiveModel() throws Exception {
     open("4001", "USER");
     assertFalse(fragment.submitEnabledController.isSubmitEnabled());
@@ -220,14 +299,19 @@ public class ComposerFragmentTest {
     assertEquals("Save draft", text(R.id.composer_publish_mode));
   }
 
+  /** A grey photo (red 100) or, by its name, a video. */
   private ComposerAttachment attach(String name) throws Exception {
     File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Files.write(new byte[] {1, 2, 3}, file);
+    Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.rgb(100, 100, 100));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
     return ComposerAttachment.Builder.fromUri(Uri.fromFile(file), fragment.mediaItemFactory).build();
   }
 
   @Test
-  public void attachmentsMoveRemoveReplaceAndTag() throws Exception {
+  public void attachmentsMoveRemoveAndReplace() throws Exception {
     open("4001", "USER");
     ComposerAttachment first = attach("a.jpg");
     ComposerAttachment second = attach("b.mp4");
@@ -243,11 +327,180 @@ public class ComposerFragmentTest {
     ComposerAttachment replacement = attach("c.jpg");
     views.onMediaItemUpdated(first, replacement.getMediaItem(), null, true);
     assertEquals(replacement.getMediaItem(), fragment.composerModel.composition.getAttachments().get(0).getMediaItem());
+  }
 
-    views.onFaceBoxTagged(fragment.composerModel.composition.getAttachments().get(0), new FaceBox(new RectF(0, 0, 1, 1)));
-    Intent tagger = shadowOf(activity).getNextStartedActivity();
-    assertEquals("fb://composer/friends", tagger.getDataString());
-    assertEquals(new RectF(0, 0, 1, 1), tagger.getParcelableExtra(ComposerFragment.EXTRA_TAG_FACE_BOX));
+  private DHVerticalAttachmentView attachmentView(int index) {
+    return (DHVerticalAttachmentView) ((ComposerAttachmentsView) view(R.id.composer_attachments))
+        .getChildAt(index);
+  }
+
+  /** Attaches the media and waits for face detection and each photo's default enhancement. */
+  private void attachAndDetectFaces(String... names) throws Exception {
+    ImmutableList.Builder<ComposerAttachment> attachments = ImmutableList.builder();
+    for (String name : names) {
+      attachments.add(attach(name));
+    }
+    ComposerFragment.access$4000(fragment, attachments.build());
+    waitUntil(() -> fragment.composerModel.composition.getAttachments().get(names.length - 1)
+        .getCreativeEditingData() != null);
+  }
+
+  @Test
+  public void editsAfterFaceDetectionGoToTheirAttachment() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("clip.mp4", "first.jpg", "second.jpg");
+    for (int i = 0; i < 3; i++) {
+      ((EditText) attachmentView(i).findViewById(R.id.edit_caption_box)).setText("Caption " + i);
+    }
+    attachmentView(2).findViewById(R.id.image_view).performLongClick();
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    ImmutableList<ComposerAttachment> attachments = fragment.composerModel.composition.getAttachments();
+    assertEquals("Caption 2", attachments.get(0).getCaption());
+    assertEquals("Caption 0", attachments.get(1).getCaption());
+    assertEquals("Caption 1", attachments.get(2).getCaption());
+    assertEquals(0, attachments.get(0).getCreativeEditingData().getEnhancementValue());
+    assertEquals(50, attachments.get(2).getCreativeEditingData().getEnhancementValue());
+  }
+
+  private void awaitShownRed(int red) throws Exception {
+    Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+    for (int i = 0; i < 300; i++) {
+      Drawable drawable = ((SimpleDrawableHierarchyView) attachmentView(0).findViewById(R.id.image_view))
+          .getDrawableHierarchy().getTopLevelDrawable();
+      drawable.setBounds(0, 0, 20, 20);
+      drawable.draw(new Canvas(shown));
+      if (Color.red(shown.getPixel(10, 10)) == red) {
+        break;
+      }
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(red, Color.red(shown.getPixel(10, 10)));
+  }
+
+  private void slide(int progress, boolean release) {
+    SeekBar slider = (SeekBar) attachmentView(0).findViewById(R.id.enhance_slider);
+    SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+    listener.onProgressChanged(slider, progress, true);
+    if (release) {
+      listener.onStopTrackingTouch(slider);
+    }
+  }
+
+  @Test
+  public void theShownPhotoFollowsTheEnhanceToggleAndSlider() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("grey.jpg");
+    // Grey 100 enhanced by half is 69, by 90% it is 44.
+    awaitShownRed(69);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(100);
+    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    awaitShownRed(69);
+    slide(90, true);
+    assertEquals(90, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
+    awaitShownRed(44);
+  }
+
+  @Test
+  public void attachmentsAndTheirEnhanceStateSurviveRecreation() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("kept.jpg", "also.jpg");
+    ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).setText("Lake");
+    slide(90, false);
+    controller.recreate();
+    activity = controller.get();
+    fragment = (ComposerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screen);
+    assertEquals(2, ((ComposerAttachmentsView) view(R.id.composer_attachments)).getChildCount());
+    assertEquals("Lake",
+        ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).getText().toString());
+    assertEquals(90, attachmentView(0).getEnhancementValue());
+    assertEquals(90, ((SeekBar) attachmentView(0).findViewById(R.id.enhance_slider)).getProgress());
+    assertTrue(((ToggleButton) attachmentView(1).findViewById(R.id.enhance_button)).isChecked());
+    assertEquals(50, attachmentView(1).getEnhancementValue());
+  }
+
+  @Test
+  public void aStickerAddedInTheEditorShowsOnThePhotoUntilReset() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("lake.jpg");
+    Uri photo = fragment.composerModel.composition.getAttachments().get(0).getUri();
+    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+    LauncherActivity editorActivity = Robolectric.buildActivity(LauncherActivity.class, editor.intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
+    editorActivity.findViewById(R.id.raven_done_button).performClick();
+    Intent result = shadowOf(editorActivity).getResultIntent();
+    shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, result);
+    assertEquals(result.getData(), fragment.composerModel.composition.getAttachments().get(0).getUri());
+
+    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(photo, fragment.composerModel.composition.getAttachments().get(0).getUri());
+  }
+
+  /** Taps the face on the first photo. */
+  private void tap(FaceBox face) {
+    View contents = attachmentView(0).findViewById(R.id.image_contents);
+    float x = contents.getLeft() + contents.getWidth() * face.getBoundingRect().centerX();
+    float y = contents.getTop() + contents.getHeight() * face.getBoundingRect().centerY();
+    View boxes = attachmentView(0).findViewById(R.id.faceboxes_view);
+    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** In the friend tagger that the composer started, chooses the friend at the position, or backs out. */
+  private void chooseFriend(int position) throws Exception {
+    Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(FriendTaggerActivity.class.getName(), started.getComponent().getClassName());
+    FriendTaggerActivity tagger = Robolectric.buildActivity(FriendTaggerActivity.class, started).setup().get();
+    ListView friends = (ListView) ((ViewGroup) tagger.findViewById(android.R.id.content)).getChildAt(0);
+    waitUntil(() -> friends.getCount() == 3);
+    if (position < 0) {
+      tagger.onBackPressed();
+    } else {
+      friends.performItemClick(null, position, position);
+    }
+    shadowOf(activity).receiveResult(started, shadowOf(tagger).getResultCode(), shadowOf(tagger).getResultIntent());
+  }
+
+  @Test
+  public void tagTwoFacesAndAWholePhotoWithFriendsOrBackOut() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("faces.jpg", "whole.jpg");
+    PhotoItem item = fragment.composerModel.composition.getTaggableItems().get(0);
+    FaceBox left = new FaceBox(new RectF(0.1f, 0.2f, 0.4f, 0.6f));
+    FaceBox right = new FaceBox(new RectF(0.6f, 0.2f, 0.9f, 0.6f));
+    new ComposerFragment$73(fragment, ImmutableList.of(item))
+        .onTagSuggestionsReady(new FaceRecImageData(item, ImmutableList.of(left, right)));
+    assertEquals("2 faces to tag", text(R.id.composer_tag_suggestions));
+
+    tap(left);
+    chooseFriend(0);
+    tap(right);
+    chooseFriend(1);
+    tap(right);
+    chooseFriend(-1);
+    attachmentView(1).findViewById(R.id.image_view).performClick();
+    chooseFriend(2);
+
+    List<Tag> tags = fragment.composerModel.composition.getTags();
+    assertEquals(Arrays.asList(left, right, null),
+        Arrays.asList(tags.get(0).getFaceBox(), tags.get(1).getFaceBox(), tags.get(2).getFaceBox()));
+    assertEquals(Arrays.asList(item, item, fragment.composerModel.composition.getTaggableItems().get(1)),
+        Arrays.asList(tags.get(0).getMediaItem(), tags.get(1).getMediaItem(), tags.get(2).getMediaItem()));
+    assertEquals("4013", tags.get(2).getTaggedUser().getId());
+    FaceBoxesView boxes = (FaceBoxesView) attachmentView(0).findViewById(R.id.faceboxes_view);
+    assertTrue(boxes.isTagged(left) && boxes.isTagged(right));
+    assertEquals("with Cara Lee and Dan Moss and Eve Park", text(R.id.composer_meta_text));
+
+    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
+    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
+    chooseFriend(-1);
+    assertEquals(3, tags.size());
   }
 
   @Test
@@ -263,33 +516,6 @@ public class ComposerFragmentTest {
     assertEquals(1, fragment.composerModel.composition.getAttachments().size());
     assertEquals(View.VISIBLE, view(R.id.composer_content_wrapper).getVisibility());
     assertEquals(View.GONE, fragment.quickCamFragmentLazy.get().getView().getVisibility());
-  }
-
-  @Test
-  public void aStickerAddedInTheEditorShowsOnThePhotoUntilReset() throws Exception {
-    // Without the enhancement that follows face detection: the round trip needs none.
-    RuntimeEnvironment.getApplication().getSharedPreferences(UnderwoodQuickExperimentManager.STORE_NAME,
-        Context.MODE_PRIVATE).edit().putBoolean(CreativeEditingQuickExperimentManager.ENABLED, false).commit();
-    open("4001", "USER");
-    File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
-    try (OutputStream out = new FileOutputStream(photo)) {
-      Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    new ComposerFragment$66(fragment).onMediaCaptured(Uri.fromFile(photo));
-    view(R.id.sticker_button).performClick();
-    ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
-    LauncherActivity editorActivity = Robolectric.buildActivity(LauncherActivity.class, editor.intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
-    editorActivity.findViewById(R.id.raven_done_button).performClick();
-    Intent result = shadowOf(editorActivity).getResultIntent();
-    shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, result);
-    assertEquals(result.getData(), fragment.composerModel.composition.getAttachments().get(0).getUri());
-
-    view(R.id.sticker_button).performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(Uri.fromFile(photo), fragment.composerModel.composition.getAttachments().get(0).getUri());
   }
 
   @Test
@@ -337,14 +563,32 @@ public class ComposerFragmentTest {
     assertEquals("Failed to get app name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
   }
 
+  /** Takes the place at the position in the place picker that the composer started. */
+  private Intent pickPlace(int position) throws Exception {
+    ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+    ActivityController<SelectAtTagActivity> picker =
+        Robolectric.buildActivity(SelectAtTagActivity.class, pick.intent).setup();
+    ListView places = (ListView) picker.get().findViewById(R.id.place_list);
+    waitUntil(() -> places.getCount() == 2);
+    places.performItemClick(null, position, position);
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+    picker.pause().stop().destroy();
+    return pick.intent;
+  }
+
   @Test
   public void chosenPlaceIsLookedUpAndAFailureMattersOnlyWhenRequired() throws Exception {
     open("4001", "USER");
-    fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()
-        .putExtra(SelectAtTagActivity.EXTRA_PLACE, new FacebookPlace(4003, "?", null, 0, 0, 0, null)));
-    waitUntil(() -> fragment.composerModel.composition.getPlace() != null);
-    assertEquals("Corner Coffee", fragment.composerModel.composition.getPlace().mName);
-    assertEquals("at Corner Coffee", text(R.id.composer_meta_text));
+    ((EditText) view(R.id.composer_status_text)).setText("Coffee first");
+    view(R.id.composer_place_button).performClick();
+    pickPlace(0);
+    waitUntil(() -> text(R.id.composer_meta_text).equals("at Corner Coffee"));
+    Spanned meta = (Spanned) ((TextView) view(R.id.composer_meta_text)).getText();
+    meta.getSpans(meta.length() - 1, meta.length(), ClickableSpan.class)[0].onClick(null);
+    Intent second = pickPlace(1);
+    assertEquals(4003, ((FacebookPlace) second.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE)).mPageId);
+    waitUntil(() -> text(R.id.composer_meta_text).equals("at Mission Bakery"));
+    assertEquals(4004, fragment.composerModel.composition.getPlace().mPageId);
 
     int finished = fragment.loadTasksFinished;
     fragment.onActivityResult(ComposerFragment.REQUEST_PICKER, Activity.RESULT_OK, new Intent()

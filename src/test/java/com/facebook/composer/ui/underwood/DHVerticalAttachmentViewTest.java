@@ -1,7 +1,6 @@
 package com.facebook.composer.ui.underwood;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +12,6 @@ import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcelable;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -86,7 +83,6 @@ public class DHVerticalAttachmentViewTest {
             });
     DHVerticalAttachmentView view = new DHVerticalAttachmentView(activity, listener,
         new ComposerAttachmentViewUtility(), new TasksManager<Integer>(), 1, 3, "session", true, true);
-    view.setId(R.id.screen_attachment_view);
     ((FrameLayout) activity.findViewById(R.id.screen)).addView(view);
     view.bindAttachment(attachment, null, true, true);
     settle();
@@ -204,7 +200,7 @@ public class DHVerticalAttachmentViewTest {
   }
 
   @Test
-  public void faceBoxesShowAndTaggingAFaceCountsIt() throws Exception {
+  public void faceBoxesShowAndATappedFaceIsToBeTagged() throws Exception {
     ComposerAttachment attachment = attachmentOf(photo);
     FaceBox face = new FaceBox(new RectF(0.25f, 0.25f, 0.5f, 0.75f));
     ((PhotoItem) attachment.getMediaItem()).setFaceBoxes(ImmutableList.of(face));
@@ -217,12 +213,11 @@ public class DHVerticalAttachmentViewTest {
     float y = contents.getTop() + contents.getHeight() * 0.5f;
     faceBoxesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     faceBoxesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    settle();
-    assertEquals(Arrays.asList("onFaceBoxCountChanged", 3, 1), last("onFaceBoxCountChanged"));
+    assertEquals(Arrays.asList("onFaceBoxTagged", attachment, face), last("onFaceBoxTagged"));
   }
 
   @Test
-  public void composerEventsActivateTheViewAndItsStateSurvivesRecreation() throws Exception {
+  public void composerEventsActivateTheView() throws Exception {
     DHVerticalAttachmentView view = show(attachmentOf(photo));
     view.bindAttachment(null, null, true, false);
     ComposerAttachment attachment = attachmentOf(photo);
@@ -233,17 +228,5 @@ public class DHVerticalAttachmentViewTest {
     ((PhotoItem) attachment.getMediaItem()).setFaceBoxes(ImmutableList.of());
     view.handleEvent(ComposerEvent.ON_FACE_DETECTION_COMPLETE);
     assertEquals(View.VISIBLE, enhance.getVisibility());
-    enhance.performClick();
-    assertFalse(enhance.isChecked());
-
-    SparseArray<Parcelable> state = new SparseArray<>();
-    view.saveHierarchyState(state);
-    ((FrameLayout) activity.findViewById(R.id.screen)).removeView(view);
-    ComposerAttachment again = attachmentOf(photo);
-    ((PhotoItem) again.getMediaItem()).setFaceBoxes(ImmutableList.of());
-    DHVerticalAttachmentView recreated = show(again);
-    recreated.restoreHierarchyState(state);
-    assertFalse(((ToggleButton) recreated.findViewById(R.id.enhance_button)).isChecked());
-    assertEquals(0, recreated.getEnhancementValue());
   }
 }
