@@ -86,7 +86,11 @@ public class OrchestratorTest {
     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
         .setResizeOptions(new ResizeOptions(50, 25));
 
-    Bitmap first = getBitmap(orchestrator.getDataSourceProvider(builder.build(), false).get());
+    // Kept open, as a view that shows it does: the shared cache then keeps it, however full other
+    // tests' views have left it.
+    DataSource<CloseableReference<CloseableImage>> shown = orchestrator.getDataSourceProvider(builder.build(), false).get();
+    await(shown);
+    Bitmap first = ((CloseableStaticBitmap) shown.getResult().get()).getUnderlyingBitmap();
     DataSource<CloseableReference<CloseableImage>> second = orchestrator.submit(builder.build(), false);
 
     assertEquals(50, first.getWidth());
