@@ -421,6 +421,27 @@ public class ComposerFragmentTest {
     assertEquals(50, attachmentView(1).getEnhancementValue());
   }
 
+  @Test
+  public void aStickerAddedInTheEditorShowsOnThePhotoUntilReset() throws Exception {
+    open("4001", "USER");
+    attachAndDetectFaces("lake.jpg");
+    Uri photo = fragment.composerModel.composition.getAttachments().get(0).getUri();
+    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+    LauncherActivity editorActivity = Robolectric.buildActivity(LauncherActivity.class, editor.intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
+    editorActivity.findViewById(R.id.raven_done_button).performClick();
+    Intent result = shadowOf(editorActivity).getResultIntent();
+    shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, result);
+    assertEquals(result.getData(), fragment.composerModel.composition.getAttachments().get(0).getUri());
+
+    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(photo, fragment.composerModel.composition.getAttachments().get(0).getUri());
+  }
+
   /** Taps the face on the first photo. */
   private void tap(FaceBox face) {
     View contents = attachmentView(0).findViewById(R.id.image_contents);
