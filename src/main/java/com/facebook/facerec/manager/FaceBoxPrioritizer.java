@@ -2,10 +2,12 @@ package com.facebook.facerec.manager;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.media.FaceDetector;
 
+import com.facebook.bitmaps.BitmapUtils;
 import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.photos.base.media.PhotoItem;
@@ -21,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Finds the faces on photos off the UI thread (the platform's face detector), largest first, as
- * boxes relative to the photo; stores them on each photo and tells the listener on the UI thread.
+ * boxes relative to the photo turned upright by its EXIF orientation, as it is shown; stores them on each photo and tells the listener on the UI thread.
  */
 public class FaceBoxPrioritizer {
   private static final int MAX_FACES = 8;
@@ -60,8 +62,11 @@ public class FaceBoxPrioritizer {
     if (bitmap == null) {
       return ImmutableList.of();
     }
+    Matrix rotation = new Matrix();
+    rotation.postRotate(BitmapUtils.getInstance().getImageOrientation(item.getUri().getPath()));
+    Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotation, true);
     // The detector takes an even width.
-    Bitmap even = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() & ~1, bitmap.getHeight());
+    Bitmap even = Bitmap.createBitmap(upright, 0, 0, upright.getWidth() & ~1, upright.getHeight());
     FaceDetector.Face[] faces = new FaceDetector.Face[MAX_FACES];
     int count = new FaceDetector(even.getWidth(), even.getHeight(), MAX_FACES).findFaces(even, faces);
     List<FaceBox> boxes = new ArrayList<>();
