@@ -57,7 +57,10 @@ public class GraphQLFragmentModelsTest {
         + "'all_draft_posts':{'count':2,'edges':[{'node':{'id':'s1','cache_id':'k1','tracking_codes':['t1'],'feedback':{"
         + "'id':'f1','legacy_api_post_id':'l1','does_viewer_like':true,'like_count':2,'is_placeholder':false,'comments':[]},"
         + "'to':{'id':'p1','__type__':{'name':'Page'}},'title':{'text':'Draft'},'url':'http://a',"
-        + "'attachments':[{'title':'A','url':'http://b'}],'is_sponsored':true}},"
+        + "'attachments':[{'title':'A','url':'http://b','action_links':[{'__type__':{'name':'Page'}}],'media':{"
+        + "'image':{'uri':'http://c'},'video':{'id':'v1','image':null,'width':320,'height':180,'playable_url':'http://d',"
+        + "'playable_url_of_codec':null,'playable_duration':9,'creation_story':null,'owner':{'id':'a1','name':'Ann'},"
+        + "'play_count':4}},'parent_story':{'id':'s0','is_sponsored':false},'tracking_codes':['t2']}],'is_sponsored':true}},"
         + "{'node':{'id':'s2','is_sponsored':false}}],'page_info':{'end_cursor':'c2','has_next_page':false}}}}",
         "FetchDraftPostsQueryModel AdminInfoModel AllDraftPostsModel PageInfoModel EdgesModel GraphQLStory GraphQLFeedback"
             + " GraphQLProfile EdgesModel GraphQLStory");

@@ -1,6 +1,10 @@
 package com.facebook.graphql.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
@@ -9,7 +13,19 @@ import javax.annotation.Nullable;
 /** The media of a story attachment: its preview image, and the video when it is one. */
 @JsonDeserialize(using = GraphQLMediaDeserializer.class)
 @AutoGenJsonDeserializer
-public final class GraphQLMedia {
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
+public final class GraphQLMedia implements Parcelable {
+    public static final Parcelable.Creator<GraphQLMedia> CREATOR = new Parcelable.Creator<GraphQLMedia>() {
+        @Override
+        public GraphQLMedia createFromParcel(Parcel parcel) {
+            return new GraphQLMedia(parcel);
+        }
+
+        @Override
+        public GraphQLMedia[] newArray(int size) {
+            return new GraphQLMedia[size];
+        }
+    };
     @JsonProperty("image")
     @Nullable
     private GraphQLImage image;
@@ -28,5 +44,21 @@ public final class GraphQLMedia {
     @Nullable
     public final GraphQLVideo getVideo() {
         return this.video;
+    }
+
+    private GraphQLMedia(Parcel parcel) {
+        this.image = parcel.readParcelable(GraphQLImage.class.getClassLoader());
+        this.video = parcel.readParcelable(GraphQLVideo.class.getClassLoader());
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.image, flags);
+        parcel.writeParcelable(this.video, flags);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
     }
 }

@@ -8,6 +8,7 @@ import com.facebook.common.json.AutoGenJsonSerializer;
 import com.facebook.flatbuffers.FlatBufferBuilder;
 import com.facebook.flatbuffers.Flattenable;
 import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
 import com.facebook.graphql.visitor.GraphQLModelVisitor;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -21,8 +22,8 @@ import javax.annotation.Nullable;
 /**
  * A story attachment: its title, link and action links, its media, the story it belongs to and
  * its tracking codes.
- * Like its neighbours, it reads fields lazily from a flat buffer after init, and otherwise
- * holds the values that JSON or a Parcel set.
+ * Like its neighbours, it reads title and url lazily from a flat buffer after init, and otherwise
+ * holds the values that JSON or a Parcel set; JSON writing and parcels carry every field.
  */
 @JsonDeserialize(using = GraphQLStoryAttachmentDeserializer.class)
 @JsonSerialize(using = GraphQLStoryAttachmentSerializer.class)
@@ -80,7 +81,7 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
         return this.url;
     }
 
-    /** The links of its actions, as JSON gave them (not kept in a flat buffer or Parcel). */
+    /** The links of its actions (not kept in a flat buffer). */
     @Nullable
     public final ImmutableList<GraphQLStoryActionLink> getActionLinks() {
         return this.actionLinks;
@@ -125,12 +126,20 @@ public final class GraphQLStoryAttachment implements Parcelable, Flattenable, Gr
     private GraphQLStoryAttachment(Parcel parcel) {
         this.title = parcel.readString();
         this.url = parcel.readString();
+        this.actionLinks = ImmutableListHelper.toImmutableList(parcel.createTypedArrayList(GraphQLStoryActionLink.CREATOR));
+        this.media = parcel.readParcelable(GraphQLMedia.class.getClassLoader());
+        this.parentStory = parcel.readParcelable(GraphQLStory.class.getClassLoader());
+        this.trackingCodes = (ArrayNode) parcel.readSerializable();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(getTitle());
         parcel.writeString(getUrl());
+        parcel.writeTypedList(getActionLinks());
+        parcel.writeParcelable(getMedia(), flags);
+        parcel.writeParcelable(getParentStory(), flags);
+        parcel.writeSerializable(getTrackingCodes());
     }
 
     @Override

@@ -23,6 +23,10 @@ public class GraphQLStoryAttachmentSerializer extends JsonSerializer<GraphQLStor
         jsonGenerator.writeStartObject();
         AutoGenJsonHelper.writeField(jsonGenerator, "title", value.getTitle());
         AutoGenJsonHelper.writeField(jsonGenerator, "url", value.getUrl());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "action_links", value.getActionLinks());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "media", value.getMedia());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "parent_story", value.getParentStory());
+        AutoGenJsonHelper.writeObjectField(jsonGenerator, serializerProvider, "tracking_codes", value.getTrackingCodes());
         jsonGenerator.writeEndObject();
     }
 }

@@ -1,8 +1,11 @@
 package com.facebook.graphql.model;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
@@ -14,7 +17,19 @@ import javax.annotation.Nullable;
  */
 @JsonDeserialize(using = GraphQLVideoDeserializer.class)
 @AutoGenJsonDeserializer
-public final class GraphQLVideo {
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
+public final class GraphQLVideo implements Parcelable {
+    public static final Parcelable.Creator<GraphQLVideo> CREATOR = new Parcelable.Creator<GraphQLVideo>() {
+        @Override
+        public GraphQLVideo createFromParcel(Parcel parcel) {
+            return new GraphQLVideo(parcel);
+        }
+
+        @Override
+        public GraphQLVideo[] newArray(int size) {
+            return new GraphQLVideo[size];
+        }
+    };
     @JsonProperty("id")
     @Nullable
     private String id;
@@ -94,5 +109,37 @@ public final class GraphQLVideo {
 
     public final int getPlayCount() {
         return this.playCount;
+    }
+
+    private GraphQLVideo(Parcel parcel) {
+        this.id = parcel.readString();
+        this.image = parcel.readParcelable(GraphQLImage.class.getClassLoader());
+        this.width = parcel.readInt();
+        this.height = parcel.readInt();
+        this.playableUrl = parcel.readString();
+        this.playableUrlOfCodec = parcel.readString();
+        this.playableDuration = parcel.readInt();
+        this.creationStory = parcel.readParcelable(GraphQLStory.class.getClassLoader());
+        this.owner = parcel.readParcelable(GraphQLActor.class.getClassLoader());
+        this.playCount = parcel.readInt();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.id);
+        parcel.writeParcelable(this.image, flags);
+        parcel.writeInt(this.width);
+        parcel.writeInt(this.height);
+        parcel.writeString(this.playableUrl);
+        parcel.writeString(this.playableUrlOfCodec);
+        parcel.writeInt(this.playableDuration);
+        parcel.writeParcelable(this.creationStory, flags);
+        parcel.writeParcelable(this.owner, flags);
+        parcel.writeInt(this.playCount);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
     }
 }

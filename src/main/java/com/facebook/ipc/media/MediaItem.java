@@ -16,7 +16,8 @@ public class MediaItem implements Parcelable {
   public static final Parcelable.Creator<MediaItem> CREATOR = new Parcelable.Creator<MediaItem>() {
     @Override
     public MediaItem createFromParcel(Parcel parcel) {
-      return new MediaItem(parcel.readParcelable(Uri.class.getClassLoader()));
+      return new MediaItem(parcel.readLong(), parcel.readParcelable(Uri.class.getClassLoader()),
+          MediaType.valueOf(parcel.readString()), parcel.readString(), parcel.readInt());
     }
 
     @Override
@@ -72,7 +73,11 @@ public class MediaItem implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
+    parcel.writeLong(id);
     parcel.writeParcelable(uri, flags);
+    parcel.writeString(type.name());
+    parcel.writeString(mimeType);
+    parcel.writeInt(orientation);
   }
 
   @Override

@@ -22,6 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -44,6 +45,7 @@ import com.facebook.facerec.model.FaceRecImageData;
 import com.facebook.composer.publish.common.PublishMode;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
+import com.facebook.ipc.media.MediaItem;
 import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.pages.promotion.ui.StoryPromotionView;
 import com.facebook.photos.base.media.PhotoItem;
@@ -236,16 +238,22 @@ public class ComposerFragmentTest {
     waitUntil(() -> fragment.composerModel.privacyData != null);
     ((EditText) view(R.id.composer_status_text)).setText("Off to the lake");
     fragment.composerModel.composition.setPlace(new FacebookPlace(4003, "Corner Coffee", null, 0, 0, 0, null));
+    ComposerFragment.access$4000(fragment, ImmutableList.of(attach("lake.jpg"), attach("lake.mp4")));
     view(R.id.title_bar_primary_button).performClick();
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    Intent post = shadowOf(activity).getResultIntent();
+    Parcel parcel = Parcel.obtain();
+    shadowOf(activity).getResultIntent().writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    Intent post = Intent.CREATOR.createFromParcel(parcel);
     assertEquals("Off to the lake", post.getStringExtra("extra_status_text"));
     assertEquals(4001, post.getLongExtra("extra_target_id", 0));
     assertEquals("Friends", post.getStringExtra("extra_privacy"));
     assertEquals("NORMAL", post.getStringExtra("extra_publish_mode"));
     assertEquals(4003, ((FacebookPlace) post.getParcelableExtra(SelectAtTagActivity.EXTRA_PLACE)).mPageId);
-    assertTrue(post.getParcelableArrayListExtra("extra_media_items").isEmpty());
+    List<MediaItem> items = post.getParcelableArrayListExtra("extra_media_items");
+    assertEquals(Arrays.asList(MediaItem.MediaType.PHOTO, "image/jpeg", MediaItem.MediaType.VIDEO, "video/mp4"),
+        Arrays.asList(items.get(0).getType(), items.get(0).getMimeType(), items.get(1).getType(), items.get(1).getMimeType()));
   }
 
   private void discard() {
