@@ -415,6 +415,8 @@ public class ComposerFragment extends FbFragment {
     }
     quickCamFragment = Optional.of(camera);
     camera.setCallBack(new ComposerFragment$66(this));
+    // Kept, with its callback, when the activity is recreated, as this fragment is.
+    camera.setRetainInstance(true);
     getFragmentManager().beginTransaction().add(R.id.composer_quick_cam_container, camera).commit();
   }
 

@@ -18,8 +18,8 @@ import javax.inject.Provider;
 
 /**
  * Auto-enhance of one EditablePhotoView's photo: its toggle and slider set the enhancement that
- * the photo's postprocessor applies (measured in the given face boxes), and a press on the photo
- * shows the original until it is released. A photo without earlier edits is enhanced by default.
+ * the photo's postprocessor applies (measured in the given face boxes), and its slider shows while
+ * enhance is on. A photo without earlier edits is enhanced by default.
  */
 public class DHEditablePhotoViewController {
   static final float DEFAULT_ENHANCEMENT_LEVEL = 0.5f;
@@ -39,7 +39,7 @@ public class DHEditablePhotoViewController {
   @Nullable private ViewState restoredState;
   private boolean enhanceChecked;
   private float enhancementLevel;
-  private boolean originalShown;
+  private boolean imageShown;
   private boolean showingState;
   private CreativeEditingLogger.LoggingParameters loggingParameters =
       new CreativeEditingLogger.LoggingParameters();
@@ -59,7 +59,7 @@ public class DHEditablePhotoViewController {
           ? DEFAULT_ENHANCEMENT_LEVEL : data.getEnhancementValue() / 100f;
     }
     photoView.setEnhanceButtonVisibility(View.VISIBLE);
-    photoView.setEnhanceButtonEnabled(false);
+    photoView.setEnhanceButtonEnabled(imageShown);
     showState();
     photoView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -99,7 +99,10 @@ public class DHEditablePhotoViewController {
     }
   }
 
-  /** Shows the checked state and the level on the view, with the slider as it was restored. */
+  /**
+   * Shows the checked state and the level on the view, with the slider as it was restored, or else
+   * shown while enhance is on.
+   */
   private void showState() {
     showingState = true;
     photoView.setEnhanceButtonChecked(enhanceChecked);
@@ -107,11 +110,13 @@ public class DHEditablePhotoViewController {
     photoView.setProgress(Math.round(enhancementLevel * 100));
     if (restoredState != null) {
       photoView.setSliderVisibility(restoredState.sliderVisibility);
+    } else if (enhanceChecked) {
+      photoView.setSliderVisibility(View.VISIBLE);
     }
   }
 
   private void applyEnhancement() {
-    postprocessor.setEnhancementValue(originalShown ? 0 : getEnhancementValue());
+    postprocessor.setEnhancementValue(getEnhancementValue());
     loggingParameters.enhanceApplied |= getEnhancementValue() > 0;
   }
 
@@ -126,17 +131,13 @@ public class DHEditablePhotoViewController {
     }
   }
 
+  /** Hands a touch on the photo to the view's own tap and long-press detection. */
   public void handleTouch(SimpleDrawableHierarchyView view, MotionEvent event) {
-    int action = event.getActionMasked();
-    if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP
-        || action == MotionEvent.ACTION_CANCEL) {
-      originalShown = action == MotionEvent.ACTION_DOWN;
-      applyEnhancement();
-    }
+    view.onTouchEvent(event);
   }
 
   public boolean isEditedPhotoShown() {
-    return !originalShown && getEnhancementValue() > 0;
+    return getEnhancementValue() > 0;
   }
 
   public float getEnhancementLevel() {
@@ -156,7 +157,7 @@ public class DHEditablePhotoViewController {
     return postprocessor;
   }
 
-  /** Enables the enhance toggle once the photo is shown. */
+  /** Enables the enhance toggle once the photo is shown (at bind, if it was shown before). */
   public ControllerListener getControllerListener() {
     return new ControllerListener<Object>() {
       @Override
@@ -173,6 +174,7 @@ public class DHEditablePhotoViewController {
 
       @Override
       public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+        imageShown = true;
         if (photoView != null) {
           photoView.setEnhanceButtonEnabled(true);
         }
@@ -192,7 +194,7 @@ public class DHEditablePhotoViewController {
   public void reset() {
     photoView = null;
     restoredState = null;
-    originalShown = false;
+    imageShown = false;
     loggingParameters = new CreativeEditingLogger.LoggingParameters();
     postprocessor.release();
     postprocessor = new EditablePhotoViewRepeatedPostprocessor();

@@ -25,7 +25,6 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +53,7 @@ import com.facebook.photos.base.tagging.Tag;
 import com.facebook.photos.tagging.shared.FaceBoxesView;
 import com.facebook.places.checkin.activity.SelectAtTagActivity;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
+import com.facebook.testing.Fingers;
 import com.facebook.ufiservices.cache.UFIGraphQLActorCache;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -360,8 +360,10 @@ public class ComposerFragmentTest {
     for (int i = 0; i < 3; i++) {
       ((EditText) attachmentView(i).findViewById(R.id.edit_caption_box)).setText("Caption " + i);
     }
-    attachmentView(2).findViewById(R.id.image_view).performLongClick();
-    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    press(attachmentView(2).findViewById(R.id.image_view), 0.5f, 0.5f, 800);
+    assertEquals(50, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
+    toggleEnhance();
     ImmutableList<ComposerAttachment> attachments = fragment.composerModel.composition.getAttachments();
     assertEquals("Caption 2", attachments.get(0).getCaption());
     assertEquals("Caption 0", attachments.get(1).getCaption());
@@ -386,13 +388,26 @@ public class ComposerFragmentTest {
     assertEquals(red, Color.red(shown.getPixel(10, 10)));
   }
 
-  private void slide(int progress, boolean release) {
+  private void press(View view, float x, float y, long heldMillis) {
+    Fingers.press(activity, view, x, y, heldMillis);
+  }
+
+  private void tap(View view) {
+    Fingers.tap(activity, view);
+  }
+
+  /** Taps the first photo's enhance toggle, once it shows its photo and edits. */
+  private void toggleEnhance() throws Exception {
+    View toggle = attachmentView(0).findViewById(R.id.enhance_button);
+    waitUntil(() -> toggle.isShown() && toggle.isEnabled());
+    tap(toggle);
+  }
+
+  /** A finger's tap on the first photo's enhance slider, where it sets the level. */
+  private void slide(int level) {
     SeekBar slider = (SeekBar) attachmentView(0).findViewById(R.id.enhance_slider);
-    SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
-    listener.onProgressChanged(slider, progress, true);
-    if (release) {
-      listener.onStopTrackingTouch(slider);
-    }
+    int track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+    press(slider, (slider.getPaddingLeft() + track * level / 100f) / slider.getWidth(), 0.5f, 50);
   }
 
   @Test
@@ -401,13 +416,16 @@ public class ComposerFragmentTest {
     attachAndDetectFaces("grey.jpg");
     // Grey 100 enhanced by half is 69, by 90% it is 44.
     awaitShownRed(69);
-    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    toggleEnhance();
     awaitShownRed(100);
-    attachmentView(0).findViewById(R.id.enhance_button).performClick();
+    assertFalse(attachmentView(0).findViewById(R.id.enhance_slider).isShown());
+    toggleEnhance();
     awaitShownRed(69);
-    slide(90, true);
+    slide(90);
     assertEquals(90, fragment.composerModel.composition.getAttachments().get(0)
         .getCreativeEditingData().getEnhancementValue());
+    assertTrue(attachmentView(0).findViewById(R.id.enhance_slider).isShown());
+    assertEquals(90, ((SeekBar) attachmentView(0).findViewById(R.id.enhance_slider)).getProgress());
     awaitShownRed(44);
   }
 
@@ -416,7 +434,7 @@ public class ComposerFragmentTest {
     open("4001", "USER");
     attachAndDetectFaces("kept.jpg", "also.jpg");
     ((EditText) attachmentView(1).findViewById(R.id.edit_caption_box)).setText("Lake");
-    slide(90, false);
+    slide(90);
     controller.recreate();
     activity = controller.get();
     fragment = (ComposerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screen);
@@ -434,30 +452,31 @@ public class ComposerFragmentTest {
     open("4001", "USER");
     attachAndDetectFaces("lake.jpg");
     Uri photo = fragment.composerModel.composition.getAttachments().get(0).getUri();
-    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    tap(attachmentView(0).findViewById(R.id.sticker_button));
     ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
     LauncherActivity editorActivity = Robolectric.buildActivity(LauncherActivity.class, editor.intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0).performClick();
-    editorActivity.findViewById(R.id.raven_done_button).performClick();
+    Fingers.tap(editorActivity, ((ViewGroup) editorActivity.findViewById(R.id.raven_sticker_tray)).getChildAt(0));
+    Fingers.tap(editorActivity, editorActivity.findViewById(R.id.raven_done_button));
     Intent result = shadowOf(editorActivity).getResultIntent();
     shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, result);
     assertEquals(result.getData(), fragment.composerModel.composition.getAttachments().get(0).getUri());
+    toggleEnhance();
+    assertEquals(0, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
 
-    attachmentView(0).findViewById(R.id.sticker_button).performClick();
+    tap(attachmentView(0).findViewById(R.id.sticker_button));
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(photo, fragment.composerModel.composition.getAttachments().get(0).getUri());
+    toggleEnhance();
+    assertEquals(50, fragment.composerModel.composition.getAttachments().get(0)
+        .getCreativeEditingData().getEnhancementValue());
   }
 
   /** Taps the face on the first photo. */
   private void tap(FaceBox face) {
-    View contents = attachmentView(0).findViewById(R.id.image_contents);
-    float x = contents.getLeft() + contents.getWidth() * face.getBoundingRect().centerX();
-    float y = contents.getTop() + contents.getHeight() * face.getBoundingRect().centerY();
-    View boxes = attachmentView(0).findViewById(R.id.faceboxes_view);
-    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-    boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    press(attachmentView(0).findViewById(R.id.image_contents),
+        face.getBoundingRect().centerX(), face.getBoundingRect().centerY(), 50);
   }
 
   /** In the friend tagger that the composer started, chooses the friend at the position, or backs out. */
@@ -492,8 +511,10 @@ public class ComposerFragmentTest {
     chooseFriend(1);
     tap(right);
     chooseFriend(-1);
-    attachmentView(1).findViewById(R.id.image_view).performClick();
+    tap(attachmentView(1).findViewById(R.id.image_view));
     chooseFriend(2);
+    assertEquals(50, fragment.composerModel.composition.getAttachments().get(1)
+        .getCreativeEditingData().getEnhancementValue());
 
     List<Tag> tags = fragment.composerModel.composition.getTags();
     assertEquals(Arrays.asList(left, right, null),
@@ -518,12 +539,19 @@ public class ComposerFragmentTest {
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(fragment.quickCamFragment.isPresent());
-    view(R.id.quick_cam_preview).performClick();
+    tap(view(R.id.quick_cam_preview));
     assertEquals(View.GONE, view(R.id.composer_content_wrapper).getVisibility());
-    view(R.id.quick_cam_capture).performClick();
+    tap(view(R.id.quick_cam_capture));
     assertEquals(1, fragment.composerModel.composition.getAttachments().size());
     assertEquals(View.VISIBLE, view(R.id.composer_content_wrapper).getVisibility());
     assertEquals(View.GONE, fragment.quickCamFragmentLazy.get().getView().getVisibility());
+
+    controller.recreate();
+    activity = controller.get();
+    assertEquals(1, ((ComposerAttachmentsView) view(R.id.composer_attachments)).getChildCount());
+    tap(view(R.id.quick_cam_capture));
+    assertEquals(2, fragment.composerModel.composition.getAttachments().size());
+    assertEquals(2, ((ComposerAttachmentsView) view(R.id.composer_attachments)).getChildCount());
   }
 
   @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -85,9 +86,11 @@ public class RavenStickerEditorFragment extends Fragment {
     view.findViewById(R.id.raven_done_button).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Bitmap photo = Bitmap.createBitmap(
-            imageView.getImageWidth(), imageView.getImageHeight(), Bitmap.Config.ARGB_8888);
+        // Just the photo that drawImage fits into its laid-out size, which may be a pixel larger.
+        Rect shown = imageView.getDrawnImageBounds();
+        Bitmap photo = Bitmap.createBitmap(shown.width(), shown.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);
+        canvas.translate(-shown.left, -shown.top);
         imageView.drawImage(canvas);
         stickerView.drawStickers(canvas, imageView.getOffsetX(), imageView.getOffsetY());
         File file = TempFileManager.getLazy(FbInjector.get(getActivity())).get()

@@ -32,6 +32,7 @@ import com.facebook.photos.base.media.PhotoItem;
 import com.facebook.photos.base.tagging.FaceBox;
 import com.facebook.photos.creativeediting.CreativeEditingData;
 import com.facebook.photos.tagging.shared.FaceBoxesView;
+import com.facebook.testing.Fingers;
 import com.facebook.ui.futures.TasksManager;
 import com.google.common.collect.ImmutableList;
 
@@ -122,9 +123,9 @@ public class DHVerticalAttachmentViewTest {
 
     ((EditText) view.findViewById(R.id.edit_caption_box)).setText("At the lake");
     assertEquals("At the lake", last("onAttachmentCaptionChanged").get(2));
-    view.findViewById(R.id.image_view).performClick();
-    view.findViewById(R.id.image_view).performLongClick();
-    view.findViewById(R.id.remove_button).performClick();
+    Fingers.tap(activity, view.findViewById(R.id.image_view));
+    Fingers.press(activity, view.findViewById(R.id.image_view), 0.5f, 0.5f, 800);
+    Fingers.tap(activity, view.findViewById(R.id.remove_button));
     assertEquals(view.getComposerAttachment(), last("onAttachmentClicked").get(1));
     assertEquals(view.getComposerAttachment(), last("onAttachmentLongClicked").get(1));
     assertEquals(view.getComposerAttachment(), last("onAttachmentRemoved").get(1));
@@ -168,7 +169,7 @@ public class DHVerticalAttachmentViewTest {
 
     ToggleButton enhance = (ToggleButton) view.findViewById(R.id.enhance_button);
     assertTrue(enhance.isChecked());
-    enhance.performClick();
+    Fingers.tap(activity, enhance);
     assertEquals(0, ((CreativeEditingData) last("onMediaItemUpdated").get(3)).getEnhancementValue());
     assertEquals(true, last("onMediaItemUpdated").get(4));
 
@@ -224,9 +225,11 @@ public class DHVerticalAttachmentViewTest {
     view.bindAttachment(attachment, null, true, false);
     ToggleButton enhance = (ToggleButton) view.findViewById(R.id.enhance_button);
     view.handleEvent(ComposerEvent.ON_RESUME);
+    settle();
     assertEquals(View.GONE, enhance.getVisibility());
     ((PhotoItem) attachment.getMediaItem()).setFaceBoxes(ImmutableList.of());
     view.handleEvent(ComposerEvent.ON_FACE_DETECTION_COMPLETE);
     assertEquals(View.VISIBLE, enhance.getVisibility());
+    assertTrue(enhance.isEnabled());
   }
 }

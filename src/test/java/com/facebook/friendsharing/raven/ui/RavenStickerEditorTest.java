@@ -62,8 +62,8 @@ public class RavenStickerEditorTest {
 
   @Before
   public void openEditor() throws Exception {
-    // 200 by 100 pixels, stored sideways: shown 100 wide and 200 tall.
-    File photo = writeImage("photo.jpg", 200, 100, Color.RED, Bitmap.CompressFormat.JPEG);
+    // 200 by 101 pixels, stored sideways: shown 101 wide and 200 tall.
+    File photo = writeImage("photo.jpg", 200, 101, Color.RED, Bitmap.CompressFormat.JPEG);
     ExifInterface exif = new ExifInterface(photo.getPath());
     exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
     exif.saveAttributes();
@@ -124,6 +124,9 @@ public class RavenStickerEditorTest {
     assertEquals(imageView.getImageWidth(), saved.getWidth());
     assertTrue(isColour(saved.getPixel(inPhoto.centerX(), inPhoto.centerY()), STICKER_COLOUR));
     assertTrue(isColour(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 8), Color.RED));
+    // The file holds the photo alone, to its edges.
+    assertTrue(isColour(saved.getPixel(0, 0), Color.RED));
+    assertTrue(isColour(saved.getPixel(saved.getWidth() - 1, saved.getHeight() - 1), Color.RED));
   }
 
   @Test

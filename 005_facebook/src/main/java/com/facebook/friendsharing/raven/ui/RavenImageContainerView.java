@@ -3,6 +3,7 @@ package com.facebook.friendsharing.raven.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -117,6 +118,16 @@ public class RavenImageContainerView extends CustomFrameLayout {
     drawable.draw(canvas);
 
     drawable.setBounds(rect);
+  }
+
+  /** Where drawImage draws the photo itself, fitted into the laid-out size. */
+  public final Rect getDrawnImageBounds() {
+    final Rect rect = new Rect(drawable.getBounds());
+    RectF drawn = new RectF();
+    drawable.setBounds(0, 0, imageWidth, imageHeight);
+    hierarchyHolder.getHierarchy().getImageBounds(drawn);
+    drawable.setBounds(rect);
+    return new Rect((int) drawn.left, (int) drawn.top, (int) drawn.right, (int) drawn.bottom);
   }
 
   public int getImageWidth() {
