@@ -329,6 +329,8 @@ public class ComposerFragmentTest {
     views.onAttachmentLongClicked(second);
     assertEquals(ImmutableList.of(second, first), fragment.composerModel.composition.getAttachments());
 
+    views.onAttachmentRemoved(new ComposerAttachment.Builder().build());
+    assertEquals(ImmutableList.of(second, first), fragment.composerModel.composition.getAttachments());
     views.onAttachmentRemoved(second);
     assertEquals(ImmutableList.of(first), fragment.composerModel.composition.getAttachments());
     assertEquals(1, views.getChildCount());

@@ -80,7 +80,8 @@ public class GroupsNotificationsTest {
   @Test
   public void launchStoryOpensQueueThenLaunchUriThenPermalinkElseNothing() throws Exception {
     String group = "'url':'https://www.facebook.com/groups/4001/?view=";
-    assertOpens("fb://group/4001/reported_posts", "{" + group + "members'}");
+    assertOpens("fb://group/4001/reported_posts", "{" + group + "reported'}");
+    assertOpens("https://www.facebook.com/groups/4001/?view=members", "{" + group + "members'}");
     assertOpens("fb://group/4001/join_requests", "{" + group + "requests'}");
     // the first action link decides over the URL
     assertOpens("fb://group/4001/pending_posts", "{" + group + "requests','attachments':[{"

@@ -158,7 +158,7 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
         if (a != null) {
             // These checks run in order and each match overwrites the intent. If several match,
             // join requests win over pending posts, and pending posts win over reported posts.
-            if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupReportedPostQueueActionLink", "?view=members")) {
+            if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupReportedPostQueueActionLink", "?view=reported")) {
                 b = this.mallIntentBuilder.buildReportedPostsIntent(a, true, true);
             } else {
                 b = null;
