@@ -9,13 +9,16 @@ import com.facebook.flatbuffers.FlatBufferBuilder;
 import com.facebook.flatbuffers.Flattenable;
 import com.facebook.flatbuffers.MutableFlatBuffer;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.StringWriter;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,21 @@ public class GraphQLModelRoundTripTest {
     assertEquals("linear", flow.getFlowType());
     assertEquals("No", flow.getStructuredSurveyFlowPages().get(0).getBuckets().get(0).getQuestions()
         .get(0).getResponseOptions().get(1).getOptionText().getText());
+  }
+
+  @Test
+  public void surveySerializersWriteANullValueAsNull() throws Exception {
+    StringWriter out = new StringWriter();
+    JsonGenerator generator = mapper.getFactory().createGenerator(out);
+    SerializerProvider provider = mapper.getSerializerProviderInstance();
+    generator.writeStartArray();
+    new GraphQLStructuredSurveySessionSerializer().serialize(null, generator, provider);
+    new GraphQLStructuredSurveyFlowSerializer().serialize(null, generator, provider);
+    new GraphQLStructuredSurveyFlowPageSerializer().serialize(null, generator, provider);
+    new GraphQLStructuredSurveyFlowBucketSerializer().serialize(null, generator, provider);
+    generator.writeEndArray();
+    generator.flush();
+    assertEquals("[null,null,null,null]", out.toString());
   }
 
   @Test
