@@ -349,6 +349,8 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
 
   final synchronized void releaseBitmap(Bitmap bitmap) {
     bitmapPool.add(bitmap);
+    // Wakes an acquireBitmap waiting for the pool.
+    notifyAll();
   }
 
   private void renderFrameIntoBitmap(int frameNumber, Bitmap bitmap) {
@@ -396,7 +398,10 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
         // Draw the previous frame's bitmap behind this one when this frame blends with it
         // and the previous frame is not disposed to the background.
         if (frame.isBlendWithPreviousFrame() && frameNumber > 0) {
-          if (!webPImage.getFrame(frameNumber).isDisposeToBackground()) {
+          WebPFrame previousFrame = webPImage.getFrame(frameNumber);
+          boolean previousDisposedToBackground = previousFrame.isDisposeToBackground();
+          previousFrame.dispose();
+          if (!previousDisposedToBackground) {
             // This may recurse further back through blended frames, and it also runs on the
             // prefetch thread.
             CloseableReference<Bitmap> backBitmapRef = obtainBitmap(frameNumber - 1);
