@@ -84,7 +84,8 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
 
     /**
      * Passes this controller to dialtoneController.addFeatureChangedListener only when dialtone
-     * applies at this moment. onDetach() does the same with removeFeatureChangedListener.
+     * applies at this moment. onDetach() removes it whenever this caller is not whitelisted, as
+     * dialtone may have been switched off since.
      */
     @Override
     public final void onAttach() {
@@ -98,7 +99,7 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
     @Override
     public final void onDetach() {
         this.attached = false;
-        if (shouldUseDialtone()) {
+        if (!this.whitelisted) {
             this.dialtoneController.removeFeatureChangedListener(this);
         }
         super.onDetach();
