@@ -129,6 +129,37 @@ public class PhotoCropTest {
   }
 
   @Test
+  public void aFailedCropIsNotKeptAndACropEndingAfterDetachIsNotReported() throws Exception {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    PhotoView photoView = new PhotoView(activity);
+    CropablePhotoViewController controller =
+        CropablePhotoViewController.getInstance(FbInjector.get(activity));
+    RectF half = new RectF(0, 0, 1, 0.5f);
+
+    // A photo file that holds no image cannot be cropped: no box or file is kept.
+    controller.attach(photoView, Uri.fromFile(folder.newFile("empty")), 20, 20, ImmutableList.<RectF>of());
+    controller.dismissListener.onDismiss(half);
+    waitUntil(() -> controller.getCropRect() == null);
+    assertNull(controller.getCroppedPath());
+    controller.detach();
+
+    // Detached while its crop runs, the view is not told when the crop ends.
+    File photo = folder.newFile("photo");
+    try (OutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+    }
+    controller.attach(photoView, Uri.fromFile(photo), 20, 20, ImmutableList.<RectF>of());
+    controller.dismissListener.onDismiss(half);
+    controller.detach();
+    waitUntil(() -> activity.getCacheDir().listFiles((dir, name) -> name.startsWith("cropped_")
+        && new File(dir, name).length() > 0).length > 0);
+    Thread.sleep(200);
+    ShadowLooper.idleMainLooper();
+    assertEquals(0, photoView.cropsFinished);
+  }
+
+  @Test
   public void cropBoxIsReportedFromTheOverlayOriginAndKeptInsideTheImage() {
     LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
     CropOverlayView overlay = new CropOverlayView(activity);

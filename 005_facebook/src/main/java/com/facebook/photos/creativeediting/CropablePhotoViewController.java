@@ -97,6 +97,8 @@ public class CropablePhotoViewController {
         if (this.photoView != null) {
             this.photoView.setCropOnClickListener(null);
             this.photoView.setCropButtonVisibility(View.GONE);
+            // A crop still running belongs to the view being detached, which is not told of it.
+            this.tasksManager.get().cancel("crop_task");
             this.cropRect = null;
             this.photoUri = null;
             this.photoView = null;
@@ -138,7 +140,10 @@ public class CropablePhotoViewController {
             @Override
             public ListenableFuture call() throws Exception {
                 // The Callable only submits the work. The crop itself runs on executorService, and
-                // the returned future completes when it ends.
+                // the returned future completes when it ends. It crops the photo and box of this
+                // call, whatever a detach meanwhile clears.
+                final Uri photoUri = CropablePhotoViewController.this.photoUri;
+                final RectF cropRect = CropablePhotoViewController.this.cropRect;
                 return executorService.submit(new Runnable() {
                     @Override
                     public void run() {
@@ -162,6 +167,11 @@ public class CropablePhotoViewController {
                             } catch (ImageResizer.ImageResizingInputFileException ex) {
                                 ex.printStackTrace();
                                 cropFile.delete();
+                                // The file is gone and the box was not applied: the task fails,
+                                // so the view is not told of a crop.
+                                croppedPath = null;
+                                CropablePhotoViewController.this.cropRect = null;
+                                throw new RuntimeException(ex);
                             }
                         }
                     }
