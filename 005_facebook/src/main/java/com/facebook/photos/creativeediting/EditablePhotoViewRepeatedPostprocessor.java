@@ -49,7 +49,9 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
                     if (this.released) {
                         return;
                     }
-                    // The field holds its own clone, and the local one is closed in finally.
+                    // The field holds its own clone, and the local one is closed in finally. A
+                    // session another thread stored meanwhile is closed as it is replaced.
+                    CloseableReference.closeSafely(this.session);
                     this.session = CloseableReference.cloneOrNull(session);
                 }
             }
