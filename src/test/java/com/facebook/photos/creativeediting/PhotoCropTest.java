@@ -145,14 +145,15 @@ public class PhotoCropTest {
     controller.detach();
 
     // Detached while its crop runs, the view is not told when the crop ends.
-    File photo = folder.newFile("photo");
+    File photo = folder.newFile("detached");
     try (OutputStream out = new FileOutputStream(photo)) {
       Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
     }
     controller.attach(photoView, Uri.fromFile(photo), 20, 20, ImmutableList.<RectF>of());
     controller.dismissListener.onDismiss(half);
     controller.detach();
-    waitUntil(() -> activity.getCacheDir().listFiles((dir, name) -> name.startsWith("cropped_")
+    File cache = FbInjector.get(activity).getInstance(Context.class).getCacheDir();
+    waitUntil(() -> cache.listFiles((dir, name) -> name.contains("_detached")
         && new File(dir, name).length() > 0).length > 0);
     Thread.sleep(200);
     ShadowLooper.idleMainLooper();
