@@ -132,6 +132,16 @@ public class DHVerticalAttachmentViewTest {
   }
 
   @Test
+  public void aVideosTapAndLongPressAreReported() throws Exception {
+    DHVerticalAttachmentView view = show(attachmentOf(new File(activity.getCacheDir(), "clip.mp4")));
+    assertEquals(View.VISIBLE, view.findViewById(R.id.video_icon).getVisibility());
+    Fingers.tap(activity, view.findViewById(R.id.image_view));
+    Fingers.press(activity, view.findViewById(R.id.image_view), 0.5f, 0.5f, 800);
+    assertEquals(view.getComposerAttachment(), last("onAttachmentClicked").get(1));
+    assertEquals(view.getComposerAttachment(), last("onAttachmentLongClicked").get(1));
+  }
+
+  @Test
   public void aSidewaysPhotoIsFramedUprightAndItsUprightCropIsNotTurnedAgain() throws Exception {
     ExifInterface exif = new ExifInterface(photo.getPath());
     exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));

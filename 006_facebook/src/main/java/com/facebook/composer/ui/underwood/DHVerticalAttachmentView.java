@@ -323,7 +323,9 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		          fadeOutSlider();
 		}
 		  }
-	        return true;
+	        // The controller has handed an edited photo's touch to the view; otherwise (a video, or
+	        // editing off) the view's own tap and long-press detection takes it.
+	        return (isEditingEnabled()) && (editablePhotoController.isPresent());
 	      }
 	    });
 	    this.imageView.setOnClickListener(new OnClickListener()
