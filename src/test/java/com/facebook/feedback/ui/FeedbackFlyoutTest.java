@@ -124,6 +124,16 @@ public class FeedbackFlyoutTest {
   }
 
   @Test
+  public void aFlyoutClosedWhileItComesInAndLoadsEndsQuietly() throws Exception {
+    FlyoutLauncher.getInstance(FbInjector.get(activity)).launchFlyout(
+        story("s3001"), activity.findViewById(R.id.screen), FlyoutLauncher$FlyoutContext.BLINGBAR);
+    activity.getSupportFragmentManager().executePendingTransactions();
+    activity.onBackPressed();
+    open("s3001");
+    waitUntil(() -> comments().getCount() == 2);
+  }
+
+  @Test
   public void postsACommentShownAtOnceThenReplacedOrFailed() throws Exception {
     open("s3001");
     waitUntil(() -> comments().getCount() == 2);

@@ -14,7 +14,9 @@ class FeedbackFragment$2 extends BaseAnimationListener {
   @Override
   public void onAnimationEnd(Animation animation) {
     // Tells the container the content animation ended, including the zero-length one used without
-    // flyout animations.
-    this.fragment.containerFragment.onContentAnimationEnd();
+    // flyout animations. Content that was closed while it came in has nothing to tell.
+    if (this.fragment.isAdded()) {
+      this.fragment.containerFragment.onContentAnimationEnd();
+    }
   }
 }

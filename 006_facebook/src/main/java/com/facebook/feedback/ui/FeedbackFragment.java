@@ -205,7 +205,11 @@ public class FeedbackFragment extends FbFragment
   @Override
   public final void onFeedbackLoaded(GraphQLFeedback feedback) {
     // Called for cached feedback and for optimistic or rolled-back like states. The displayed
-    // marker and the end of the transition wait for the list's next layout.
+    // marker and the end of the transition wait for the list's next layout. A load that ends after
+    // the view is destroyed has nothing to show.
+    if (listView == null) {
+      return;
+    }
     loadingIndicatorView.notifyLoaded();
     perfUtil.markFeedbackLoaded();
     listView.runAfterLayout(
@@ -218,8 +222,8 @@ public class FeedbackFragment extends FbFragment
   @Override
   public final void onFeedbackFetched(GraphQLFeedback feedback) {
     // Placeholder feedback counts as not fetched and leaves perf markers and transition state
-    // untouched.
-    if (!feedback.isPlaceholder()) {
+    // untouched, as does a fetch that ends after the view is destroyed.
+    if (!feedback.isPlaceholder() && listView != null) {
       perfUtil.markFeedbackFetched();
       perfUtil.markFetchedFeedbackShown();
       listView.runAfterLayout(
