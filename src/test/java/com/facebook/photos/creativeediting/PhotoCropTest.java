@@ -144,17 +144,20 @@ public class PhotoCropTest {
     assertNull(controller.getCroppedPath());
     controller.detach();
 
-    // Detached while its crop runs, the view is not told when the crop ends.
+    // Detached once its crop is written but before the crop's end reaches the main looper, the
+    // view is not told when the crop ends.
     File photo = folder.newFile("detached");
     try (OutputStream out = new FileOutputStream(photo)) {
       Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
     }
     controller.attach(photoView, Uri.fromFile(photo), 20, 20, ImmutableList.<RectF>of());
     controller.dismissListener.onDismiss(half);
-    controller.detach();
     File cache = FbInjector.get(activity).getInstance(Context.class).getCacheDir();
-    waitUntil(() -> cache.listFiles((dir, name) -> name.contains("_detached")
-        && new File(dir, name).length() > 0).length > 0);
+    for (int i = 0; i < 500 && cache.listFiles((dir, name) -> name.contains("_detached")
+        && new File(dir, name).length() > 0).length == 0; i++) {
+      Thread.sleep(10);
+    }
+    controller.detach();
     Thread.sleep(200);
     ShadowLooper.idleMainLooper();
     assertEquals(0, photoView.cropsFinished);
