@@ -110,9 +110,12 @@ public class RavenStickerEditorTest {
     inPhoto.offset(-imageView.getOffsetX(), -imageView.getOffsetY());
     Bitmap export = Bitmap.createBitmap(
         imageView.getImageWidth(), imageView.getImageHeight(), Bitmap.Config.ARGB_8888);
+    // Done waits for nothing: the photo is shown and the sticker drawn before it is tapped.
     waitUntil(() -> {
+      imageView.drawImage(new Canvas(export));
       stickerView.drawStickers(new Canvas(export), imageView.getOffsetX(), imageView.getOffsetY());
-      return isColour(export.getPixel(inPhoto.centerX(), inPhoto.centerY()), STICKER_COLOUR);
+      return isColour(export.getPixel(inPhoto.centerX(), inPhoto.centerY()), STICKER_COLOUR)
+          && isColour(export.getPixel(export.getWidth() / 2, export.getHeight() / 8), Color.RED);
     });
 
     activity.findViewById(R.id.raven_done_button).performClick();
