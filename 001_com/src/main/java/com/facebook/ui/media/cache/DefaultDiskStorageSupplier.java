@@ -17,7 +17,7 @@ public class DefaultDiskStorageSupplier implements DiskStorageSupplier {
   private final DiskStorage diskStorage = new DisabledDiskStorage();
 
   private final Context context;
-  private final boolean external;
+  private final boolean inFilesDir;
   private final int version;
   private final String directoryName;
   private final FileUtil fileUtil;
@@ -29,13 +29,13 @@ public class DefaultDiskStorageSupplier implements DiskStorageSupplier {
 
   public DefaultDiskStorageSupplier(
       Context context,
-      boolean external,
+      boolean inFilesDir,
       String directoryName,
       FileUtil fileUtil,
       Clock clock,
       CacheEventLogger cacheEventLogger) {
     this.context = context;
-    this.external = external;
+    this.inFilesDir = inFilesDir;
     // Version is always 1 and is passed on to the storage.
     this.version = 1;
     this.directoryName = directoryName;
@@ -83,9 +83,9 @@ public class DefaultDiskStorageSupplier implements DiskStorageSupplier {
   }
 
   private File getRootDirectory() {
-    // external true selects the files directory and false the cache directory. Android may clear
+    // inFilesDir true selects the files directory and false the cache directory. Android may clear
     // the cache directory when space is low.
-    File localRootDir = external ?
+    File localRootDir = inFilesDir ?
         context.getFilesDir() : context.getCacheDir();
 
     return new File(localRootDir, directoryName);
