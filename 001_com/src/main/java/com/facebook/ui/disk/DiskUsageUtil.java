@@ -1,6 +1,7 @@
 package com.facebook.ui.disk;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.facebook.common.executors.AndroidThreadUtil;
 import com.facebook.common.executors.DefaultAndroidThreadUtil;
@@ -43,7 +44,7 @@ public class DiskUsageUtil {
 
   private static DiskUsageUtil createInstance(InjectorLike injector) {
     return new DiskUsageUtil(
-        (Context)injector.getInstance(Context.class),
+        injector.getInstance(Context.class),
         DefaultAndroidThreadUtil.getInstance(injector),
         StatFsHelper.getInstance(injector));
   }
@@ -60,7 +61,7 @@ public class DiskUsageUtil {
                 ScopeSet scopeSet = ScopeSet.getInstance();
                 byte previousState = scopeSet.applyDefaultScope();
                 try {
-                        SingletonScope scope = (SingletonScope) injector.getInstance(SingletonScope.class);
+                        SingletonScope scope = injector.getInstance(SingletonScope.class);
                         InjectorThreadStack stack = scope.enterScope();
                         try {
                                 instance = DiskUsageUtil.createInstance(injector.getScopeAwareInjector());
@@ -95,7 +96,7 @@ public class DiskUsageUtil {
     // Restarting it right after scheduling makes calls within the next day skip. The method is
     // synchronized so two callers cannot both pass the check.
     if (!stopwatch.isRunning()
-        || stopwatch.elapsed(TimeUnit.MILLISECONDS) > 86400000L) {
+        || stopwatch.elapsed(TimeUnit.MILLISECONDS) > DateUtils.DAY_IN_MILLIS) {
       this.threadUtil.execute(new Runnable() {
         @Override
         public void run() {

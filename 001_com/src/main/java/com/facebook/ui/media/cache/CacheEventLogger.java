@@ -96,10 +96,9 @@ public class CacheEventLogger {
   private static volatile CacheEventLogger instance;
   private static CacheEventLogger create(InjectorLike injector) {
     return new CacheEventLogger(
-        (Clock) SystemClockMethodAutoProvider.getInstance(injector),
-        (FbErrorReporter) FbErrorReporterImpl.getInstance(injector),
-        (CacheExceptionFlightRecorderDataSupplier)
-            CacheExceptionFlightRecorderDataSupplier.getInstance(injector));
+        SystemClockMethodAutoProvider.getInstance(injector),
+        FbErrorReporterImpl.getInstance(injector),
+        CacheExceptionFlightRecorderDataSupplier.getInstance(injector));
   }
 
   public static CacheEventLogger getInstance(@Nullable InjectorLike injector) {
@@ -115,8 +114,8 @@ public class CacheEventLogger {
           byte savedScopeID = scopeSet.applyDefaultScope();
           InjectorThreadStack threadScope = null;
           try {
-            threadScope = ((SingletonScope) injector.getInstance(
-                SingletonScope.class)).enterScope();
+            threadScope = injector.getInstance(
+                SingletonScope.class).enterScope();
             // Dependencies are resolved while the singleton scope is entered on this thread.
             instance = create(injector.getScopeAwareInjector());
           } finally {

@@ -64,8 +64,8 @@ public class CacheExceptionFlightRecorderDataSupplier implements FbCustomReportD
           byte savedScopeID = scopeSet.applyDefaultScope();
           InjectorThreadStack threadScope = null;
           try {
-            threadScope = ((SingletonScope) injector.getInstance(
-                SingletonScope.class)).enterScope();
+            threadScope = injector.getInstance(
+                SingletonScope.class).enterScope();
             injector.getScopeAwareInjector();
             instance = create();
           } finally {

@@ -124,7 +124,7 @@ class ChunkedPartialFileStorage$PartialFileImpl implements PartialFileStorage$Pa
     }
 
     private static String formatOffset(long offset) {
-        return StringLocaleUtil.format("%1$016x", Long.valueOf(offset));
+        return StringLocaleUtil.format("%1$016x", offset);
     }
 
     public final boolean hasSize() {
@@ -173,7 +173,7 @@ class ChunkedPartialFileStorage$PartialFileImpl implements PartialFileStorage$Pa
                 result.put(new Range(offset, rangeEnd), chunk);
                 // Overlapping chunks are only logged; both ranges stay in the result.
                 if (lastEnd > offset) {
-                    BLog.warn("VIDEO", "Range overlap! -%d) and [%d-", Long.valueOf(lastEnd), Long.valueOf(offset));
+                    BLog.warn("VIDEO", "Range overlap! -%d) and [%d-", lastEnd, offset);
                 }
                 lastEnd = rangeEnd;
             }

@@ -51,6 +51,6 @@ public class FileCacheDelayedWorker extends AbstractDelayedWorker {
     FbInjector injector = FbInjector.get(context);
     ((FileCacheDelayedWorker) component).injectDependencies(
         STATICDI_MULTIBIND_PROVIDER$FileCache.getSet(injector),
-        (FileCacheDelayedWorkerScheduler) FileCacheDelayedWorkerScheduler.getInstance(injector));
+        FileCacheDelayedWorkerScheduler.getInstance(injector));
   }
 }
