@@ -430,28 +430,24 @@ public class ComposerFragment extends FbFragment {
     scrollView.post(new ComposerFragment$86(this));
   }
 
-  static void access$4900(ComposerFragment fragment) {
-    fragment.updatePostButton();
-  }
-
   Activity getOwnerActivity() {
     return getActivity();
   }
 
   /** Opens the friend tagger for the attachment, at the face box or the whole photo (or for the post alone). */
-  static void access$3600(ComposerFragment fragment, @Nullable ComposerAttachment attachment, @Nullable FaceBox faceBox) {
+  static void openFriendTagger(ComposerFragment fragment, @Nullable ComposerAttachment attachment, @Nullable FaceBox faceBox) {
     fragment.taggingAttachment = attachment;
     fragment.taggingFaceBox = faceBox;
     fragment.startActivityForResult(new Intent(fragment.getActivity(), FriendTaggerActivity.class), REQUEST_PICKER);
   }
 
-  static void access$3700(ComposerFragment fragment, GraphQLAlbum album) {
+  static void selectAlbum(ComposerFragment fragment, GraphQLAlbum album) {
     fragment.composerModel.composition.setAlbum(album.getId(), album.getTitle());
     fragment.refreshComposerViews();
   }
 
   /** The attachments change and are shown anew; faces are looked for on new photos. */
-  static void access$4000(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments) {
+  static void setAttachments(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments) {
     fragment.composerModel.composition.setAttachments(attachments);
     fragment.statusView.attachmentsView.bind(attachments, fragment.sessionLoggingData);
     List<PhotoItem> undetected = new ArrayList<>();
@@ -465,21 +461,21 @@ public class ComposerFragment extends FbFragment {
   }
 
   /** The attachments change; they are shown anew when asked. */
-  static void access$4100(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments, boolean show) {
+  static void setOrUpdateAttachments(ComposerFragment fragment, ImmutableList<ComposerAttachment> attachments, boolean show) {
     if (show) {
-      access$4000(fragment, attachments);
+      setAttachments(fragment, attachments);
     } else {
-      access$4300(fragment, attachments);
+      updateAttachments(fragment, attachments);
     }
   }
 
-  static void access$4300(ComposerFragment fragment, List<ComposerAttachment> attachments) {
+  static void updateAttachments(ComposerFragment fragment, List<ComposerAttachment> attachments) {
     fragment.composerModel.composition.setAttachments(ImmutableList.copyOf(attachments));
     fragment.statusView.attachmentsView.update(fragment.composerModel.composition.getAttachments());
   }
 
   /** Preprocessing starts once faces were looked for on some photos. */
-  static boolean access$4500(List<?> items) {
+  static boolean shouldStartPreprocessing(List<?> items) {
     return !items.isEmpty();
   }
 
@@ -585,7 +581,7 @@ public class ComposerFragment extends FbFragment {
   }
 
   void openFriendTagger() {
-    access$3600(this, null, null);
+    openFriendTagger(this, null, null);
   }
 
   void openPlacePicker() {
@@ -615,14 +611,10 @@ public class ComposerFragment extends FbFragment {
   }
 
   /** Whether the user changed the chosen audience. */
-  static boolean access$4400(
+  static boolean hasSelectedPrivacyChanged(
       @Nullable SelectablePrivacyData oldData, @Nullable SelectablePrivacyData newData) {
     return oldData != null && newData != null
         && !Objects.equal(oldData.selectedPrivacy, newData.selectedPrivacy);
-  }
-
-  static void access$7100(ComposerFragment fragment) {
-    fragment.pendingAudienceEducator = false;
   }
 
   /** No audience educator is configured in this app. */

@@ -238,7 +238,7 @@ public class ComposerFragmentTest {
     waitUntil(() -> fragment.composerModel.privacyData != null);
     ((EditText) view(R.id.composer_status_text)).setText("Off to the lake");
     fragment.composerModel.composition.setPlace(new FacebookPlace(4003, "Corner Coffee", null, 0, 0, 0, null));
-    ComposerFragment.access$4000(fragment, ImmutableList.of(attach("lake.jpg"), attach("lake.mp4")));
+    ComposerFragment.setAttachments(fragment, ImmutableList.of(attach("lake.jpg"), attach("lake.mp4")));
     view(R.id.title_bar_primary_button).performClick();
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -323,7 +323,7 @@ public class ComposerFragmentTest {
     open("4001", "USER");
     ComposerAttachment first = attach("a.jpg");
     ComposerAttachment second = attach("b.mp4");
-    ComposerFragment.access$4000(fragment, ImmutableList.of(first, second));
+    ComposerFragment.setAttachments(fragment, ImmutableList.of(first, second));
     ComposerAttachmentsView views = (ComposerAttachmentsView) view(R.id.composer_attachments);
     assertEquals(2, views.getChildCount());
     views.onAttachmentLongClicked(second);
@@ -350,7 +350,7 @@ public class ComposerFragmentTest {
     for (String name : names) {
       attachments.add(attach(name));
     }
-    ComposerFragment.access$4000(fragment, attachments.build());
+    ComposerFragment.setAttachments(fragment, attachments.build());
     waitUntil(() -> fragment.composerModel.composition.getAttachments().get(names.length - 1)
         .getCreativeEditingData() != null);
   }
@@ -560,7 +560,7 @@ public class ComposerFragmentTest {
   public void faceDetectionShowsBoxesSuggestionsAndPreprocesses() throws Exception {
     open("4001", "USER");
     ComposerAttachment photo = attach("face.jpg");
-    ComposerFragment.access$4000(fragment, ImmutableList.of(photo));
+    ComposerFragment.setAttachments(fragment, ImmutableList.of(photo));
     PhotoItem item = (PhotoItem) photo.getMediaItem();
     FaceRecImageData faces = new FaceRecImageData(item, ImmutableList.of(new FaceBox(new RectF(0.2f, 0.2f, 0.4f, 0.4f))));
     ComposerFragment$73 listener = new ComposerFragment$73(fragment, ImmutableList.of(item));
@@ -655,7 +655,7 @@ public class ComposerFragmentTest {
   @Test
   public void albumRatingAndPromotionUpdateTheComposition() throws Exception {
     open("4001", "PAGE");
-    ComposerFragment.access$4000(fragment, ImmutableList.of(attach("album.jpg")));
+    ComposerFragment.setAttachments(fragment, ImmutableList.of(attach("album.jpg")));
     ((EditText) view(R.id.composer_album_title)).setText("Summer");
     ((EditText) view(R.id.composer_album_description)).setText("At the lake");
     assertEquals("Summer", fragment.composerModel.composition.getAlbumTitle());

@@ -19,6 +19,6 @@ class ComposerFragment$46$1 implements Callable<Boolean> {
 
    private Boolean isImplicitLocationEnabled() {
       // Runs on the background executor that ComposerFragment$46 submits it to.
-      return Boolean.valueOf(this.task.fragment.implicitLocationSetting.isEnabled());
+      return this.task.fragment.implicitLocationSetting.isEnabled();
    }
 }

@@ -2,7 +2,6 @@ package com.facebook.composer.activity;
 
 import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.composer.ComposerEvent;
-import com.facebook.composer.abtest.ComposerQuickCamExperiment;
 import com.facebook.location.GeoRegion;
 import com.google.common.collect.ImmutableList;
 
@@ -21,7 +20,7 @@ class ComposerFragment$47$1 extends AbstractDisposableFutureCallback<ImmutableLi
       if(!this.parent.fragment.composerModel.composition.hasLocation()) {
          // If the experiment leaves this value unset, it defaults to false, so implicit location
          // stays enabled.
-         boolean implicitLocationDisabled = ((Boolean)((ComposerQuickCamExperiment.Config)this.parent.fragment.quickCamExperimentConfig.get()).implicitLocationDisabled.get(Boolean.valueOf(false))).booleanValue();
+         boolean implicitLocationDisabled = this.parent.fragment.quickCamExperimentConfig.get().implicitLocationDisabled.get(false);
          if(!implicitLocationDisabled) {
             this.parent.fragment.composerModel.composition.setImplicitLocation(GeoRegion.toImplicitLocation(regions));
             ComposerFragment.dispatchComposerEvent(this.parent.fragment, ComposerEvent.ON_DATASET_CHANGE);

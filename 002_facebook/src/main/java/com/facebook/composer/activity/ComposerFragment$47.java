@@ -22,7 +22,7 @@ class ComposerFragment$47 extends AbstractDisposableFutureCallback<Boolean> {
 
    protected final void onSuccess(Boolean enabled) {
       // A null result would throw here on unboxing. A false result starts no fetch.
-      if(enabled.booleanValue()) {
+      if(enabled) {
          this.fragment.taskManager.startTask(ComposerTaskId.FETCH_NEARBY_REGIONS, Callables.returning(this.fragment.composerService.fetchNearbyRegions(this.location)), new ComposerFragment$47$1(this));
       }
 

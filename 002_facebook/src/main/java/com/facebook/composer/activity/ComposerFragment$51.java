@@ -16,11 +16,9 @@ class ComposerFragment$51 extends OperationResultFutureCallback {
    }
 
    protected final void onSuccess(OperationResult result) {
-      Object resultData = result.getResultData();
       // The result data must be an OpenGraphActionRobotext. Any other type throws
       // ClassCastException here.
-      OpenGraphActionRobotext robotext = (OpenGraphActionRobotext)resultData;
-      this.fragment.robotextController.setPreview(robotext);
+      this.fragment.robotextController.setPreview((OpenGraphActionRobotext)result.getResultData());
       this.fragment.onLoadTaskFinished();
    }
 

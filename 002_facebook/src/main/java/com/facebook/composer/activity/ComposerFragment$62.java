@@ -1,6 +1,5 @@
 package com.facebook.composer.activity;
 
-import com.facebook.composer.privacy.common.SelectablePrivacyView;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 
 /**
@@ -23,7 +22,7 @@ class ComposerFragment$62 implements MentionsUtils.MentionChangeListener {
       // Rebinds only when the privacy view is inflated and privacy data down to the selected
       // privacy is present.
       if(this.fragment.privacyViewHolder != null && this.fragment.privacyViewHolder.isInflated() && this.fragment.composerModel.privacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy != null) {
-         ((SelectablePrivacyView)this.fragment.privacyViewHolder.getView()).bind(this.fragment.getPrivacyDelegate(), this.fragment.composerModel.privacyData);
+         this.fragment.privacyViewHolder.getView().bind(this.fragment.getPrivacyDelegate(), this.fragment.composerModel.privacyData);
       }
 
    }

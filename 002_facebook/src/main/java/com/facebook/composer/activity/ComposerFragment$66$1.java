@@ -6,8 +6,8 @@ package com.facebook.composer.activity;
 class ComposerFragment$66$1 implements Runnable {
     final ComposerFragment$66 callback;
 
-    ComposerFragment$66$1(ComposerFragment$66 composerFragment_66) {
-        this.callback = composerFragment_66;
+    ComposerFragment$66$1(ComposerFragment$66 callback) {
+        this.callback = callback;
     }
 
     @Override

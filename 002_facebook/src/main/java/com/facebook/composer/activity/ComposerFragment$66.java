@@ -24,12 +24,12 @@ class ComposerFragment$66 implements ComposerQuickCamFragment$QuickCamCallBack {
         // The captured item is appended after all existing attachments, so earlier attachments
         // keep their positions.
         ImmutableList attachments = new ImmutableList.Builder().addAll(this.fragment.composerModel.composition.getAttachments()).add(ComposerAttachment.Builder.fromUri(uri, this.fragment.mediaItemFactory).build()).build();
-        ComposerFragment.access$4000(this.fragment, attachments);
+        ComposerFragment.setAttachments(this.fragment, attachments);
         // The new attachments are stored before the camera is hidden and media-added handlers run.
         this.fragment.hideQuickCam();
         this.fragment.onQuickCamMediaAdded();
         ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_NEW_MEDIA_ATTACHED_FROM_QUICK_CAM_AFTER_RESUMED);
-        ComposerFragment.access$4900(this.fragment);
+        this.fragment.updatePostButton();
     }
 
     @Override
@@ -39,7 +39,7 @@ class ComposerFragment$66 implements ComposerQuickCamFragment$QuickCamCallBack {
 
     @Override
     public final void onCameraViewCreated(View view) {
-        this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getOwnerActivity(), this.fragment.getOwnerActivity().findViewById(R.id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentLazy.get()).getCameraPreview());
+        this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getOwnerActivity(), this.fragment.getOwnerActivity().findViewById(R.id.composer_content_wrapper), view, this.fragment.quickCamFragmentLazy.get().getCameraPreview());
         if (this.fragment.quickCamTransition.isReady()) {
             this.fragment.quickCamTransition.start();
         } else {
@@ -54,8 +54,8 @@ class ComposerFragment$66 implements ComposerQuickCamFragment$QuickCamCallBack {
     }
 
     @Override
-    public final void onExpandChanged(boolean z) {
-        if (z) {
+    public final void onExpandChanged(boolean expanded) {
+        if (expanded) {
             this.fragment.quickCamTransition.expand();
         } else {
             this.fragment.quickCamTransition.collapse();

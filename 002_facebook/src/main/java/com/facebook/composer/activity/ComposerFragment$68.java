@@ -12,12 +12,12 @@ class ComposerFragment$68 implements AlbumCreatorController$AlbumCreatorCallback
     }
 
     @Override
-    public final void onAlbumTitleChanged(String str) {
-        this.fragment.composerModel.composition.setAlbumTitle(str);
+    public final void onAlbumTitleChanged(String title) {
+        this.fragment.composerModel.composition.setAlbumTitle(title);
     }
 
     @Override
-    public final void onAlbumDescriptionChanged(String str) {
-        this.fragment.composerModel.composition.setAlbumDescription(str);
+    public final void onAlbumDescriptionChanged(String description) {
+        this.fragment.composerModel.composition.setAlbumDescription(description);
     }
 }

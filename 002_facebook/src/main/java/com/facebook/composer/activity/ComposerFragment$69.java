@@ -6,7 +6,7 @@ import com.facebook.photos.base.tagging.Tag;
 import java.util.List;
 
 /**
- * Passes the tagged attachments to access$4300 first, then fires ON_DATASET_CHANGE, so listeners
+ * Passes the tagged attachments to updateAttachments first, then fires ON_DATASET_CHANGE, so listeners
  * see the updated tags.
  */
 class ComposerFragment$69 implements ComposerStatusView.TagsChangedListener {
@@ -17,7 +17,7 @@ class ComposerFragment$69 implements ComposerStatusView.TagsChangedListener {
     }
 
     public final void onTagsChanged() {
-        ComposerFragment.access$4300(this.fragment, this.fragment.composerModel.composition.getTaggedAttachments());
+        ComposerFragment.updateAttachments(this.fragment, this.fragment.composerModel.composition.getTaggedAttachments());
         ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
     }
 

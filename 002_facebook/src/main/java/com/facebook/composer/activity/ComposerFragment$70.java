@@ -13,8 +13,8 @@ class ComposerFragment$70 implements ComposerRatingViewLike.RatingListener {
         this.fragment = composerFragment;
     }
 
-    public final void onRatingChanged(int i) {
-        this.fragment.composerModel.composition.setRating(i);
+    public final void onRatingChanged(int rating) {
+        this.fragment.composerModel.composition.setRating(rating);
         this.fragment.updatePostButton();
         // When no status text has been entered, focuses the text field and opens the keyboard.
         if (StringUtil.isEmpty(this.fragment.composerModel.composition.getStatusText())) {

@@ -24,9 +24,8 @@ class ComposerFragment$73 implements FaceBoxPrioritizer.FaceBoxPrioritizerListen
         // The event is fired before the face boxes are shown.
         ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_FACE_DETECTION_COMPLETE);
         this.fragment.statusView.showFaceBoxes(ImmutableList.copyOf(this.fragment.composerModel.composition.getTaggableItems()));
-        ComposerFragment composerFragment = this.fragment;
-        // Preprocessing starts only when access$4500 accepts the items.
-        if (ComposerFragment.access$4500(this.items)) {
+        // Preprocessing starts only when shouldStartPreprocessing accepts the items.
+        if (ComposerFragment.shouldStartPreprocessing(this.items)) {
             BLog.debug(ComposerFragment.TAG, "Finish face detection, start preprocessing");
             // Page data is passed only for page targets; otherwise null.
             this.fragment.mediaPreprocessor.startPreprocessing(this.fragment.composerModel.composition.getTaggedAttachments(), this.fragment.composerModel.composition.getSessionId(), this.fragment.composerModel.targetData.isPageTarget() ? this.fragment.composerModel.pageData : null);
@@ -39,7 +38,7 @@ class ComposerFragment$73 implements FaceBoxPrioritizer.FaceBoxPrioritizerListen
             this.fragment.tagSuggestionHelper.applySuggestions(this.fragment.getContext().getApplicationContext(), faceRecImageData, this.fragment.composerModel.composition.getTaggableItems());
             // ImmutableList.copyOf gives the views snapshots that later changes to the composition
             // do not alter.
-            ComposerFragment.access$4300(this.fragment, ImmutableList.copyOf(this.fragment.composerModel.composition.getTaggedAttachments()));
+            ComposerFragment.updateAttachments(this.fragment, ImmutableList.copyOf(this.fragment.composerModel.composition.getTaggedAttachments()));
             this.fragment.statusView.showTagSuggestions(ImmutableList.copyOf(this.fragment.composerModel.composition.getTaggableItems()));
             // Refreshes run only after the suggestions are applied.
             this.fragment.refreshTagSuggestions();

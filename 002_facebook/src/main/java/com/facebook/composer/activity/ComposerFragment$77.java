@@ -1,12 +1,11 @@
 package com.facebook.composer.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.facebook.ipc.composer.model.ComposerType;
 import com.google.common.collect.Lists;
-
-import java.util.ArrayList;
 
 /**
  * Confirms cancel and closes the composer.
@@ -19,7 +18,7 @@ class ComposerFragment$77 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // An edit composer with no edit changes logs an edit cancel. Every other case logs a full
         // composer cancel.
         if (this.fragment.composerModel.configuration.composerType != ComposerType.EDIT || this.fragment.hasEditChanges()) {
@@ -32,9 +31,8 @@ class ComposerFragment$77 implements DialogInterface.OnClickListener {
         this.fragment.statusView.resetState();
         // Preprocessing is cancelled before the activity finishes.
         this.fragment.mediaPreprocessor.cancelAll();
-        ArrayList list = Lists.newArrayList();
-        // Result code 0 is Activity.RESULT_CANCELED, sent with an empty "extra_media_items" list.
-        this.fragment.getHostActivity().setResult(0, new Intent().putParcelableArrayListExtra("extra_media_items", list));
+        // The result is cancelled, sent with an empty "extra_media_items" list.
+        this.fragment.getHostActivity().setResult(Activity.RESULT_CANCELED, new Intent().putParcelableArrayListExtra("extra_media_items", Lists.newArrayList()));
         // Order: dismiss the dialog, notify the fragment, then finish the host activity.
         dialogInterface.dismiss();
         this.fragment.onComposerDismissed();

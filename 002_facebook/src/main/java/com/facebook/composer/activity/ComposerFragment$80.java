@@ -13,7 +13,7 @@ class ComposerFragment$80 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.fragment.onDialogConfirmed();
     }
 }

@@ -13,10 +13,10 @@ class ComposerFragment$81 implements StoryPromotionView.ComposerPromotionChangeL
         this.fragment = composerFragment;
     }
 
-    public final void onPromotionChanged(int i, long j, String str) {
+    public final void onPromotionChanged(int durationDays, long budgetCents, String currency) {
         this.fragment.promotionDialog.dismiss();
-        // setPromotion takes (j, i, str), swapping the callback's first two arguments.
-        this.fragment.composerModel = this.fragment.composerModel.toBuilder().setComposition(this.fragment.composerModel.composition.toBuilder().setPromotion(j, i, str).build()).build();
+        // setPromotion takes the budget first and the duration second, the other way round from this callback.
+        this.fragment.composerModel = this.fragment.composerModel.toBuilder().setComposition(this.fragment.composerModel.composition.toBuilder().setPromotion(budgetCents, durationDays, currency).build()).build();
         ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
     }
 }

@@ -26,17 +26,17 @@ class ComposerFragment$82 implements AttachmentsViewEventListener {
     }
 
     public final void onFaceBoxClicked(ComposerAttachment composerAttachment, @Nullable FaceBox faceBox) {
-        ComposerFragment.access$3600(this.fragment, composerAttachment, faceBox);
+        ComposerFragment.openFriendTagger(this.fragment, composerAttachment, faceBox);
     }
 
     /**
-     * Remove then insert: for [A,B,C] with i=0 and i2=2, the list becomes [B,C,A]. i must be below
-     * size and i2 at most size-1, or the list throws IndexOutOfBoundsException.
+     * Remove then insert: for [A,B,C] with from=0 and to=2, the list becomes [B,C,A]. from must be below
+     * size and to at most size-1, or the list throws IndexOutOfBoundsException.
      */
-    public final void onAttachmentMoved(int i, int i2) {
+    public final void onAttachmentMoved(int from, int to) {
         List list = Lists.newArrayList(this.fragment.composerModel.composition.getOrderedAttachments());
-        list.add(i2, list.remove(i));
-        ComposerFragment.access$4000(this.fragment, ImmutableList.copyOf(list));
+        list.add(to, list.remove(from));
+        ComposerFragment.setAttachments(this.fragment, ImmutableList.copyOf(list));
     }
 
     public final void onAttachmentRemoved(ComposerAttachment composerAttachment) {
@@ -68,14 +68,14 @@ class ComposerFragment$82 implements AttachmentsViewEventListener {
         // With no id match, the passed attachment is removed by equality. If it is absent, the
         // list stays unchanged.
         list.remove(attachmentToRemove);
-        ComposerFragment.access$4000(this.fragment, ImmutableList.copyOf(list));
+        ComposerFragment.setAttachments(this.fragment, ImmutableList.copyOf(list));
     }
 
-    public final void onAttachmentUpdated(int i, ComposerAttachment composerAttachment, boolean z) {
+    public final void onAttachmentUpdated(int index, ComposerAttachment composerAttachment, boolean committed) {
         List list = Lists.newArrayList(this.fragment.composerModel.composition.getOrderedAttachments());
-        // i must be an existing index.
-        list.set(i, composerAttachment);
-        ComposerFragment.access$4100(this.fragment, ImmutableList.copyOf(list), z);
+        // index must be an existing index.
+        list.set(index, composerAttachment);
+        ComposerFragment.setOrUpdateAttachments(this.fragment, ImmutableList.copyOf(list), committed);
     }
 
     public final void onFirstPhotoLoaded() {
@@ -86,9 +86,9 @@ class ComposerFragment$82 implements AttachmentsViewEventListener {
         ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_PHOTO_AUTO_ENHANCED);
     }
 
-    public final void onAttachmentReplaced(int i, ComposerAttachment composerAttachment) {
+    public final void onAttachmentReplaced(int index, ComposerAttachment composerAttachment) {
         // A replacement is an update with the flag set to true.
-        onAttachmentUpdated(i, composerAttachment, true);
+        onAttachmentUpdated(index, composerAttachment, true);
     }
 
     public final void onAttachmentsViewClicked() {

@@ -1,5 +1,7 @@
 package com.facebook.composer.activity;
 
+import android.view.View;
+
 import com.facebook.composer.ComposerEvent;
 import com.facebook.composer.ComposerModel;
 import com.facebook.composer.analytics.ComposerAnalyticsLogger;
@@ -26,9 +28,9 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
         this.fragment.privacyPerfLogger.markPrivacyUpdated();
         ComposerModel.Builder builder = this.fragment.composerModel.toBuilder();
         builder.setPrivacyData(composerPrivacyData).build();
-        // The privacy-changed flag is set only when access$4400 returns true for the old and new
+        // The privacy-changed flag is set only when hasSelectedPrivacyChanged returns true for the old and new
         // selectable data.
-        if (ComposerFragment.access$4400(this.fragment.composerModel.privacyData == null ? null : this.fragment.composerModel.privacyData.selectablePrivacyData, composerPrivacyData.selectablePrivacyData)) {
+        if (ComposerFragment.hasSelectedPrivacyChanged(this.fragment.composerModel.privacyData == null ? null : this.fragment.composerModel.privacyData.selectablePrivacyData, composerPrivacyData.selectablePrivacyData)) {
             builder.setPrivacyChanged(true);
         }
         // Reads isSelectable from the previous model, because composerModel is reassigned only
@@ -37,34 +39,33 @@ class ComposerFragment$83 implements ComposerPrivacyDelegate.PrivacyUpdatedHandl
             this.fragment.analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_PRIVACY_READY, this.fragment.composerModel.composition.getSessionId());
         }
         this.fragment.composerModel = builder.build();
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (!this.fragment.composerModel.privacyData.isPrivacyVisible) {
-            this.fragment.privacyContainer.setVisibility(8);
+            this.fragment.privacyContainer.setVisibility(View.GONE);
         } else if (this.fragment.composerModel.privacyData.selectablePrivacyData == null || this.fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy == null) {
-            this.fragment.privacyContainer.setVisibility(0);
+            this.fragment.privacyContainer.setVisibility(View.VISIBLE);
             if (this.fragment.composerModel.privacyData.isSelectable) {
-                this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
+                this.fragment.selectablePrivacyViewStub.getView().setVisibility(View.VISIBLE);
                 // The other view is hidden only if it was already inflated.
                 if (this.fragment.fixedPrivacyViewStub.isInflated()) {
-                    this.fragment.fixedPrivacyViewStub.getView().setVisibility(8);
+                    this.fragment.fixedPrivacyViewStub.getView().setVisibility(View.GONE);
                 }
                 this.fragment.selectablePrivacyViewStub.getView().bind(this.fragment.getPrivacyViewListener(), this.fragment.composerModel.privacyData);
             } else if (this.fragment.composerModel.privacyData.fixedPrivacyData != null) {
                 if (this.fragment.selectablePrivacyViewStub.isInflated()) {
-                    this.fragment.selectablePrivacyViewStub.getView().setVisibility(8);
+                    this.fragment.selectablePrivacyViewStub.getView().setVisibility(View.GONE);
                 }
-                this.fragment.fixedPrivacyViewStub.getView().setVisibility(0);
+                this.fragment.fixedPrivacyViewStub.getView().setVisibility(View.VISIBLE);
                 this.fragment.fixedPrivacyViewStub.getView().bind(this.fragment.composerModel.privacyData.fixedPrivacyData);
             }
             this.fragment.updatePostButton();
             this.fragment.updatePrivacyTip();
             ComposerFragment.dispatchComposerEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
         } else {
-            this.fragment.privacyContainer.setVisibility(0);
-            this.fragment.selectablePrivacyViewStub.getView().setVisibility(0);
+            this.fragment.privacyContainer.setVisibility(View.VISIBLE);
+            this.fragment.selectablePrivacyViewStub.getView().setVisibility(View.VISIBLE);
             this.fragment.selectablePrivacyViewStub.getView().bind(this.fragment.getPrivacyViewListener(), this.fragment.composerModel.privacyData);
             if (this.fragment.pendingAudienceEducator) {
-                ComposerFragment.access$7100(this.fragment);
+                this.fragment.pendingAudienceEducator = false;
                 this.fragment.maybeShowAudienceEducator();
             }
             // The selected privacy is copied into the model after binding.

@@ -3,7 +3,7 @@ package com.facebook.composer.activity;
 import com.facebook.graphql.model.GraphQLAlbum;
 
 /**
- * Passes the chosen album to access$3700 unchanged.
+ * Passes the chosen album to selectAlbum unchanged.
  */
 class ComposerFragment$84 implements AlbumSelectorController$AlbumSelectorCallback {
     final ComposerFragment fragment;
@@ -14,6 +14,6 @@ class ComposerFragment$84 implements AlbumSelectorController$AlbumSelectorCallba
 
     @Override
     public final void onAlbumSelected(GraphQLAlbum graphQLAlbum) {
-        ComposerFragment.access$3700(this.fragment, graphQLAlbum);
+        ComposerFragment.selectAlbum(this.fragment, graphQLAlbum);
     }
 }

@@ -1,7 +1,9 @@
 package com.facebook.composer.activity;
 
+import android.view.View;
+
 /**
- * 130 is View.FOCUS_DOWN, so fullScroll scrolls to the bottom.
+ * Scrolls the composer to the bottom.
  */
 class ComposerFragment$86 implements Runnable {
     final ComposerFragment fragment;
@@ -12,6 +14,6 @@ class ComposerFragment$86 implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.scrollView.fullScroll(130);
+        this.fragment.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }
