@@ -1,5 +1,6 @@
 package com.facebook.photos.albumcreator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,8 +36,7 @@ public class AlbumCreatorFragment extends FbFragment {
     FbInjector injector = FbInjector.get(getContext());
     // The @Inject field is assigned by hand here. The location picker's click listener relies on
     // it being set before any click.
-    SecureContextHelper secureContextHelper = (SecureContextHelper) DefaultSecureContextHelper.getInstance(injector);
-    this.secureContextHelper = secureContextHelper;
+    this.secureContextHelper = DefaultSecureContextHelper.getInstance(injector);
   }
 
   @Override
@@ -58,8 +58,7 @@ public class AlbumCreatorFragment extends FbFragment {
   private void setupTitleBar() {
     Preconditions.checkNotNull(this.titleBar);
     ImmutableList<TitleBarButtonSpec> buttonSpecs = ImmutableList.of(TitleBarButtonSpec.newBuilder().setText("Create").build());
-    FbTitleBar fbTitleBar = this.titleBar;
-    fbTitleBar.setButtonSpecs(buttonSpecs);
+    this.titleBar.setButtonSpecs(buttonSpecs);
     this.titleBar.setOnToolbarButtonListener(new FbTitleBar.OnToolbarButtonListener() {
       @Override
       public final void onToolbarButtonClicked(View view, TitleBarButtonSpec titleBarButtonSpec) {
@@ -69,15 +68,14 @@ public class AlbumCreatorFragment extends FbFragment {
   }
 
   @Override
-  public final void onActivityResult(int i, int i2, Intent intent) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Only request code 101, the one sent from the location picker's click listener, is handled
-    // here. -1 is Activity.RESULT_OK, so a cancelled pick keeps the previous place and glyph tint.
-    if (i == 101 && i2 == -1) {
-      this.selectedPlace = (FacebookPlace) intent.getParcelableExtra("extra_place");
-      FacebookPlace facebookPlace = this.selectedPlace;
+    // here. A cancelled pick keeps the previous place and glyph tint.
+    if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+      this.selectedPlace = intent.getParcelableExtra("extra_place");
       // A picked place tints the glyph with the active color. A result with no place restores the
       // default color state list.
-      if (facebookPlace != null) {
+      if (this.selectedPlace != null) {
         this.locationPicker.setGlyphColor(getResources().getColor(R.color.footer_button_active_color));
       } else {
         this.locationPicker.setGlyphColor(getResources().getColorStateList(R.color.footer_button_color));

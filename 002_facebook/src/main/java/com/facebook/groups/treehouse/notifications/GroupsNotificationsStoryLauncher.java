@@ -11,7 +11,6 @@ import com.facebook.content.DefaultSecureContextHelper;
 import com.facebook.content.SecureContextHelper;
 import com.facebook.graphql.model.GraphQLProfile;
 import com.facebook.graphql.model.GraphQLStory;
-import com.facebook.graphql.model.GraphQLStoryActionLink;
 import com.facebook.groups.treehouse.chrome.GroupsChromeViewPermalinkIntentFactory;
 import com.facebook.groups.treehouse.mall.TreehouseMallIntentBuilder;
 import com.facebook.inject.ContextScope;
@@ -42,7 +41,7 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
     private final SecureContextHelper secureContextHelper;
 
     private static GroupsNotificationsStoryLauncher createInstance(InjectorLike injectorLike) {
-        return new GroupsNotificationsStoryLauncher((TreehouseMallIntentBuilder) TreehouseMallIntentBuilder.getInstance(injectorLike), (ViewPermalinkIntentFactory) GroupsChromeViewPermalinkIntentFactory.getInstance(injectorLike), (FbUriIntentHandler) FbUriIntentHandler.getInstance(injectorLike), (NotificationStoryHelper) NotificationStoryHelper.getInstance(injectorLike), (SecureContextHelper) DefaultSecureContextHelper.getInstance(injectorLike));
+        return new GroupsNotificationsStoryLauncher(TreehouseMallIntentBuilder.getInstance(injectorLike), GroupsChromeViewPermalinkIntentFactory.getInstance(injectorLike), FbUriIntentHandler.getInstance(injectorLike), NotificationStoryHelper.getInstance(injectorLike), DefaultSecureContextHelper.getInstance(injectorLike));
     }
 
     // One instance per context: kept in the context's property bag, or in a static field when the context has none.
@@ -67,7 +66,7 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
                 // fails instead of returning a shared instance.
                 throw new ProvisioningException("Called context scoped provider outside of context scope");
             }
-            ContextScope contextScope = (ContextScope) injectorLike.getInstance(ContextScope.class);
+            ContextScope contextScope = injectorLike.getInstance(ContextScope.class);
             PropertyBag propertyBag = ContextScope.getPropertyBag(context);
             synchronized (scopeKey) {
                 if (propertyBag != null) {
@@ -114,11 +113,11 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
      * decides and the URL is ignored. Otherwise the story URL must be a Facebook URI containing
      * the given query text.
      */
-    private static boolean matchesQueue(GraphQLStory graphQLStory, String str, String str2) {
+    private static boolean matchesQueue(GraphQLStory graphQLStory, String actionLinkType, String urlQuery) {
         if (graphQLStory.getFirstAttachment() != null && graphQLStory.getFirstAttachment().getActionLinks() != null && graphQLStory.getFirstAttachment().getActionLinks().size() > 0) {
-            return ((GraphQLStoryActionLink) graphQLStory.getFirstAttachment().getActionLinks().get(0)).getObjectType().getName().equals(str);
+            return graphQLStory.getFirstAttachment().getActionLinks().get(0).getObjectType().getName().equals(actionLinkType);
         } else {
-            if (graphQLStory.getUrlString() != null && FacebookUriUtil.isFacebookUri(Uri.parse(graphQLStory.getUrlString())) && graphQLStory.getUrlString().contains(str2)) {
+            if (graphQLStory.getUrlString() != null && FacebookUriUtil.isFacebookUri(Uri.parse(graphQLStory.getUrlString())) && graphQLStory.getUrlString().contains(urlQuery)) {
                 return true;
             }
             return false;
@@ -135,42 +134,40 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
             return null;
         }
         try {
-            String str;
             String path = new URI(graphQLStory.getUrlString()).getPath();
             if (path == null) {
                 return null;
             }
             String[] segments = path.split("/");
             if (segments.length > 0) {
-                str = segments[segments.length - 1];
+                return segments[segments.length - 1];
             } else {
-                str = null;
+                return null;
             }
-            return str;
         } catch (URISyntaxException e) {
             return null;
         }
     }
 
     public final boolean launchStory(Context context, GraphQLStory graphQLStory) {
-        Intent b;
-        String a = GroupsNotificationsStoryLauncher.getGroupIdFromUrl(graphQLStory);
-        if (a != null) {
+        Intent queueIntent;
+        String groupId = GroupsNotificationsStoryLauncher.getGroupIdFromUrl(graphQLStory);
+        if (groupId != null) {
             // These checks run in order and each match overwrites the intent. If several match,
             // join requests win over pending posts, and pending posts win over reported posts.
             if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupReportedPostQueueActionLink", "?view=reported")) {
-                b = this.mallIntentBuilder.buildReportedPostsIntent(a, true, true);
+                queueIntent = this.mallIntentBuilder.buildReportedPostsIntent(groupId, true, true);
             } else {
-                b = null;
+                queueIntent = null;
             }
             if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupPendingPostQueueActionLink", "?view=pending")) {
-                b = this.mallIntentBuilder.buildPendingPostsIntent(a, true, true);
+                queueIntent = this.mallIntentBuilder.buildPendingPostsIntent(groupId, true, true);
             }
             if (GroupsNotificationsStoryLauncher.matchesQueue(graphQLStory, "GroupJoinRequestQueueActionLink", "?view=requests")) {
-                b = this.mallIntentBuilder.buildJoinRequestsIntent(a, true);
+                queueIntent = this.mallIntentBuilder.buildJoinRequestsIntent(groupId, true);
             }
-            if (b != null) {
-                this.secureContextHelper.startActivity(b, context);
+            if (queueIntent != null) {
+                this.secureContextHelper.startActivity(queueIntent, context);
                 return true;
             }
         }
@@ -180,15 +177,14 @@ public class GroupsNotificationsStoryLauncher implements NotificationStoryLaunch
         if (launchUri != null) {
             return this.uriIntentHandler.open(context, launchUri);
         }
-        GraphQLProfile a2 = StoryPermalinkUtil.getStoryOwner(graphQLStory);
+        GraphQLProfile owner = StoryPermalinkUtil.getStoryOwner(graphQLStory);
         Intent intent;
         // Only an owner whose type tag is 371 gets the mall group permalink. A missing owner or
         // type falls back to the story permalink.
-        if (a2 == null || a2.getObjectType() == null || a2.getObjectType().getTypeId() != 371) {
-            PermalinkStoryIdParams permalinkStoryIdParams = new PermalinkStoryIdParams(graphQLStory.getId(), graphQLStory.getCacheId());
-            intent = this.permalinkIntentFactory.createIntent(permalinkStoryIdParams);
+        if (owner == null || owner.getObjectType() == null || owner.getObjectType().getTypeId() != 371) {
+            intent = this.permalinkIntentFactory.createIntent(new PermalinkStoryIdParams(graphQLStory.getId(), graphQLStory.getCacheId()));
         } else {
-            intent = this.mallIntentBuilder.buildGroupPermalinkIntent(a2.getId(), graphQLStory);
+            intent = this.mallIntentBuilder.buildGroupPermalinkIntent(owner.getId(), graphQLStory);
         }
         // This is the only path that returns false without attempting a launch.
         if (intent == null) {

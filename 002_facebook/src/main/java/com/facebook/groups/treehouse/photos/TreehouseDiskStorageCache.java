@@ -24,7 +24,7 @@ public class TreehouseDiskStorageCache extends DiskStorageCache {
     private static volatile TreehouseDiskStorageCache instance;
 
     private static TreehouseDiskStorageCache createInstance(InjectorLike injectorLike) {
-        return new TreehouseDiskStorageCache((DiskStorageSupplier) DiskStorageSupplier_ImageInternalCacheDirCacheMethodAutoProvider.getInstance(injectorLike), (DiskUsageUtil) DiskUsageUtil.getInstance(injectorLike), (CacheTracker.Factory) CacheTracker.Factory.getInstance(injectorLike), (Clock) SystemClockMethodAutoProvider.getInstance(injectorLike), (CacheEventLogger) CacheEventLogger.getInstance(injectorLike));
+        return new TreehouseDiskStorageCache(DiskStorageSupplier_ImageInternalCacheDirCacheMethodAutoProvider.getInstance(injectorLike), DiskUsageUtil.getInstance(injectorLike), CacheTracker.Factory.getInstance(injectorLike), SystemClockMethodAutoProvider.getInstance(injectorLike), CacheEventLogger.getInstance(injectorLike));
     }
 
     public static TreehouseDiskStorageCache getInstance(@Nullable InjectorLike injectorLike) {
@@ -39,7 +39,7 @@ public class TreehouseDiskStorageCache extends DiskStorageCache {
                         // Built against the application injector inside singleton scope, so the
                         // shared instance holds no context-scoped dependencies. Both scopes are
                         // restored even if construction throws.
-                        InjectorThreadStack threadStack = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack threadStack = injectorLike.getInstance(SingletonScope.class).enterScope();
                         try {
                             instance = createInstance(injectorLike.getScopeAwareInjector());
                         } finally {

@@ -18,13 +18,11 @@ import com.facebook.inject.Lazy;
 import com.facebook.inject.ProvisioningException;
 import com.facebook.inject.ScopeSet;
 import com.facebook.photos.albums.protocols.AlbumListQuery;
-import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Inject;
@@ -62,7 +60,7 @@ public class AlbumsFuturesGenerator {
             if (context == null) {
                 throw new ProvisioningException("Called context scoped provider outside of context scope");
             }
-            ContextScope contextScope = (ContextScope) injectorLike.getInstance(ContextScope.class);
+            ContextScope contextScope = injectorLike.getInstance(ContextScope.class);
             PropertyBag propertyBag = ContextScope.getPropertyBag(context);
             // Holding the lock across lookup and creation stops two threads in the same context
             // from building separate instances.
@@ -111,18 +109,18 @@ public class AlbumsFuturesGenerator {
         this.albumsConverterFunction = albumsConverterFunction;
     }
 
-    public final ListenableFuture<OperationResult> fetchAlbumsCanUploadOnly(String str, int i) {
+    public final ListenableFuture<OperationResult> fetchAlbumsCanUploadOnly(String ownerId, int imageSize) {
         // The album owner id must be non-null and non-empty. Otherwise IllegalStateException is
         // thrown before any query is built.
-        Preconditions.checkState(Strings.isNullOrEmpty(str) ^ true);
+        Preconditions.checkState(!Strings.isNullOrEmpty(ownerId));
         AlbumListQuery.AlbumListCanUploadOnlyQueryString albumListCanUploadOnlyQueryString = new AlbumListQuery.AlbumListCanUploadOnlyQueryString();
-        albumListCanUploadOnlyQueryString.setId(str);
-        // Both image sizes use the same scaled value derived from i.
-        albumListCanUploadOnlyQueryString.setFirstImageSize(String.valueOf(((GraphQLImageHelper) this.graphQLImageHelper.get()).getScaledSize(i)));
-        albumListCanUploadOnlyQueryString.setSecondImageSize(String.valueOf(((GraphQLImageHelper) this.graphQLImageHelper.get()).getScaledSize(i)));
-        albumListCanUploadOnlyQueryString.setScale(((GraphQLImageHelper) this.graphQLImageHelper.get()).getScale());
+        albumListCanUploadOnlyQueryString.setId(ownerId);
+        // Both image sizes use the same scaled value derived from imageSize.
+        albumListCanUploadOnlyQueryString.setFirstImageSize(String.valueOf(this.graphQLImageHelper.get().getScaledSize(imageSize)));
+        albumListCanUploadOnlyQueryString.setSecondImageSize(String.valueOf(this.graphQLImageHelper.get().getScaledSize(imageSize)));
+        albumListCanUploadOnlyQueryString.setScale(this.graphQLImageHelper.get().getScale());
         // The raw result is converted by albumsConverterFunction on the default executor service,
         // not on the thread that completes the query.
-        return Futures.transform(((GraphQLQueryExecutor) this.graphQLQueryExecutor.get()).query(GraphQLRequest.of(AlbumListQuery.createCanUploadOnlyQuery()).setCachePolicy(GraphQLCachePolicy.DEFAULT).setParams(albumListCanUploadOnlyQueryString.getParams())), (Function) this.albumsConverterFunction.get(), (Executor) this.executorService.get());
+        return Futures.transform(this.graphQLQueryExecutor.get().query(GraphQLRequest.of(AlbumListQuery.createCanUploadOnlyQuery()).setCachePolicy(GraphQLCachePolicy.DEFAULT).setParams(albumListCanUploadOnlyQueryString.getParams())), this.albumsConverterFunction.get(), this.executorService.get());
     }
 }

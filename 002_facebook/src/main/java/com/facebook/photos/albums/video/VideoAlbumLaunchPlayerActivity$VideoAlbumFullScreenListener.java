@@ -26,6 +26,6 @@ class VideoAlbumLaunchPlayerActivity$VideoAlbumFullScreenListener implements Ful
     /**
      * Entering full screen needs no handling here.
      */
-    public final void onEnterFullScreen(VideoAnalytics$EventTriggerType eventTriggerType, int i) {
+    public final void onEnterFullScreen(VideoAnalytics$EventTriggerType eventTriggerType, int position) {
     }
 }
