@@ -1,19 +1,14 @@
 package com.facebook.drawablehierarchy.pyrosome;
 
-import android.content.res.Resources;
-
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.dialtone.DialtoneController;
-import com.facebook.drawablehierarchy.components.DeferredReleaser;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.inject.AbstractAssistedProvider;
 import com.facebook.ui.images.animated.impl.AnimatedDrawableFactory;
 import com.facebook.video.settings.abtest.ResourcesMethodAutoProvider;
-
-import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
@@ -24,6 +19,6 @@ public class DegradableDrawableHierarchyControllerProvider extends AbstractAssis
      * ImageRequestDrawableHierarchyController's order, so keep each argument in its position.
      */
     public final DegradableDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, Provider<DataSource<CloseableReference<CloseableImage>>> degradedDataSourceProvider, Boolean whitelisted, String callerName, CallerContext callerContext) {
-        return new DegradableDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.getInstance(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.getInstance(), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), (AnimatedDrawableFactory) AnimatedDrawableFactory.getInstance(this), DialtoneController.getInstance(this), dataSourceProvider, degradedDataSourceProvider, whitelisted, callerName, callerContext);
+        return new DegradableDrawableHierarchyController(ResourcesMethodAutoProvider.getInstance(this), DeferredReleaserMethodAutoProvider.getInstance(), FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), AnimatedDrawableFactory.getInstance(this), DialtoneController.getInstance(this), dataSourceProvider, degradedDataSourceProvider, whitelisted, callerName, callerContext);
     }
 }

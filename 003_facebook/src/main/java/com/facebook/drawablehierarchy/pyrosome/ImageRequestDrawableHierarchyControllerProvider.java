@@ -1,18 +1,13 @@
 package com.facebook.drawablehierarchy.pyrosome;
 
-import android.content.res.Resources;
-
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
-import com.facebook.drawablehierarchy.components.DeferredReleaser;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.inject.AbstractAssistedProvider;
 import com.facebook.ui.images.animated.impl.AnimatedDrawableFactory;
 import com.facebook.video.settings.abtest.ResourcesMethodAutoProvider;
-
-import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
@@ -23,6 +18,6 @@ public class ImageRequestDrawableHierarchyControllerProvider extends AbstractAss
      * DegradableDrawableHierarchyController's.
      */
     public final ImageRequestDrawableHierarchyController create(Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, String callerName, CallerContext callerContext) {
-        return new ImageRequestDrawableHierarchyController((Resources) ResourcesMethodAutoProvider.getInstance(this), (DeferredReleaser) DeferredReleaserMethodAutoProvider.getInstance(), (AnimatedDrawableFactory) AnimatedDrawableFactory.getInstance(this), (Executor) FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), dataSourceProvider, callerName, callerContext);
+        return new ImageRequestDrawableHierarchyController(ResourcesMethodAutoProvider.getInstance(this), DeferredReleaserMethodAutoProvider.getInstance(), AnimatedDrawableFactory.getInstance(this), FbListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), dataSourceProvider, callerName, callerContext);
     }
 }
