@@ -77,7 +77,7 @@ public class DrawableHierarchyControllerBuilder {
     boolean retryEnabled;
 
     private static DrawableHierarchyControllerBuilder newInstance(InjectorLike injector) {
-        return new DrawableHierarchyControllerBuilder((Context) injector.getInstance(Context.class), (ImageRequestDrawableHierarchyControllerProvider) injector.getInstance(ImageRequestDrawableHierarchyControllerProvider.class), (DegradableDrawableHierarchyControllerProvider) injector.getInstance(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.getInstance(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.getSet(injector), FbSharedPreferencesImpl.getInstance(injector), DialtoneController.getInstance(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.getProvider(injector));
+        return new DrawableHierarchyControllerBuilder(injector.getInstance(Context.class), injector.getInstance(ImageRequestDrawableHierarchyControllerProvider.class), injector.getInstance(DegradableDrawableHierarchyControllerProvider.class), Orchestrator.getInstance(injector), STATICDI_MULTIBIND_PROVIDER$ControllerListener.getSet(injector), FbSharedPreferencesImpl.getInstance(injector), DialtoneController.getInstance(injector), Boolean_IsProgressiveJpegEnabledMethodAutoProvider.getProvider(injector));
     }
 
     public static DrawableHierarchyControllerBuilder getInstance(InjectorLike injector) {
@@ -241,7 +241,7 @@ public class DrawableHierarchyControllerBuilder {
         Provider<DataSource<CloseableReference<CloseableImage>>> result;
         // Both the builder flag and the injected gate must be true. The gate is read on each
         // build.
-        boolean progressiveJpegEnabled = this.progressiveJpegEnabled && ((Boolean) this.progressiveJpegEnabledProvider.get()).booleanValue();
+        boolean progressiveJpegEnabled = this.progressiveJpegEnabled && this.progressiveJpegEnabledProvider.get();
         int fetchParamCount = countFetchParams();
         // Count 1 with fetchImageParams set means there are no low-res or first-available params.
         // This is the only place the postprocessor is applied.
@@ -249,16 +249,15 @@ public class DrawableHierarchyControllerBuilder {
             result = createDataSource(this.fetchImageParams, progressiveJpegEnabled, false, this.postprocessor);
         } else {
             List<Provider<DataSource<CloseableReference<CloseableImage>>>> dataSourceProviders = Lists.newArrayListWithCapacity(fetchParamCount);
-            int i;
             if (this.firstAvailableParams != null) {
                 // Prefetch requests for every candidate come first, then normal ones. With two
                 // params the list is [p0 prefetch, p1 prefetch, p0, p1], and
                 // FirstAvailableDataSourceProvider receives it in that order.
-                for (i = 0; i < this.firstAvailableParams.length; i++) {
-                    dataSourceProviders.add(createDataSource(this.firstAvailableParams[i], progressiveJpegEnabled, true, null));
+                for (FetchImageParams params : this.firstAvailableParams) {
+                    dataSourceProviders.add(createDataSource(params, progressiveJpegEnabled, true, null));
                 }
-                for (i = 0; i < this.firstAvailableParams.length; i++) {
-                    dataSourceProviders.add(createDataSource(this.firstAvailableParams[i], progressiveJpegEnabled));
+                for (FetchImageParams params : this.firstAvailableParams) {
+                    dataSourceProviders.add(createDataSource(params, progressiveJpegEnabled));
                 }
                 result = FirstAvailableDataSourceProvider.create(dataSourceProviders);
             } else {
@@ -315,7 +314,7 @@ public class DrawableHierarchyControllerBuilder {
             degradableController.reinitialize(dataSourceProvider, dialtoneProvider, inWhitelist, nextId(), this.callerContext);
             controller = degradableController;
         } else {
-            controller = this.degradableControllerProvider.create(dataSourceProvider, dialtoneProvider, Boolean.valueOf(inWhitelist), nextId(), this.callerContext);
+            controller = this.degradableControllerProvider.create(dataSourceProvider, dialtoneProvider, inWhitelist, nextId(), this.callerContext);
         }
         // Unlike buildController, the gesture detector is attached even when retry is disabled.
         applyGestureDetector(controller);
