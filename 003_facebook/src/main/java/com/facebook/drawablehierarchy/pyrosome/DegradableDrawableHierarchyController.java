@@ -1,7 +1,6 @@
 package com.facebook.drawablehierarchy.pyrosome;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 
 import com.facebook.analytics.tagging.AnalyticsTag;
 import com.facebook.common.callercontext.CallerContext;
@@ -33,8 +32,8 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
     private boolean whitelisted;
 
     @Inject
-    public DegradableDrawableHierarchyController(Resources resources, DeferredReleaser deferredReleaser, @ForUiThreadImmediate Executor uiThreadExecutor, AnimatedDrawableFactory animatedPlaceholderFactory, DialtoneController dialtoneController, @Assisted Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, @Assisted Provider<DataSource<CloseableReference<CloseableImage>>> degradedDataSourceProvider, @Assisted Boolean whitelisted, @Assisted String callerName, @Assisted CallerContext callerContext) {
-        super(resources, deferredReleaser, animatedPlaceholderFactory, uiThreadExecutor, dataSourceProvider, callerName, callerContext);
+    public DegradableDrawableHierarchyController(Resources resources, DeferredReleaser deferredReleaser, @ForUiThreadImmediate Executor uiThreadExecutor, AnimatedDrawableFactory animatedDrawableFactory, DialtoneController dialtoneController, @Assisted Provider<DataSource<CloseableReference<CloseableImage>>> dataSourceProvider, @Assisted Provider<DataSource<CloseableReference<CloseableImage>>> degradedDataSourceProvider, @Assisted Boolean whitelisted, @Assisted String callerName, @Assisted CallerContext callerContext) {
+        super(resources, deferredReleaser, animatedDrawableFactory, uiThreadExecutor, dataSourceProvider, callerName, callerContext);
         this.dialtoneController = dialtoneController;
         // Runs after the super constructor because configureUpgrade reads the caller name through
         // getCallerContext().
@@ -108,7 +107,7 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
     @Override
     protected final DataSource<CloseableReference<CloseableImage>> getDataSource() {
         if (shouldUseDialtone()) {
-            return (DataSource) this.degradedDataSourceProvider.get();
+            return this.degradedDataSourceProvider.get();
         }
         return super.getDataSource();
     }
@@ -131,7 +130,7 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
         release();
         if (this.attached) {
             submitRequest();
-            setControllerOverlay((Drawable) null);
+            setControllerOverlay(null);
         }
     }
 }
