@@ -3,6 +3,7 @@ package com.facebook.drawablehierarchy.pyrosome;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.common.executors.ForUiThreadImmediate;
@@ -48,23 +49,23 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
      * These casts are unchecked, so any other non-null object throws ClassCastException.
      */
     @Override
-    protected final Drawable createDrawable(Object obj) {
-        return createDrawable((CloseableReference) obj);
+    protected final Drawable createDrawable(Object image) {
+        return createDrawable((CloseableReference) image);
     }
 
     @Override
-    protected final Object getImageInfo(Object obj) {
-        return getImageInfo((CloseableReference) obj);
+    protected final Object getImageInfo(Object image) {
+        return getImageInfo((CloseableReference) image);
     }
 
     @Override
-    protected final int getImageReferenceCount(@Nullable Object obj) {
-        return getReferenceCount((CloseableReference) obj);
+    protected final int getImageReferenceCount(@Nullable Object image) {
+        return getReferenceCount((CloseableReference) image);
     }
 
     @Override
-    protected final void releaseImage(@Nullable Object obj) {
-        closeReference((CloseableReference) obj);
+    protected final void releaseImage(@Nullable Object image) {
+        closeReference((CloseableReference) image);
     }
 
     @Inject
@@ -132,10 +133,10 @@ public class ImageRequestDrawableHierarchyController extends AbstractDrawableHie
      */
     @Override
     protected DataSource<CloseableReference<CloseableImage>> getDataSource() {
-        if (BLog.isLoggable(2)) {
-            BLog.verbose(TAG, "controller %x: getDataSource", Integer.valueOf(System.identityHashCode(this)));
+        if (BLog.isLoggable(Log.VERBOSE)) {
+            BLog.verbose(TAG, "controller %x: getDataSource", System.identityHashCode(this));
         }
-        return (DataSource) this.dataSourceProvider.get();
+        return this.dataSourceProvider.get();
     }
 
     /**
