@@ -18,7 +18,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -85,7 +84,7 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
     public final GraphQLStructuredSurveyControlNode getInitialControlNode() {
         if (this.flatBuffer != null && this.initialControlNode == null) {
             // Slot 1. The child object is cached after the first non-null read.
-            this.initialControlNode = (GraphQLStructuredSurveyControlNode) this.flatBuffer.getFlattenable(this.offset, 1, GraphQLStructuredSurveyControlNode.class);
+            this.initialControlNode = this.flatBuffer.getFlattenable(this.offset, 1, GraphQLStructuredSurveyControlNode.class);
         }
         return this.initialControlNode;
     }
@@ -136,15 +135,13 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
                 getInitialControlNode().accept(visitor);
             }
             if (getStructuredSurveyControlNodes() != null) {
-                Iterator it = getStructuredSurveyControlNodes().iterator();
-                while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).accept(visitor);
+                for (GraphQLStructuredSurveyControlNode controlNode : getStructuredSurveyControlNodes()) {
+                    controlNode.accept(visitor);
                 }
             }
             if (getStructuredSurveyFlowPages() != null) {
-                Iterator it2 = getStructuredSurveyFlowPages().iterator();
-                while (it2.hasNext()) {
-                    ((GraphQLVisitableModel) it2.next()).accept(visitor);
+                for (GraphQLStructuredSurveyFlowPage flowPage : getStructuredSurveyFlowPages()) {
+                    flowPage.accept(visitor);
                 }
             }
         }
@@ -192,7 +189,7 @@ public final class GraphQLStructuredSurveyFlow implements Parcelable, Flattenabl
     private GraphQLStructuredSurveyFlow(Parcel p) {
         this.trackingId = 0;
         this.flowType = p.readString();
-        this.initialControlNode = (GraphQLStructuredSurveyControlNode) p.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
+        this.initialControlNode = p.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
         this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
         this.structuredSurveyFlowPages = ImmutableListHelper.toImmutableList(p.readArrayList(GraphQLStructuredSurveyFlowPage.class.getClassLoader()));
     }

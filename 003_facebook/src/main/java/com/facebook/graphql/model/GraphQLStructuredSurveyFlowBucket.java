@@ -18,7 +18,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -83,9 +82,8 @@ public final class GraphQLStructuredSurveyFlowBucket implements Parcelable, Flat
     public final void accept(GraphQLModelVisitor visitor) {
         // Questions are visited only when visit returns true. The null check always passes.
         if (visitor.visit(this) && getQuestions() != null) {
-            Iterator it = getQuestions().iterator();
-            while (it.hasNext()) {
-                ((GraphQLVisitableModel) it.next()).accept(visitor);
+            for (GraphQLStructuredSurveyQuestion question : getQuestions()) {
+                question.accept(visitor);
             }
         }
     }

@@ -18,7 +18,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -83,9 +82,8 @@ public final class GraphQLStructuredSurveyFlowPage implements Parcelable, Flatte
         // Buckets are visited only when visit returns true. Each bucket then visits its own
         // questions.
         if (visitor.visit(this) && getBuckets() != null) {
-            Iterator it = getBuckets().iterator();
-            while (it.hasNext()) {
-                ((GraphQLVisitableModel) it.next()).accept(visitor);
+            for (GraphQLStructuredSurveyFlowBucket bucket : getBuckets()) {
+                bucket.accept(visitor);
             }
         }
     }

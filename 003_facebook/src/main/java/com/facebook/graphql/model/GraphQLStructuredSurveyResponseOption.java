@@ -53,7 +53,7 @@ public final class GraphQLStructuredSurveyResponseOption implements Parcelable, 
         // Slot 0 holds the text model, loaded on first access and cached; a null result is looked
         // up again on every call.
         if (this.flatBuffer != null && this.optionText == null) {
-            this.optionText = (GraphQLTextWithEntities) this.flatBuffer.getFlattenable(this.offset, 0, GraphQLTextWithEntities.class);
+            this.optionText = this.flatBuffer.getFlattenable(this.offset, 0, GraphQLTextWithEntities.class);
         }
         return this.optionText;
     }
@@ -77,11 +77,11 @@ public final class GraphQLStructuredSurveyResponseOption implements Parcelable, 
         return 936;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    @Override
+    public final void accept(GraphQLModelVisitor visitor) {
         // Only the text is visited; optionValue is a plain string with no child models.
-        if (graphQLModelVisitor.visit(this) && getOptionText() != null) {
-            getOptionText().accept(graphQLModelVisitor);
+        if (visitor.visit(this) && getOptionText() != null) {
+            getOptionText().accept(visitor);
         }
     }
 
@@ -126,17 +126,17 @@ public final class GraphQLStructuredSurveyResponseOption implements Parcelable, 
         this.trackingId = 0;
         // Reads in the order writeToParcel writes: text, then value. Changing the order on one
         // side only breaks parceling.
-        this.optionText = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+        this.optionText = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
         this.optionValue = parcel.readString();
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(getOptionText(), flags);
         parcel.writeString(getOptionValue());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }

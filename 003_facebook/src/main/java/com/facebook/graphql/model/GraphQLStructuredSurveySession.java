@@ -78,7 +78,7 @@ public final class GraphQLStructuredSurveySession implements Parcelable, Flatten
     public final GraphQLStructuredSurvey getSurvey() {
         if (this.flatBuffer != null && this.survey == null) {
             // Slot 2 holds the nested survey model.
-            this.survey = (GraphQLStructuredSurvey) this.flatBuffer.getFlattenable(this.offset, 2, GraphQLStructuredSurvey.class);
+            this.survey = this.flatBuffer.getFlattenable(this.offset, 2, GraphQLStructuredSurvey.class);
         }
         return this.survey;
     }
@@ -92,11 +92,11 @@ public final class GraphQLStructuredSurveySession implements Parcelable, Flatten
         return 937;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    @Override
+    public final void accept(GraphQLModelVisitor visitor) {
         // Only the survey is visited; the two strings hold no models.
-        if (graphQLModelVisitor.visit(this) && getSurvey() != null) {
-            getSurvey().accept(graphQLModelVisitor);
+        if (visitor.visit(this) && getSurvey() != null) {
+            getSurvey().accept(visitor);
         }
     }
 
@@ -143,17 +143,17 @@ public final class GraphQLStructuredSurveySession implements Parcelable, Flatten
         // sides must change together.
         this.introText = parcel.readString();
         this.sessionBlob = parcel.readString();
-        this.survey = (GraphQLStructuredSurvey) parcel.readParcelable(GraphQLStructuredSurvey.class.getClassLoader());
+        this.survey = parcel.readParcelable(GraphQLStructuredSurvey.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(getIntroText());
         parcel.writeString(getSessionBlob());
         parcel.writeParcelable(getSurvey(), flags);
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }

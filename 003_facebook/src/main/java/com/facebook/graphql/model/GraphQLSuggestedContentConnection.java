@@ -18,7 +18,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -71,13 +70,11 @@ public final class GraphQLSuggestedContentConnection implements Parcelable, Flat
         return 952;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
-        if (graphQLModelVisitor.visit(this) && getNodes() != null) {
-            Iterator it = getNodes().iterator();
-            while (it.hasNext()) {
-                GraphQLVisitableModel graphQLVisitableModel = (GraphQLVisitableModel) it.next();
-                graphQLVisitableModel.accept(graphQLModelVisitor);
+    @Override
+    public final void accept(GraphQLModelVisitor visitor) {
+        if (visitor.visit(this) && getNodes() != null) {
+            for (GraphQLStoryAttachment attachment : getNodes()) {
+                attachment.accept(visitor);
             }
         }
     }
@@ -124,12 +121,12 @@ public final class GraphQLSuggestedContentConnection implements Parcelable, Flat
         this.nodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStoryAttachment.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(getNodes());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
