@@ -20,7 +20,7 @@ public class GraphQLStructuredSurveyFlowSerializer extends JsonSerializer<GraphQ
    * ClassCastException.
    */
   public final void serialize(GraphQLStructuredSurveyFlow value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
-    writeFlow((GraphQLStructuredSurveyFlow) value, jgen, provider);
+    writeFlow(value, jgen, provider);
   }
 
   private static void writeFlow(GraphQLStructuredSurveyFlow value, JsonGenerator jgen,

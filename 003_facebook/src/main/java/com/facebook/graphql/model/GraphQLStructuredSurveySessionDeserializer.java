@@ -18,10 +18,10 @@ public class GraphQLStructuredSurveySessionDeserializer extends FbJsonDeserializ
   }
 
   @Override
-  public final FbJsonField getJsonField(String str) {
+  public final FbJsonField getJsonField(String fieldName) {
     // Names missing from this model's map fall back to the superclass lookup.
-    FbJsonField fbJsonField = jsonFieldMap.get(str);
-    return fbJsonField == null ? super.getJsonField(str) : fbJsonField;
+    FbJsonField jsonField = jsonFieldMap.get(fieldName);
+    return jsonField == null ? super.getJsonField(fieldName) : jsonField;
   }
 
   /**

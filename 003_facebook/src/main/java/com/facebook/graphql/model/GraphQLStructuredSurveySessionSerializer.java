@@ -19,7 +19,7 @@ public class GraphQLStructuredSurveySessionSerializer extends JsonSerializer<Gra
    * ClassCastException.
    */
   public final void serialize(GraphQLStructuredSurveySession value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
-    writeSession((GraphQLStructuredSurveySession) value, jgen, provider);
+    writeSession(value, jgen, provider);
   }
 
   private static void writeSession(GraphQLStructuredSurveySession value, JsonGenerator jgen,
