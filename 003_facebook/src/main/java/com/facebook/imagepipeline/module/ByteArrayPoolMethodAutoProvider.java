@@ -1,11 +1,8 @@
 package com.facebook.imagepipeline.module;
 
 import com.facebook.common.memory.MemoryManager;
-import com.facebook.common.memory.MemoryTrimmableRegistry;
 import com.facebook.imagepipeline.instrumentation.PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider;
 import com.facebook.imagepipeline.memory.ByteArrayPool;
-import com.facebook.imagepipeline.memory.PoolParams;
-import com.facebook.imagepipeline.memory.PoolStatsTracker;
 import com.facebook.inject.AbstractProvider;
 import com.facebook.inject.InjectorLike;
 import com.facebook.inject.InjectorThreadStack;
@@ -28,16 +25,16 @@ public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<Byte
 
   private static ByteArrayPool createFromInjector(InjectorLike injector) {
     return ImagePipelineModule.createByteArrayPool(
-        (MemoryTrimmableRegistry) MemoryManager.getInstance(injector),
-        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(injector),
-        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(injector));
+        MemoryManager.getInstance(injector),
+        PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(injector),
+        PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(injector));
   }
 
   private ByteArrayPool createInstance() {
     return ImagePipelineModule.createByteArrayPool(
-        (MemoryTrimmableRegistry) MemoryManager.getInstance(this),
-        (PoolParams) PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(this),
-        (PoolStatsTracker) PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(this));
+        MemoryManager.getInstance(this),
+        PoolParams_CommonByteArrayPoolParamsMethodAutoProvider.getInstance(this),
+        PoolStatsTracker_CommonByteArrayPoolStatsTrackerMethodAutoProvider.getInstance(this));
   }
 
   /**
@@ -52,7 +49,7 @@ public final class ByteArrayPoolMethodAutoProvider extends AbstractProvider<Byte
             ScopeSet scopeSet = ScopeSet.getInstance();
             byte scopeState = scopeSet.applyDefaultScope();
             try {
-              SingletonScope singletonScope = (SingletonScope) injector.getInstance(SingletonScope.class);
+              SingletonScope singletonScope = injector.getInstance(SingletonScope.class);
               InjectorThreadStack stack = singletonScope.enterScope();
               try {
                 // If creation throws, INSTANCE stays null. Both finally blocks still undo the

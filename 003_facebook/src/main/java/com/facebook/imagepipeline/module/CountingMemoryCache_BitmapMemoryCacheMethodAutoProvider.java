@@ -1,8 +1,6 @@
 package com.facebook.imagepipeline.module;
 
 import com.facebook.common.memory.MemoryManager;
-import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.time.Clock;
 import com.facebook.common.time.SystemClockMethodAutoProvider;
 import com.facebook.imagepipeline.cache.CountingMemoryCache;
 import com.facebook.inject.AbstractProvider;
@@ -27,16 +25,16 @@ public final class CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider exten
 
   private static CountingMemoryCache createFromInjector(InjectorLike injector) {
     return ImagePipelineModule.createBitmapCountingMemoryCache(
-        (Clock) SystemClockMethodAutoProvider.getInstance(injector),
+        SystemClockMethodAutoProvider.getInstance(injector),
         MemoryCacheParams_BitmapMemoryCacheMethodAutoProvider.getProvider(injector),
-        (MemoryTrimmableRegistry) MemoryManager.getInstance(injector));
+        MemoryManager.getInstance(injector));
   }
 
   private CountingMemoryCache createInstance() {
     return ImagePipelineModule.createBitmapCountingMemoryCache(
-        (Clock) SystemClockMethodAutoProvider.getInstance(this),
+        SystemClockMethodAutoProvider.getInstance(this),
         MemoryCacheParams_BitmapMemoryCacheMethodAutoProvider.getProvider(this),
-        (MemoryTrimmableRegistry) MemoryManager.getInstance(this));
+        MemoryManager.getInstance(this));
   }
 
   /**
@@ -51,7 +49,7 @@ public final class CountingMemoryCache_BitmapMemoryCacheMethodAutoProvider exten
             ScopeSet scopeSet = ScopeSet.getInstance();
             byte scopeState = scopeSet.applyDefaultScope();
             try {
-              SingletonScope singletonScope = (SingletonScope) injector.getInstance(SingletonScope.class);
+              SingletonScope singletonScope = injector.getInstance(SingletonScope.class);
               InjectorThreadStack stack = singletonScope.enterScope();
               try {
                 // On an exception, INSTANCE stays null, and the singleton scope and ScopeSet state

@@ -193,7 +193,7 @@ public class ImagePipelineModule extends AbstractLibraryModule {
     static PlatformImageDecoder createPlatformImageDecoder(Lazy<DalvikPlatformImageDecoder> dalvikImageDecoder, Lazy<ArtPlatformImageDecoder> artPlatformImageDecoder, @IsArtDecoderEnabled Boolean isArtDecoderEnabled) {
         // isArtDecoderEnabled is unboxed here, so a null value throws NullPointerException.
         if (! isArtDecoderEnabled) {
-            return (PlatformImageDecoder)dalvikImageDecoder.get();
+            return dalvikImageDecoder.get();
         }
         return artPlatformImageDecoder.get();
     }
