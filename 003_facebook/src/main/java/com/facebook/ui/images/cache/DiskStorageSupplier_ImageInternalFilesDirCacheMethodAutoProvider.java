@@ -21,9 +21,9 @@ public final class DiskStorageSupplier_ImageInternalFilesDirCacheMethodAutoProvi
    * Builds a new supplier on every call. Only getInstance caches the result.
    */
   private static DiskStorageSupplier getInstanceWithoutCheck(InjectorLike injector) {
-    Context context = (Context) injector.getInstance(Context.class);
-    FileUtil fileUtil = (FileUtil) FileUtil.getInstance(injector);
-    Clock clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
+    Context context = injector.getInstance(Context.class);
+    FileUtil fileUtil = FileUtil.getInstance(injector);
+    Clock clock = SystemClockMethodAutoProvider.getInstance(injector);
     // Requested but not passed on to the module.
     FbErrorReporterImpl.getInstance(injector);
     // The error reporter is resolved but not passed on. The other dependencies go to the module
@@ -36,9 +36,9 @@ public final class DiskStorageSupplier_ImageInternalFilesDirCacheMethodAutoProvi
    * shared instance.
    */
   public final DiskStorageSupplier get() {
-    Context context = (Context) getInstance(Context.class);
-    FileUtil fileUtil = (FileUtil) FileUtil.getInstance(this);
-    Clock clock = (Clock) SystemClockMethodAutoProvider.getInstance(this);
+    Context context = getInstance(Context.class);
+    FileUtil fileUtil = FileUtil.getInstance(this);
+    Clock clock = SystemClockMethodAutoProvider.getInstance(this);
     // Requested but not passed on to the module.
     FbErrorReporterImpl.getInstance(this);
     return ImageCacheModule.provideImageInternalFilesDirCache(context, fileUtil, clock, CacheEventLogger.getInstance(this));

@@ -23,7 +23,7 @@ public final class FileCache_ProfileThumbnailImageFileCacheMethodAutoProvider ex
    * Builds a new FileCache on each call instead of returning the shared instance.
    */
   public final FileCache get() {
-    return ImageCacheModule.provideProfileThumbnailImageFileCache(DiskStorageSupplier_ImageInternalFilesDirCacheMethodAutoProvider.getInstance(this), DiskUsageUtil.getInstance(this), (CacheTracker.Factory)CacheTracker.Factory.getInstance(this), SystemClockMethodAutoProvider.getInstance(this), CacheEventLogger.getInstance(this));
+    return ImageCacheModule.provideProfileThumbnailImageFileCache(DiskStorageSupplier_ImageInternalFilesDirCacheMethodAutoProvider.getInstance(this), DiskUsageUtil.getInstance(this), CacheTracker.Factory.getInstance(this), SystemClockMethodAutoProvider.getInstance(this), CacheEventLogger.getInstance(this));
   }
 
   private static volatile FileCache instance = null;

@@ -1,16 +1,11 @@
 package com.facebook.ui.images.cache;
 
-import android.app.ActivityManager;
-
 import com.facebook.analytics.cache.CacheTracker;
 import com.facebook.analytics.webrequest.WebRequestCounters;
 import com.facebook.cache.DiskCacheManager;
 import com.facebook.common.android.ActivityManagerMethodAutoProvider;
-import com.facebook.common.errorreporting.FbErrorReporter;
 import com.facebook.common.errorreporting.FbErrorReporterImpl;
 import com.facebook.common.memory.MemoryManager;
-import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.time.Clock;
 import com.facebook.common.time.SystemClockMethodAutoProvider;
 import com.facebook.groups.treehouse.photos.TreehouseDiskStorageCache;
 import com.facebook.inject.AbstractProvider;
@@ -19,21 +14,19 @@ import com.facebook.inject.InjectorThreadStack;
 import com.facebook.inject.ScopeSet;
 import com.facebook.inject.SingletonScope;
 import com.facebook.ui.media.cache.CacheEventLogger;
-import com.facebook.ui.media.cache.FileCache;
 
 import javax.annotation.Nullable;
 
 public final class ImageCacheMethodAutoProvider extends AbstractProvider<ImageCache> {
   private static ImageCache getInstanceWithoutCheck(InjectorLike injector) {
-    // The ActivityManager is resolved explicitly from the application injector. The storage cache
-    // is cast to FileCache, which throws at runtime if it is not one.
-    return ImageCacheModule.provideImageCache((ActivityManager) ActivityManagerMethodAutoProvider.getInstance(injector.getScopeAwareInjector()), String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector), CacheTracker.Factory.getInstance(injector), WebRequestCounters.getInstance(injector), FbErrorReporterImpl.getInstance(injector), MemoryManager.getInstance(injector), DiskCacheManager.getInstance(injector), (FileCache) TreehouseDiskStorageCache.getInstance(injector), ImageEncoder.getInstance(injector), CacheEventLogger.getInstance(injector));
+    // The ActivityManager is resolved explicitly from the application injector.
+    return ImageCacheModule.provideImageCache(ActivityManagerMethodAutoProvider.getInstance(injector.getScopeAwareInjector()), String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector), CacheTracker.Factory.getInstance(injector), WebRequestCounters.getInstance(injector), FbErrorReporterImpl.getInstance(injector), MemoryManager.getInstance(injector), DiskCacheManager.getInstance(injector), TreehouseDiskStorageCache.getInstance(injector), ImageEncoder.getInstance(injector), CacheEventLogger.getInstance(injector));
   }
 
   public final ImageCache get() {
     // Resolves through this provider and builds a new ImageCache on each call instead of returning
     // the shared instance.
-    return ImageCacheModule.provideImageCache((ActivityManager)ActivityManagerMethodAutoProvider.getInstance(getScopeAwareInjector()), (String)String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(this), (Clock)SystemClockMethodAutoProvider.getInstance(this), (CacheTracker.Factory)CacheTracker.Factory.getInstance(this), (WebRequestCounters)WebRequestCounters.getInstance(this), (FbErrorReporter)FbErrorReporterImpl.getInstance(this), (MemoryTrimmableRegistry)MemoryManager.getInstance(this), (DiskCacheManager)DiskCacheManager.getInstance(this), (FileCache) TreehouseDiskStorageCache.getInstance(this), ImageEncoder.getInstance(this), CacheEventLogger.getInstance(this));
+    return ImageCacheModule.provideImageCache(ActivityManagerMethodAutoProvider.getInstance(getScopeAwareInjector()), String_ImageCacheReportingPrefixMethodAutoProvider.getInstance(this), SystemClockMethodAutoProvider.getInstance(this), CacheTracker.Factory.getInstance(this), WebRequestCounters.getInstance(this), FbErrorReporterImpl.getInstance(this), MemoryManager.getInstance(this), DiskCacheManager.getInstance(this), TreehouseDiskStorageCache.getInstance(this), ImageEncoder.getInstance(this), CacheEventLogger.getInstance(this));
   }
 
   /**
