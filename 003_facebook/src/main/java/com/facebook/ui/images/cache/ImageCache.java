@@ -83,11 +83,9 @@ public class ImageCache extends MediaCache<ImageCacheKey, CachedImage> {
     }
 
     int upperSizeCacheLimit = (int) (lowMemoryMaxCacheSize * lowMemorySizeMultiplier);
-    MediaCacheParams mediaCacheParams =
-        new MediaCacheParams().setCacheName(cacheName).setReportingPrefix(reportingPrefix)
+    return new MediaCacheParams().setCacheName(cacheName).setReportingPrefix(reportingPrefix)
         .setMemoryCacheEnabled(true).setMaxSize(maxCacheSize)
         .setUpperSizeLimit(upperSizeCacheLimit).enableDiskCache().enableMemoryTrimming();
-    return mediaCacheParams;
 
   }
 
