@@ -42,8 +42,8 @@ public class ImageDecoder {
 
   private static ImageDecoder createFromInjector(InjectorLike injector) {
     return new ImageDecoder(
-        (Context)injector.getInstance(Context.class),
-        (MediaResourceUtil)MediaResourceUtil.getInstance(injector));
+        injector.getInstance(Context.class),
+        MediaResourceUtil.getInstance(injector));
   }
 
   /**
@@ -59,7 +59,7 @@ public class ImageDecoder {
           byte prevValue = injectorScope.applyDefaultScope();
           try {
             InjectorThreadStack stack =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               instance = createFromInjector(injector.getScopeAwareInjector());
             } finally {
@@ -101,9 +101,7 @@ public class ImageDecoder {
       ImageDecoder$ImageOrientationProcessing orientationProcessing
   ) {
     BitmapReader reader = createReader(uri);
-    Bitmap bitmap =
-        decodeReader(reader, maxWidth, maxHeight, downscalingMethod, orientationProcessing);
-    return bitmap;
+    return decodeReader(reader, maxWidth, maxHeight, downscalingMethod, orientationProcessing);
   }
 
   public final Bitmap decodeReader(
