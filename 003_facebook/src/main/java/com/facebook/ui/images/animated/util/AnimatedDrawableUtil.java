@@ -84,10 +84,10 @@ public class AnimatedDrawableUtil {
     if (instance == null) {
       synchronized (AnimatedDrawableUtil.class) {
         if ((instance == null) && (injector != null)) {
-          ScopeSet scopeSet$$ = ScopeSet.getInstance();
-          byte scopeAwareEnter$$ = scopeSet$$.applyDefaultScope();
+          ScopeSet scopeSet = ScopeSet.getInstance();
+          byte scopeAwareEnter = scopeSet.applyDefaultScope();
           try {
-            final InjectorThreadStack installedModuleStack$$ =
+            final InjectorThreadStack stack =
                 injector.getInstance(SingletonScope.class).enterScope();
             try {
               injector.getScopeAwareInjector();
@@ -95,10 +95,10 @@ public class AnimatedDrawableUtil {
             } finally {
               // Scopes are exited in finally blocks, so a throwing constructor still restores the
               // scope state. The instance then stays null and the next call retries.
-              SingletonScope.exitScope(installedModuleStack$$);
+              SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet$$.restore(scopeAwareEnter$$);
+            scopeSet.restore(scopeAwareEnter);
           }
         }
       }
