@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.os.SystemClock;
 import android.support.v4.util.SparseArrayCompat;
+import android.util.Log;
 
 import com.facebook.common.executors.DefaultExecutorService;
 import com.facebook.common.executors.SerialExecutorService;
@@ -130,8 +131,8 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
       }
     };
     bitmapPool = Lists.newArrayList();
-    pendingFrames = new SparseArrayCompat<>((byte) 0);
-    renderedFrames = new SparseArrayCompat<>((byte) 0);
+    pendingFrames = new SparseArrayCompat<>(0);
+    renderedFrames = new SparseArrayCompat<>(0);
     // Seeds one bitmap so the first acquire does not wait.
     bitmapPool.add(createBlankBitmap());
     // Estimate for caching every frame at 4 bytes per ARGB_8888 pixel. For example, 10 frames at
@@ -433,7 +434,7 @@ public class WebPDrawableBackend implements AnimatedDrawableBackend {
       }
     } finally {
       asyncTracer.stop();
-      asyncTracer.log(2, "WebPDrawableHelper");
+      asyncTracer.log(Log.VERBOSE, "WebPDrawableHelper");
     }
   }
 
