@@ -40,8 +40,8 @@ public class ImageCache extends MediaCache<ImageCacheKey, CachedImage> {
   }
 
   @Override
-  protected final boolean isValid(Object object) {
-    return isImageValid((CachedImage) object);
+  protected final boolean isValid(Object value) {
+    return isImageValid((CachedImage) value);
   }
 
   private static int getImageSize(CachedImage image) {
@@ -93,10 +93,10 @@ public class ImageCache extends MediaCache<ImageCacheKey, CachedImage> {
    * Only bitmap images are checked. A null or recycled bitmap is invalid. Animated images are
    * always valid.
    */
-  private static boolean isImageValid(CachedImage object) {
+  private static boolean isImageValid(CachedImage image) {
     boolean valid = true;
-    if (object instanceof CachedBitmapImage) {
-      Bitmap bitmap = ((CachedBitmapImage) object).getBitmap();
+    if (image instanceof CachedBitmapImage) {
+      Bitmap bitmap = ((CachedBitmapImage) image).getBitmap();
       valid = bitmap != null && !bitmap.isRecycled();
     }
       return valid;
