@@ -21,12 +21,12 @@ public class BitmapCountingMemoryCacheProvider {
 
         final SimpleMemoryCacheIndex index = new SimpleMemoryCacheIndex<>();
         final BitmapCountingMemoryCacheProvider$1 stateListener = new BitmapCountingMemoryCacheProvider$1();
-        final BitmapMemoryCacheTrimStrategy trimmingListener = new BitmapMemoryCacheTrimStrategy();
+        final BitmapMemoryCacheTrimStrategy trimStrategy = new BitmapMemoryCacheTrimStrategy();
         final CountingMemoryCache countingMemoryCache =
                 new CountingMemoryCache<>(
                         index,
                         stateListener,
-                        trimmingListener,
+                        trimStrategy,
                         clock,
                         memoryCacheParamsSupplier);
         // The cache is handed to the registry only after construction finishes, and before any
