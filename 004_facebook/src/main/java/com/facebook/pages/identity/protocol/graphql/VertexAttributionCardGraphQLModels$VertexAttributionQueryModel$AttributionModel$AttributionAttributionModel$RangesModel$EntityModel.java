@@ -31,12 +31,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
      * the Parcel constructor below is private.
      */
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[] newArray(int i) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[i];
         }
@@ -78,12 +78,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.url = parcel.readString();
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // A null type is written as a null marker, and readParcelable gives null back.
         parcel.writeParcelable(this.graphqlObjectType, i);

@@ -30,12 +30,12 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery$Attribution$AttributionAttribution, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[] newArray(int i) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[i];
         }
@@ -75,12 +75,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.ranges = ImmutableListHelper.toImmutableList(parcel.readArrayList(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.text);
         // writeList writes each element through writeValue, so every RangesModel carries its class

@@ -26,12 +26,12 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery$Attribution, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[] newArray(int i) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[i];
         }
@@ -66,12 +66,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.attribution = (VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel) parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // writeSerializable accepts null, and readSerializable returns null for it.
         parcel.writeSerializable(this.source);

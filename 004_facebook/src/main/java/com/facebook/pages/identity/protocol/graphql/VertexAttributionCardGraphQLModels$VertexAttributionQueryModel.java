@@ -31,12 +31,12 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[] newArray(int i) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[i];
         }
@@ -76,12 +76,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.attribution = ImmutableListHelper.toImmutableList(parcel.readArrayList(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // A null type is written as a null marker and reads back as null.
         parcel.writeParcelable(this.graphqlObjectType, i);
