@@ -85,7 +85,7 @@ public final class ContactGraphQLModels$ContactModel$NameEntriesModel$PrimaryFie
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
     }
 

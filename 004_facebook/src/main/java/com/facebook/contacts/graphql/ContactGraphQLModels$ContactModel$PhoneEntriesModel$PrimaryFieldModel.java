@@ -131,12 +131,12 @@ public final class ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFi
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Changing this order requires the same change in the Parcel constructor.
-        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeString(this.id);
         parcel.writeString(this.label);
-        parcel.writeParcelable(this.phone, i);
+        parcel.writeParcelable(this.phone, flags);
     }
 
     @Override

@@ -104,10 +104,10 @@ public final class ContactGraphQLModels$ContactModel$PhoneEntriesModel
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Writes 1 or 0. The order must match the Parcel constructor.
         parcel.writeByte((byte) (this.isVerified ? 1 : 0));
-        parcel.writeParcelable(this.primaryField, i);
+        parcel.writeParcelable(this.primaryField, flags);
     }
 
     @Override

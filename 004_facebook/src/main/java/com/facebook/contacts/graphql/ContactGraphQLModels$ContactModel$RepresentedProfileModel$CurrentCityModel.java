@@ -84,7 +84,7 @@ public final class ContactGraphQLModels$ContactModel$RepresentedProfileModel$Cur
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
     }
 

@@ -87,11 +87,11 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order is list, model, list, and the parcel constructor reads in that same
         // order. Reordering one side without the other shifts every field after the change.
         parcel.writeList(this.lifeEventForEmptyState);
-        parcel.writeParcelable(this.customLifeEvent, i);
+        parcel.writeParcelable(this.customLifeEvent, flags);
         parcel.writeList(this.nodes);
     }
 

@@ -40,8 +40,8 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
         }
 
         @Override
-        public FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel[] newArray(int i) {
-            return new FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel[i];
+        public FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel[] newArray(int size) {
+            return new FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel[size];
         }
     };
     @JsonProperty("life_event_categories")
@@ -80,11 +80,11 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The suggestions are written before the categories, and the parcel constructor reads them
         // in that order. Both sides must change together.
         parcel.writeList(this.lifeEventTypeSuggestions);
-        parcel.writeParcelable(this.lifeEventCategories, i);
+        parcel.writeParcelable(this.lifeEventCategories, flags);
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFi
         }
 
         @Override
-        public FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel[] newArray(int i) {
-            return new FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel[i];
+        public FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel[] newArray(int size) {
+            return new FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel[size];
         }
     };
     @JsonProperty("nodes")
@@ -69,7 +69,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFi
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // nodes is the only field written to the parcel; modelFlags is left out.
         parcel.writeList(this.nodes);
     }

@@ -34,8 +34,8 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFi
         }
 
         @Override
-        public FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel[] newArray(int i) {
-            return new FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel[i];
+        public FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel[] newArray(int size) {
+            return new FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel[size];
         }
     };
     /**
@@ -72,11 +72,11 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFi
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The string is written before the nested model, and the parcel constructor reads in the
         // same order. Both sides must change together.
         parcel.writeString(this.name);
-        parcel.writeParcelable(this.lifeEventTypes, i);
+        parcel.writeParcelable(this.lifeEventTypes, flags);
     }
 
     @Override

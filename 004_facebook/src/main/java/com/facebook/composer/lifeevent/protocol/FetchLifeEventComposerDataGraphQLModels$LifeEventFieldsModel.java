@@ -35,8 +35,8 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel 
         }
 
         @Override
-        public FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel[] newArray(int i) {
-            return new FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel[i];
+        public FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel[] newArray(int size) {
+            return new FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel[size];
         }
     };
     @JsonProperty("description")
@@ -84,13 +84,13 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel 
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The order is description, iconId, then icon, and the parcel constructor reads in the
         // same order. Both strings are read by position, so swapping them on one side only would
         // silently exchange their values.
         parcel.writeString(this.description);
         parcel.writeString(this.iconId);
-        parcel.writeParcelable(this.icon, i);
+        parcel.writeParcelable(this.icon, flags);
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         }
 
         @Override
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[i];
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -84,9 +84,9 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // A null type is written as a null marker, and readParcelable gives null back.
-        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeString(this.url);
     }
 

@@ -32,8 +32,8 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         }
 
         @Override
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel[i];
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -82,12 +82,12 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Offset before length. The Parcel constructor depends on this order because both are
         // plain ints with no tag.
         parcel.writeInt(this.offset);
         parcel.writeInt(this.length);
-        parcel.writeParcelable(this.entity, i);
+        parcel.writeParcelable(this.entity, flags);
     }
 
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$Builder builder) {

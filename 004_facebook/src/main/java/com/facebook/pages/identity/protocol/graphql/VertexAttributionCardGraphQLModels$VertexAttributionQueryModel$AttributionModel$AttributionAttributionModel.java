@@ -36,8 +36,8 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         }
 
         @Override
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[i];
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -81,7 +81,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
         // writeList writes each element through writeValue, so every RangesModel carries its class
         // name and its own writeToParcel output.

@@ -32,8 +32,8 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         }
 
         @Override
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[i];
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -72,11 +72,11 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // writeSerializable accepts null, and readSerializable returns null for it.
         parcel.writeSerializable(this.source);
         // Attribution is written last because the Parcel constructor reads it last.
-        parcel.writeParcelable(this.attribution, i);
+        parcel.writeParcelable(this.attribution, flags);
     }
 
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$Builder builder) {

@@ -37,8 +37,8 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         }
 
         @Override
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[i];
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[size];
         }
     };
     /**
@@ -82,9 +82,9 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // A null type is written as a null marker and reads back as null.
-        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeList(this.attribution);
     }
 
