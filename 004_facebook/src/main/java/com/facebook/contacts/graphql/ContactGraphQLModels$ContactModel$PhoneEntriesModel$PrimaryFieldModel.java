@@ -124,10 +124,10 @@ public final class ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFi
     private ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFieldModel(Parcel parcel) {
         // The read order must match writeToParcel: type, id, label, phone. Each Parcelable is read
         // with its own class's loader. A null Parcelable reads back as null.
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         this.id = parcel.readString();
         this.label = parcel.readString();
-        this.phone = (ContactGraphQLModels$PhoneNumberFieldsModel) parcel.readParcelable(ContactGraphQLModels$PhoneNumberFieldsModel.class.getClassLoader());
+        this.phone = parcel.readParcelable(ContactGraphQLModels$PhoneNumberFieldsModel.class.getClassLoader());
     }
 
     @Override

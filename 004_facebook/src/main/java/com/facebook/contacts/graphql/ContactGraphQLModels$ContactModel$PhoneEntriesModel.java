@@ -99,8 +99,8 @@ public final class ContactGraphQLModels$ContactModel$PhoneEntriesModel
     private ContactGraphQLModels$ContactModel$PhoneEntriesModel(Parcel parcel) {
         // The boolean travels as a single byte. Only 1 reads as true, and any other value reads as
         // false. This read must come before the primary field.
-        this.isVerified = parcel.readByte() == (byte) 1;
-        this.primaryField = (ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFieldModel) parcel.readParcelable(ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFieldModel.class.getClassLoader());
+        this.isVerified = parcel.readByte() == 1;
+        this.primaryField = parcel.readParcelable(ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFieldModel.class.getClassLoader());
     }
 
     @Override

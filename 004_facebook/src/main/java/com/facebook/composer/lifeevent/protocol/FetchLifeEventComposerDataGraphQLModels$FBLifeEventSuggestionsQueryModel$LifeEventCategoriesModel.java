@@ -111,7 +111,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
         // Each read uses the element class's own loader so the model classes can be found when
         // unparcelling.
         this.lifeEventForEmptyState = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader()));
-        this.customLifeEvent = (FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel) parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader());
+        this.customLifeEvent = parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader());
         this.nodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel.class.getClassLoader()));
     }
 

@@ -102,7 +102,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
         // Each read uses the element class's loader so the nested models can be found when
         // unparcelling.
         this.lifeEventTypeSuggestions = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader()));
-        this.lifeEventCategories = (FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$LifeEventCategoriesModel) parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$LifeEventCategoriesModel.class.getClassLoader());
+        this.lifeEventCategories = parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$LifeEventCategoriesModel.class.getClassLoader());
     }
 
     private FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel(FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$Builder builder) {

@@ -93,7 +93,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFi
         this.modelFlags = 0;
         this.name = parcel.readString();
         // The nested class's loader is used so the types model can be found when unparcelling.
-        this.lifeEventTypes = (FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel) parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel.class.getClassLoader());
+        this.lifeEventTypes = parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$LifeEventTypesModel.class.getClassLoader());
     }
 
     private FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel(FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel$Builder builder) {

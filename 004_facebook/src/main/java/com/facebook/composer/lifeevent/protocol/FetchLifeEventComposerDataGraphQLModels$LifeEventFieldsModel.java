@@ -108,7 +108,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel 
         this.description = parcel.readString();
         this.iconId = parcel.readString();
         // The icon class's loader is used so it can be found when unparcelling.
-        this.icon = (CommonGraphQLModels.DefaultImageFieldsModel) parcel.readParcelable(CommonGraphQLModels.DefaultImageFieldsModel.class.getClassLoader());
+        this.icon = parcel.readParcelable(CommonGraphQLModels.DefaultImageFieldsModel.class.getClassLoader());
     }
 
     private FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel$Builder builder) {

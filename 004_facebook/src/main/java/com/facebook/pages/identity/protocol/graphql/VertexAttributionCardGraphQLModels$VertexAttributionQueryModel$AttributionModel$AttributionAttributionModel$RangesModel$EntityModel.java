@@ -74,7 +74,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
      * reordered, the parcel is misread.
      */
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel(Parcel parcel) {
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         this.url = parcel.readString();
     }
 

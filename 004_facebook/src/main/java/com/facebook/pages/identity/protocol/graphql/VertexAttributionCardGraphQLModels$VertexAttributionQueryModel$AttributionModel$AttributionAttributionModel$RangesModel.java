@@ -73,7 +73,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.length = parcel.readInt();
         // The entity class's loader is passed so readParcelable can resolve the nested model's
         // creator.
-        this.entity = (VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel) parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel.class.getClassLoader());
+        this.entity = parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel$EntityModel.class.getClassLoader());
     }
 
     @Override

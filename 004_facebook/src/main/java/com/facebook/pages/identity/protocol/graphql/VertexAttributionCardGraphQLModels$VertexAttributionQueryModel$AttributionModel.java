@@ -63,7 +63,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(Parcel parcel) {
         // Reads must follow the order in writeToParcel: source, then attribution.
         this.source = (GraphQLAttributionSource) parcel.readSerializable();
-        this.attribution = (VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel) parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getClassLoader());
+        this.attribution = parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getClassLoader());
     }
 
     @Override

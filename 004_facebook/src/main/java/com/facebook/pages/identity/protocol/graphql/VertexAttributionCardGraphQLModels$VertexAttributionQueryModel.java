@@ -70,7 +70,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
      * Reads must follow the order in writeToParcel: type first, then the attribution list.
      */
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel(Parcel parcel) {
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         // The AttributionModel class loader is passed so readArrayList can resolve each element's
         // creator.
         this.attribution = ImmutableListHelper.toImmutableList(parcel.readArrayList(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel.class.getClassLoader()));
