@@ -111,8 +111,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
             for (Iterator iterator = this.ranges.iterator(); iterator.hasNext();) {
                 // Every element must be a GraphQLVisitableModel, or this cast throws
                 // ClassCastException. Ranges are visited in list order.
-                GraphQLVisitableModel model = (GraphQLVisitableModel) iterator.next();
-                model.accept(graphQLModelVisitor);
+                ((GraphQLVisitableModel) iterator.next()).accept(graphQLModelVisitor);
             }
         }
     }

@@ -112,8 +112,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
             for (Iterator iterator = this.attribution.iterator(); iterator.hasNext();) {
                 // Every element must be a GraphQLVisitableModel, or this cast throws
                 // ClassCastException.
-                GraphQLVisitableModel model = (GraphQLVisitableModel) iterator.next();
-                model.accept(graphQLModelVisitor);
+                ((GraphQLVisitableModel) iterator.next()).accept(graphQLModelVisitor);
             }
         }
     }
