@@ -31,14 +31,14 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[i];
+        @Override
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel[size];
         }
     };
     /**
@@ -70,21 +70,21 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
      * Reads must follow the order in writeToParcel: type first, then the attribution list.
      */
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel(Parcel parcel) {
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         // The AttributionModel class loader is passed so readArrayList can resolve each element's
         // creator.
         this.attribution = ImmutableListHelper.toImmutableList(parcel.readArrayList(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
         // A null type is written as a null marker and reads back as null.
-        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeList(this.attribution);
     }
 
@@ -112,8 +112,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
             for (Iterator iterator = this.attribution.iterator(); iterator.hasNext();) {
                 // Every element must be a GraphQLVisitableModel, or this cast throws
                 // ClassCastException.
-                GraphQLVisitableModel model = (GraphQLVisitableModel) iterator.next();
-                model.accept(graphQLModelVisitor);
+                ((GraphQLVisitableModel) iterator.next()).accept(graphQLModelVisitor);
             }
         }
     }

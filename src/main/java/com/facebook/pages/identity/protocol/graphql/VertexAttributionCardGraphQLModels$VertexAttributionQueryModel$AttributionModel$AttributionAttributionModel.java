@@ -30,14 +30,14 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery$Attribution$AttributionAttribution, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[i];
+        @Override
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -75,13 +75,13 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
         this.ranges = ImmutableListHelper.toImmutableList(parcel.readArrayList(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel$RangesModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
         // writeList writes each element through writeValue, so every RangesModel carries its class
         // name and its own writeToParcel output.
@@ -111,8 +111,7 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
             for (Iterator iterator = this.ranges.iterator(); iterator.hasNext();) {
                 // Every element must be a GraphQLVisitableModel, or this cast throws
                 // ClassCastException. Ranges are visited in list order.
-                GraphQLVisitableModel model = (GraphQLVisitableModel) iterator.next();
-                model.accept(graphQLModelVisitor);
+                ((GraphQLVisitableModel) iterator.next()).accept(graphQLModelVisitor);
             }
         }
     }

@@ -124,19 +124,19 @@ public final class ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFi
     private ContactGraphQLModels$ContactModel$PhoneEntriesModel$PrimaryFieldModel(Parcel parcel) {
         // The read order must match writeToParcel: type, id, label, phone. Each Parcelable is read
         // with its own class's loader. A null Parcelable reads back as null.
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         this.id = parcel.readString();
         this.label = parcel.readString();
-        this.phone = (ContactGraphQLModels$PhoneNumberFieldsModel) parcel.readParcelable(ContactGraphQLModels$PhoneNumberFieldsModel.class.getClassLoader());
+        this.phone = parcel.readParcelable(ContactGraphQLModels$PhoneNumberFieldsModel.class.getClassLoader());
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Changing this order requires the same change in the Parcel constructor.
-        parcel.writeParcelable(this.graphqlObjectType, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeString(this.id);
         parcel.writeString(this.label);
-        parcel.writeParcelable(this.phone, i);
+        parcel.writeParcelable(this.phone, flags);
     }
 
     @Override

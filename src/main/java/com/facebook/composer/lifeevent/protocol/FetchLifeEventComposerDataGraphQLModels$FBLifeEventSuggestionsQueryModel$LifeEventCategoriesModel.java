@@ -87,11 +87,11 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order is list, model, list, and the parcel constructor reads in that same
         // order. Reordering one side without the other shifts every field after the change.
         parcel.writeList(this.lifeEventForEmptyState);
-        parcel.writeParcelable(this.customLifeEvent, i);
+        parcel.writeParcelable(this.customLifeEvent, flags);
         parcel.writeList(this.nodes);
     }
 
@@ -111,7 +111,7 @@ public final class FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestion
         // Each read uses the element class's own loader so the model classes can be found when
         // unparcelling.
         this.lifeEventForEmptyState = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader()));
-        this.customLifeEvent = (FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel) parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader());
+        this.customLifeEvent = parcel.readParcelable(FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel.class.getClassLoader());
         this.nodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchLifeEventComposerDataGraphQLModels$LifeEventCategoriesFieldsModel.class.getClassLoader()));
     }
 

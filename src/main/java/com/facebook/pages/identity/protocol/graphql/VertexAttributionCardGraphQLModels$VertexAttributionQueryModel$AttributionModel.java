@@ -26,14 +26,14 @@ import javax.annotation.Nullable;
 @AutoGenJsonSerializer
 public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel implements VertexAttributionCardGraphQLInterfaces$VertexAttributionQuery$Attribution, Cloneable {
     public static final Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel> CREATOR = new Parcelable.Creator<VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel createFromParcel(Parcel parcel) {
             return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[] newArray(int i) {
-            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[i];
+        @Override
+        public final VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[] newArray(int size) {
+            return new VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel[size];
         }
     };
     public int cachedHashCode = 0;
@@ -63,20 +63,20 @@ public final class VertexAttributionCardGraphQLModels$VertexAttributionQueryMode
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(Parcel parcel) {
         // Reads must follow the order in writeToParcel: source, then attribution.
         this.source = (GraphQLAttributionSource) parcel.readSerializable();
-        this.attribution = (VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel) parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getClassLoader());
+        this.attribution = parcel.readParcelable(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$AttributionAttributionModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
         // writeSerializable accepts null, and readSerializable returns null for it.
         parcel.writeSerializable(this.source);
         // Attribution is written last because the Parcel constructor reads it last.
-        parcel.writeParcelable(this.attribution, i);
+        parcel.writeParcelable(this.attribution, flags);
     }
 
     private VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel(VertexAttributionCardGraphQLModels$VertexAttributionQueryModel$AttributionModel$Builder builder) {
