@@ -20,7 +20,7 @@ public class PastLocationsTable {
   private Context context;
 
   private static PastLocationsTable buildFromInjector(InjectorLike injector) {
-    return new PastLocationsTable((Context) injector.getInstance(Context.class));
+    return new PastLocationsTable(injector.getInstance(Context.class));
   }
 
   public static PastLocationsTable getInstance(InjectorLike injector) {

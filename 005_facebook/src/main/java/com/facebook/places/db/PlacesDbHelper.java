@@ -31,7 +31,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
   private static volatile PlacesDbHelper instance;
 
   private static PlacesDbHelper buildFromInjector(InjectorLike injector) {
-    return new PlacesDbHelper((Context) injector.getScopeAwareInjector().getInstance(Context.class));
+    return new PlacesDbHelper(injector.getScopeAwareInjector().getInstance(Context.class));
   }
 
   /**
@@ -47,7 +47,7 @@ public class PlacesDbHelper extends SQLiteOpenHelper {
           byte flags = scopeSet.applyDefaultScope();
           try {
             InjectorThreadStack singletonRequestContext =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               // The Context comes from the application injector, so the singleton holds that one.
               instance = buildFromInjector(injector.getScopeAwareInjector());

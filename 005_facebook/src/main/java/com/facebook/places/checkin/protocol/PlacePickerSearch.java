@@ -239,10 +239,8 @@ public class PlacePickerSearch {
         GraphQLRequest.of(PlacesGraphQL.checkinHistoryMostRecentQuery()
             .setImageSize(getImageSize()));
 
-    PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery result;
-    result = (PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery)
+    return (PlacesGraphQLInterfaces$CheckinHistoryMostRecentQuery)
         ((GraphQLResult) queryExecutor.query(request).get()).getData();
-    return result;
   }
 
   private SearchResults loadRecentResults() throws InterruptedException, ExecutionException {
