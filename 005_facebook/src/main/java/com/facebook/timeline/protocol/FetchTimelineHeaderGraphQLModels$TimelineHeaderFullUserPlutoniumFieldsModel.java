@@ -248,14 +248,14 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
      * a new one.
      */
     public final void init(MutableFlatBuffer buffer, int offset) {
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) buffer.getFlattenable(offset, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) buffer.getFlattenable(offset, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) buffer.getFlattenable(offset, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) buffer.getFlattenable(offset, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) buffer.getFlattenable(offset, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.structuredName = buffer.getFlattenable(offset, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = buffer.getFlattenable(offset, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = buffer.getFlattenable(offset, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = buffer.getFlattenable(offset, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = buffer.getFlattenable(offset, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
         this.allPhones = ImmutableListHelper.toImmutableList(buffer.getFlattenableList(offset, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) buffer.getFlattenable(offset, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
-        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) buffer.getFlattenable(offset, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+        this.timelineContextItems = buffer.getFlattenable(offset, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = buffer.getFlattenable(offset, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
         this.profilePictureIsSilhouette = buffer.getByte(offset, 8) == 1;
         this.canViewerMessage = buffer.getByte(offset, 9) == 1;
         this.canViewerPost = buffer.getByte(offset, 10) == 1;
@@ -271,11 +271,11 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
         this.isVerified = buffer.getByte(offset, 20) == 1;
         this.isWorkUser = buffer.getByte(offset, 21) == 1;
         this.isMemorialized = buffer.getByte(offset, 22) == 1;
-        // This local hides the name field, which slot 17 has already set. When slot 23 holds no
-        // string, graphqlObjectType is not assigned and keeps whatever it held before.
-        String name = buffer.getString(offset, 23);
-        if (name != null) {
-            this.graphqlObjectType = new GraphQLObjectType(name);
+        // When slot 23 holds no string, graphqlObjectType is not assigned and keeps whatever it
+        // held before.
+        String typeName = buffer.getString(offset, 23);
+        if (typeName != null) {
+            this.graphqlObjectType = new GraphQLObjectType(typeName);
         }
     }
 

@@ -51,8 +51,8 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         }
 
         @Override
-        public FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[] newArray(int i) {
-            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[i];
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[] newArray(int size) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel[size];
         }
     };
 
@@ -265,15 +265,15 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
     /**
      * Shallow copy through Object.clone: the copy shares the phone list, nested models and strings
      * with this instance. The class implements Cloneable, so super.clone does not throw
-     * CloneNotSupportedException. rethrow$ passes any throwable on unchecked so the method needs
+     * CloneNotSupportedException. sneakyThrow passes any throwable on unchecked so the method needs
      * no throws clause.
      */
     @Override
     public final Object clone() {
         try {
             return super.clone();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -327,7 +327,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
     }
 
     // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -337,32 +337,32 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
      * init reads back, so a slot cannot be renumbered on one side only.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int b = flatBufferBuilder.createFlattenable(this.structuredName);
-        int b2 = flatBufferBuilder.createFlattenable(this.postedItemPrivacyScope);
-        int b3 = flatBufferBuilder.createFlattenable(this.profilePicture);
-        int b4 = flatBufferBuilder.createFlattenable(this.profilePhoto);
-        int b5 = flatBufferBuilder.createFlattenable(this.coverPhoto);
-        int b6 = flatBufferBuilder.createFlattenableList(this.allPhones);
-        int b7 = flatBufferBuilder.createFlattenable(this.timelineContextItems);
-        int b8 = flatBufferBuilder.createFlattenable(this.timelineCoverCarouselMediaset);
+        int structuredNameOffset = flatBufferBuilder.createFlattenable(this.structuredName);
+        int postedItemPrivacyScopeOffset = flatBufferBuilder.createFlattenable(this.postedItemPrivacyScope);
+        int profilePictureOffset = flatBufferBuilder.createFlattenable(this.profilePicture);
+        int profilePhotoOffset = flatBufferBuilder.createFlattenable(this.profilePhoto);
+        int coverPhotoOffset = flatBufferBuilder.createFlattenable(this.coverPhoto);
+        int allPhonesOffset = flatBufferBuilder.createFlattenableList(this.allPhones);
+        int timelineContextItemsOffset = flatBufferBuilder.createFlattenable(this.timelineContextItems);
+        int timelineCoverCarouselMediasetOffset = flatBufferBuilder.createFlattenable(this.timelineCoverCarouselMediaset);
         // Enums are stored as their string form; init parses them back with fromString.
-        int b9 = flatBufferBuilder.createEnumString(this.friendshipStatus);
-        int b10 = flatBufferBuilder.createEnumString(this.subscribeStatus);
-        int b11 = flatBufferBuilder.createString(this.id);
-        int b12 = flatBufferBuilder.createString(this.name);
-        int b13 = flatBufferBuilder.createString(this.alternateName);
+        int friendshipStatusOffset = flatBufferBuilder.createEnumString(this.friendshipStatus);
+        int subscribeStatusOffset = flatBufferBuilder.createEnumString(this.subscribeStatus);
+        int idOffset = flatBufferBuilder.createString(this.id);
+        int nameOffset = flatBufferBuilder.createString(this.name);
+        int alternateNameOffset = flatBufferBuilder.createString(this.alternateName);
         // The object type is stored by name as a shared string, or as null when unset.
-        int b14 = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
+        int typeNameOffset = flatBufferBuilder.createSharedString(this.graphqlObjectType != null ? this.graphqlObjectType.getName() : null);
         // 24 is the slot count, one past the highest index used (23).
         flatBufferBuilder.startObject(24);
-        flatBufferBuilder.addOffset(0, b);
-        flatBufferBuilder.addOffset(1, b2);
-        flatBufferBuilder.addOffset(2, b3);
-        flatBufferBuilder.addOffset(3, b4);
-        flatBufferBuilder.addOffset(4, b5);
-        flatBufferBuilder.addOffset(5, b6);
-        flatBufferBuilder.addOffset(6, b7);
-        flatBufferBuilder.addOffset(7, b8);
+        flatBufferBuilder.addOffset(0, structuredNameOffset);
+        flatBufferBuilder.addOffset(1, postedItemPrivacyScopeOffset);
+        flatBufferBuilder.addOffset(2, profilePictureOffset);
+        flatBufferBuilder.addOffset(3, profilePhotoOffset);
+        flatBufferBuilder.addOffset(4, coverPhotoOffset);
+        flatBufferBuilder.addOffset(5, allPhonesOffset);
+        flatBufferBuilder.addOffset(6, timelineContextItemsOffset);
+        flatBufferBuilder.addOffset(7, timelineCoverCarouselMediasetOffset);
         // Booleans go in as bytes, 1 for true and 0 for false.
         flatBufferBuilder.addByte(8, (byte) (this.profilePictureIsSilhouette ? 1 : 0));
         flatBufferBuilder.addByte(9, (byte) (this.canViewerMessage ? 1 : 0));
@@ -370,58 +370,58 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         flatBufferBuilder.addByte(11, (byte) (this.canViewerPoke ? 1 : 0));
         flatBufferBuilder.addByte(12, (byte) (this.canViewerReport ? 1 : 0));
         flatBufferBuilder.addByte(13, (byte) (this.canViewerBlock ? 1 : 0));
-        flatBufferBuilder.addOffset(14, b9);
-        flatBufferBuilder.addOffset(15, b10);
-        flatBufferBuilder.addOffset(16, b11);
-        flatBufferBuilder.addOffset(17, b12);
-        flatBufferBuilder.addOffset(18, b13);
+        flatBufferBuilder.addOffset(14, friendshipStatusOffset);
+        flatBufferBuilder.addOffset(15, subscribeStatusOffset);
+        flatBufferBuilder.addOffset(16, idOffset);
+        flatBufferBuilder.addOffset(17, nameOffset);
+        flatBufferBuilder.addOffset(18, alternateNameOffset);
         flatBufferBuilder.addByte(19, (byte) (this.isPartial ? 1 : 0));
         flatBufferBuilder.addByte(20, (byte) (this.isVerified ? 1 : 0));
         flatBufferBuilder.addByte(21, (byte) (this.isWorkUser ? 1 : 0));
         flatBufferBuilder.addByte(22, (byte) (this.isMemorialized ? 1 : 0));
-        flatBufferBuilder.addOffset(23, b14);
+        flatBufferBuilder.addOffset(23, typeNameOffset);
         return flatBufferBuilder.endObject();
     }
 
     /**
-     * i is the table position inside the buffer, and the slot indices mirror pack. Every field is
+     * position is the table position inside the buffer, and the slot indices mirror pack. Every field is
      * overwritten except graphqlObjectType, which is set only when slot 23 holds a string.
      */
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
         boolean z = true;
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getFlattenable(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getFlattenable(i, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleImageFieldsModel) mutableFlatBuffer.getFlattenable(i, 2, ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.structuredName = mutableFlatBuffer.getFlattenable(position, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = mutableFlatBuffer.getFlattenable(position, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = mutableFlatBuffer.getFlattenable(position, 2, ConvertibleImageFieldsModel.class);
+        this.profilePhoto = mutableFlatBuffer.getFlattenable(position, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = mutableFlatBuffer.getFlattenable(position, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
         // The phone list comes from the object list in slot 5.
-        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
-        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) mutableFlatBuffer.getFlattenable(i, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(position, 5, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.timelineContextItems = mutableFlatBuffer.getFlattenable(position, 6, FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class);
+        this.timelineCoverCarouselMediaset = mutableFlatBuffer.getFlattenable(position, 7, FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class);
         // Only a stored byte of 1 reads as true, the same rule as the Parcel path.
-        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(i, 8) == (byte) 1;
-        this.canViewerMessage = mutableFlatBuffer.getByte(i, 9) == (byte) 1;
-        this.canViewerPost = mutableFlatBuffer.getByte(i, 10) == (byte) 1;
-        this.canViewerPoke = mutableFlatBuffer.getByte(i, 11) == (byte) 1;
-        this.canViewerReport = mutableFlatBuffer.getByte(i, 12) == (byte) 1;
-        this.canViewerBlock = mutableFlatBuffer.getByte(i, 13) == (byte) 1;
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(i, 14));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(i, 15));
-        this.id = mutableFlatBuffer.getString(i, 16);
-        this.name = mutableFlatBuffer.getString(i, 17);
-        this.alternateName = mutableFlatBuffer.getString(i, 18);
-        this.isPartial = mutableFlatBuffer.getByte(i, 19) == (byte) 1;
-        this.isVerified = mutableFlatBuffer.getByte(i, 20) == (byte) 1;
-        this.isWorkUser = mutableFlatBuffer.getByte(i, 21) == (byte) 1;
-        if (mutableFlatBuffer.getByte(i, 22) != (byte) 1) {
+        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(position, 8) == (byte) 1;
+        this.canViewerMessage = mutableFlatBuffer.getByte(position, 9) == (byte) 1;
+        this.canViewerPost = mutableFlatBuffer.getByte(position, 10) == (byte) 1;
+        this.canViewerPoke = mutableFlatBuffer.getByte(position, 11) == (byte) 1;
+        this.canViewerReport = mutableFlatBuffer.getByte(position, 12) == (byte) 1;
+        this.canViewerBlock = mutableFlatBuffer.getByte(position, 13) == (byte) 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(position, 14));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(position, 15));
+        this.id = mutableFlatBuffer.getString(position, 16);
+        this.name = mutableFlatBuffer.getString(position, 17);
+        this.alternateName = mutableFlatBuffer.getString(position, 18);
+        this.isPartial = mutableFlatBuffer.getByte(position, 19) == (byte) 1;
+        this.isVerified = mutableFlatBuffer.getByte(position, 20) == (byte) 1;
+        this.isWorkUser = mutableFlatBuffer.getByte(position, 21) == (byte) 1;
+        if (mutableFlatBuffer.getByte(position, 22) != (byte) 1) {
             z = false;
         }
         this.isMemorialized = z;
         // When slot 23 is empty the current graphqlObjectType is left as it is, so an instance
         // read from a second buffer keeps the type it already had.
-        String d = mutableFlatBuffer.getString(i, 23);
-        if (d != null) {
-            this.graphqlObjectType = new GraphQLObjectType(d);
+        String typeName = mutableFlatBuffer.getString(position, 23);
+        if (typeName != null) {
+            this.graphqlObjectType = new GraphQLObjectType(typeName);
         }
     }
 }

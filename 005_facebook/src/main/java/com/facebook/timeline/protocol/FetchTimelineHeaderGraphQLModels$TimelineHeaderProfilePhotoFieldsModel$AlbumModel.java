@@ -35,8 +35,8 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
         }
 
         @Override
-        public FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel$AlbumModel[] newArray(int i) {
-            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel$AlbumModel[i];
+        public FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel$AlbumModel[] newArray(int size) {
+            return new FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel$AlbumModel[size];
         }
     };
     /**
@@ -89,8 +89,8 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
     public final Object clone() {
         try {
             return super.clone();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -112,7 +112,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
     }
 
     // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -121,16 +121,16 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFi
      * written. The table has one slot, index 0, which init reads back.
      */
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int b = flatBufferBuilder.createString(this.id);
+        int idOffset = flatBufferBuilder.createString(this.id);
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, b);
+        flatBufferBuilder.addOffset(0, idOffset);
         return flatBufferBuilder.endObject();
     }
 
     /**
-     * Reads slot 0 of the table at position i, matching pack.
+     * Reads slot 0 of the table at position, matching pack.
      */
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
-        this.id = mutableFlatBuffer.getString(i, 0);
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+        this.id = mutableFlatBuffer.getString(position, 0);
     }
 }

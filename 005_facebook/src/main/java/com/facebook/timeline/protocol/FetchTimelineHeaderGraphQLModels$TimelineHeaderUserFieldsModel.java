@@ -413,38 +413,38 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsMode
      * Slot numbers must match pack exactly. A byte slot counts as true only when it holds 1, so
      * a missing or other value reads as false.
      */
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) mutableFlatBuffer.getFlattenable(i, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) mutableFlatBuffer.getFlattenable(i, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) mutableFlatBuffer.getFlattenable(i, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
-        this.featuredAboutProfiles = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 5, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
-        this.featuredFriends = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel) mutableFlatBuffer.getFlattenable(i, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
-        this.recentPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel) mutableFlatBuffer.getFlattenable(i, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
-        this.taggedMediaset = (FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel) mutableFlatBuffer.getFlattenable(i, 8, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
-        this.bylines = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 9, FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class));
-        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(i, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
-        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(i, 11) == 1;
-        this.canViewerMessage = mutableFlatBuffer.getByte(i, 12) == 1;
-        this.canViewerPost = mutableFlatBuffer.getByte(i, 13) == 1;
-        this.canViewerPoke = mutableFlatBuffer.getByte(i, 14) == 1;
-        this.canViewerReport = mutableFlatBuffer.getByte(i, 15) == 1;
-        this.canViewerBlock = mutableFlatBuffer.getByte(i, 16) == 1;
+    public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+        this.structuredName = mutableFlatBuffer.getFlattenable(position, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
+        this.postedItemPrivacyScope = mutableFlatBuffer.getFlattenable(position, 1, FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class);
+        this.profilePicture = mutableFlatBuffer.getFlattenable(position, 2, ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class);
+        this.profilePhoto = mutableFlatBuffer.getFlattenable(position, 3, FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class);
+        this.coverPhoto = mutableFlatBuffer.getFlattenable(position, 4, FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class);
+        this.featuredAboutProfiles = mutableFlatBuffer.getFlattenable(position, 5, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedAboutProfilesConnectionFieldsModel.class);
+        this.featuredFriends = mutableFlatBuffer.getFlattenable(position, 6, FetchTimelineHeaderGraphQLModels$TimelineHeaderFeaturedFriendsConnectionFieldsModel.class);
+        this.recentPhoto = mutableFlatBuffer.getFlattenable(position, 7, FetchTimelineHeaderGraphQLModels$TimelineHeaderRecentPhotoFieldsModel.class);
+        this.taggedMediaset = mutableFlatBuffer.getFlattenable(position, 8, FetchTimelineHeaderGraphQLModels$TimelineTaggedMediaSetFieldsModel.class);
+        this.bylines = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(position, 9, FetchTimelineHeaderGraphQLModels$TimelineUserBylineFieldsModel.class));
+        this.allPhones = ImmutableListHelper.toImmutableList(mutableFlatBuffer.getFlattenableList(position, 10, FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class));
+        this.profilePictureIsSilhouette = mutableFlatBuffer.getByte(position, 11) == 1;
+        this.canViewerMessage = mutableFlatBuffer.getByte(position, 12) == 1;
+        this.canViewerPost = mutableFlatBuffer.getByte(position, 13) == 1;
+        this.canViewerPoke = mutableFlatBuffer.getByte(position, 14) == 1;
+        this.canViewerReport = mutableFlatBuffer.getByte(position, 15) == 1;
+        this.canViewerBlock = mutableFlatBuffer.getByte(position, 16) == 1;
         // Both statuses are stored as enum names by createEnumString and rebuilt here with
         // fromString, so renaming an enum constant breaks buffers already written.
-        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(i, 17));
-        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(i, 18));
-        this.id = mutableFlatBuffer.getString(i, 19);
-        this.name = mutableFlatBuffer.getString(i, 20);
-        this.alternateName = mutableFlatBuffer.getString(i, 21);
-        this.isPartial = mutableFlatBuffer.getByte(i, 22) == 1;
-        this.isVerified = mutableFlatBuffer.getByte(i, 23) == 1;
-        this.isWorkUser = mutableFlatBuffer.getByte(i, 24) == 1;
-        this.isMemorialized = mutableFlatBuffer.getByte(i, 25) == 1;
+        this.friendshipStatus = GraphQLFriendshipStatus.fromString(mutableFlatBuffer.getString(position, 17));
+        this.subscribeStatus = GraphQLSubscribeStatus.fromString(mutableFlatBuffer.getString(position, 18));
+        this.id = mutableFlatBuffer.getString(position, 19);
+        this.name = mutableFlatBuffer.getString(position, 20);
+        this.alternateName = mutableFlatBuffer.getString(position, 21);
+        this.isPartial = mutableFlatBuffer.getByte(position, 22) == 1;
+        this.isVerified = mutableFlatBuffer.getByte(position, 23) == 1;
+        this.isWorkUser = mutableFlatBuffer.getByte(position, 24) == 1;
+        this.isMemorialized = mutableFlatBuffer.getByte(position, 25) == 1;
         // The type is only replaced when the buffer holds a name; with no name the field keeps
         // whatever value it already had rather than being cleared.
-        String typeName = mutableFlatBuffer.getString(i, 26);
+        String typeName = mutableFlatBuffer.getString(position, 26);
         if (typeName != null) {
             this.graphqlObjectType = new GraphQLObjectType(typeName);
         }
