@@ -225,6 +225,6 @@ public class RavenImageContainerView extends CustomFrameLayout {
     FbInjector injector = FbInjector.get(context);
     RavenImageContainerView instanceObj = (RavenImageContainerView) instance;
     instanceObj.setDependencies(DrawableHierarchyControllerBuilder.getProvider(injector),
-        (BitmapUtils) BitmapUtils.getInstance());
+        BitmapUtils.getInstance());
   }
 }

@@ -305,10 +305,10 @@ public class RavenStickerContainerView extends CustomFrameLayout {
    * A sticker counts as over the trash when its center falls inside the can's hit rectangle.
    */
   private boolean isOverTrash(StickerModel sticker) {
-    Rect r1 = sticker.getBounds();
-    Rect r2 = new Rect();
-    trashCanView.getHitRect(r2);
-    return r2.contains(r1.centerX(), r1.centerY());
+    Rect stickerBounds = sticker.getBounds();
+    Rect trashCanHitRect = new Rect();
+    trashCanView.getHitRect(trashCanHitRect);
+    return trashCanHitRect.contains(stickerBounds.centerX(), stickerBounds.centerY());
   }
 
   final void deleteIfOverTrash() {
@@ -439,12 +439,12 @@ public class RavenStickerContainerView extends CustomFrameLayout {
         StickerModel sticker = stickersContainer.getSelected();
         float oldX = sticker.getX();
         float oldY = sticker.getY();
-        float centerW = getWidth();
-        float centerH = getHeight();
+        float width = getWidth();
+        float height = getHeight();
         // The position is clamped to within one view size either way. With a width of 1000, x
         // stays between -1000 and 1000.
-        float newX = Math.max(-centerW, Math.min(oldX - distanceX, centerW));
-        float newY = Math.max(-centerH, Math.min(oldY - distanceY, centerH));
+        float newX = Math.max(-width, Math.min(oldX - distanceX, width));
+        float newY = Math.max(-height, Math.min(oldY - distanceY, height));
         sticker.setX((int) newX);
         sticker.setY((int) newY);
         invalidate();
@@ -522,7 +522,7 @@ public class RavenStickerContainerView extends CustomFrameLayout {
     InjectorLike injector = FbInjector.get(context);
     RavenStickerContainerView instanceObj = (RavenStickerContainerView) instance;
     instanceObj.setDependencies(
-        (StickersContainerProvider) injector.getInstance(StickersContainerProvider.class),
-        (SpringSystem) SpringSystem.getInstance(injector));
+        injector.getInstance(StickersContainerProvider.class),
+        SpringSystem.getInstance(injector));
   }
 }
