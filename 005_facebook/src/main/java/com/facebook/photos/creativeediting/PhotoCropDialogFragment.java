@@ -74,7 +74,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
             @Nullable RectF cropBox, @Nullable Postprocessor postprocessor) {
         FragmentManager fragmentManager = findFragmentManager(v);
         // At most one dialog exists under TAG, and a show while one exists is ignored.
-        if (fragmentManager != null && ((PhotoCropDialogFragment) fragmentManager.findFragmentByTag(TAG)) == null) {
+        if (fragmentManager != null && fragmentManager.findFragmentByTag(TAG) == null) {
             PhotoCropDialogFragment fragment = new PhotoCropDialogFragment();
             fragment.storeArguments(photoUri, photoWidth, photoHeight, dismissListener, cropBox, postprocessor);
             fragment.show(findFragmentManager(v), TAG);
@@ -103,7 +103,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     @Nullable
     private static FragmentManager findFragmentManager(View view) {
         Preconditions.checkNotNull(view);
-        FragmentManagerHost host = (FragmentManagerHost) ContextUtils.findContextOfType(view.getContext(), FragmentManagerHost.class);
+        FragmentManagerHost host = ContextUtils.findContextOfType(view.getContext(), FragmentManagerHost.class);
         // Null when no FragmentManagerHost is found in the context chain. Callers then do nothing.
         return host == null ? null : host.getHostFragmentManager();
     }
@@ -112,7 +112,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inject(this);
-        setStyle(2, R.style.crop_dialog_style);
+        setStyle(STYLE_NO_FRAME, R.style.crop_dialog_style);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         if (photoView != null) {
             // removeOnGlobalLayoutListener exists from API 16 on, and older versions only have the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 photoView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             } else {
                 photoView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
@@ -175,20 +175,20 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
-            photoUri = (Uri) savedInstanceState.getParcelable("photo_crop_photo_uri");
+            photoUri = savedInstanceState.getParcelable("photo_crop_photo_uri");
             photoWidth = savedInstanceState.getInt("photo_crop_photo_width");
             photoHeight = savedInstanceState.getInt("photo_crop_photo_height");
-            cropBox = (RectF) savedInstanceState.getParcelable("photo_crop_dialog_crop_box");
+            cropBox = savedInstanceState.getParcelable("photo_crop_dialog_crop_box");
         }
     }
 
     private void storeArguments(Uri photoUri, int photoWidth, int photoHeight,
             PhotoCropDialogFragment$CropDialogDismissListener dismissListener,
             @Nullable RectF cropBox, Postprocessor postprocessor) {
-        this.photoUri = (Uri) Preconditions.checkNotNull(photoUri);
+        this.photoUri = Preconditions.checkNotNull(photoUri);
         this.photoWidth = photoWidth;
         this.photoHeight = photoHeight;
-        this.dismissListener = (PhotoCropDialogFragment$CropDialogDismissListener) Preconditions.checkNotNull(dismissListener);
+        this.dismissListener = Preconditions.checkNotNull(dismissListener);
         // Copied because the overlay and padding helpers change cropBox in place, which leaves the
         // caller's rectangle untouched.
         this.cropBox = cropBox == null ? null : new RectF(cropBox);
@@ -312,12 +312,12 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         };
     }
 
-    private static void inject(Object obj, Context context) {
-        ((PhotoCropDialogFragment) obj).controllerBuilder = DrawableHierarchyControllerBuilder.getInstance(FbInjector.get(context));
+    private static void inject(Object target, Context context) {
+        ((PhotoCropDialogFragment) target).controllerBuilder = DrawableHierarchyControllerBuilder.getInstance(FbInjector.get(context));
     }
 
     /**
-     * Needs the fragment's context, so it runs from a(Bundle) after the super call.
+     * Needs the fragment's context, so it runs from onCreate after the super call.
      */
     private static <T extends InjectableComponentWithContext> void inject(T target) {
         inject(target, target.getContext());
