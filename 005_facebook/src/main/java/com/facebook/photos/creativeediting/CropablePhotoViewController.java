@@ -131,7 +131,7 @@ public class CropablePhotoViewController {
         if (amount == 0 || this.cropBoxes == null) {
             return null;
         } else {
-            return this.autoEnhanceProvider.get(Integer.valueOf(amount), this.cropBoxes);
+            return this.autoEnhanceProvider.get(amount, this.cropBoxes);
         }
     }
 
@@ -149,7 +149,7 @@ public class CropablePhotoViewController {
                     public void run() {
                         // Without mounted external storage nothing is written and croppedPath
                         // keeps its value, but the task still ends normally.
-                        if ("mounted".equals(Environment.getExternalStorageState())) {
+                        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                             String filename = photoUri.getLastPathSegment();
                             // Keeps the name up to the first '.', so "IMG_01.jpg" becomes
                             // "IMG_01"; a name without a '.' is kept whole.
@@ -224,6 +224,6 @@ public class CropablePhotoViewController {
     }
 
     private static CropablePhotoViewController create(InjectorLike injector) {
-        return new CropablePhotoViewController((ListeningExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector), TempFileManager.getLazy(injector), TasksManager.getLazy(injector), (AutoEnhancePostprocessorProvider) injector.getInstance(AutoEnhancePostprocessorProvider.class), (MonotonicClock) RealtimeSinceBootClockMethodAutoProvider.getInstance(injector));
+        return new CropablePhotoViewController(ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector), TempFileManager.getLazy(injector), TasksManager.getLazy(injector), injector.getInstance(AutoEnhancePostprocessorProvider.class), RealtimeSinceBootClockMethodAutoProvider.getInstance(injector));
     }
 }
