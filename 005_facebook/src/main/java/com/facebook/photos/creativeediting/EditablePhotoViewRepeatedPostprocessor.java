@@ -84,9 +84,7 @@ public class EditablePhotoViewRepeatedPostprocessor extends BaseRepeatedPostProc
     }
 
     public final synchronized boolean isSessionReady() {
-        boolean z;
-        z = this.session != null && this.session.get().isReady();
-        return z;
+        return this.session != null && this.session.get().isReady();
     }
 
     public final void release() {

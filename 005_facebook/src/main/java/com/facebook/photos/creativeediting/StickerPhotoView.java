@@ -15,5 +15,5 @@ public interface StickerPhotoView {
 
     void setStickerButtonOnClickListener(View.OnClickListener onClickListener);
 
-    void setStickerButtonVisibility(int i);
+    void setStickerButtonVisibility(int visibility);
 }
