@@ -288,121 +288,75 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
     }
 
     @Override
-    public final void writeToParcel(Parcel jp, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // b starts at 1 and is cleared only when isMemorialized is false. The last byte thus
         // follows the same 1/0 encoding as the flags written above it.
         byte b = (byte) 1;
         // Each nested model is written through writeParcelable with the caller's flags.
-        jp.writeParcelable(this.graphqlObjectType, i);
-        jp.writeParcelable(this.structuredName, i);
-        jp.writeParcelable(this.postedItemPrivacyScope, i);
-        jp.writeParcelable(this.profilePicture, i);
-        jp.writeParcelable(this.profilePhoto, i);
-        jp.writeParcelable(this.coverPhoto, i);
-        jp.writeList(this.allPhones);
-        jp.writeParcelable(this.timelineContextItems, i);
-        jp.writeParcelable(this.timelineCoverCarouselMediaset, i);
-        jp.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
-        jp.writeByte((byte) (this.canViewerMessage ? 1 : 0));
-        jp.writeByte((byte) (this.canViewerPost ? 1 : 0));
-        jp.writeByte((byte) (this.canViewerPoke ? 1 : 0));
-        jp.writeByte((byte) (this.canViewerReport ? 1 : 0));
-        jp.writeByte((byte) (this.canViewerBlock ? 1 : 0));
-        jp.writeSerializable(this.friendshipStatus);
-        jp.writeSerializable(this.subscribeStatus);
-        jp.writeString(this.id);
-        jp.writeString(this.name);
-        jp.writeString(this.alternateName);
-        jp.writeByte((byte) (this.isPartial ? 1 : 0));
-        jp.writeByte((byte) (this.isVerified ? 1 : 0));
-        jp.writeByte((byte) (this.isWorkUser ? 1 : 0));
+        parcel.writeParcelable(this.graphqlObjectType, flags);
+        parcel.writeParcelable(this.structuredName, flags);
+        parcel.writeParcelable(this.postedItemPrivacyScope, flags);
+        parcel.writeParcelable(this.profilePicture, flags);
+        parcel.writeParcelable(this.profilePhoto, flags);
+        parcel.writeParcelable(this.coverPhoto, flags);
+        parcel.writeList(this.allPhones);
+        parcel.writeParcelable(this.timelineContextItems, flags);
+        parcel.writeParcelable(this.timelineCoverCarouselMediaset, flags);
+        parcel.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerMessage ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPost ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerPoke ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerReport ? 1 : 0));
+        parcel.writeByte((byte) (this.canViewerBlock ? 1 : 0));
+        parcel.writeSerializable(this.friendshipStatus);
+        parcel.writeSerializable(this.subscribeStatus);
+        parcel.writeString(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.alternateName);
+        parcel.writeByte((byte) (this.isPartial ? 1 : 0));
+        parcel.writeByte((byte) (this.isVerified ? 1 : 0));
+        parcel.writeByte((byte) (this.isWorkUser ? 1 : 0));
         if (!this.isMemorialized) {
             b = (byte) 0;
         }
-        jp.writeByte(b);
+        parcel.writeByte(b);
     }
 
     /**
      * Mirrors writeToParcel step for step and must keep its order. A flag is true only for byte 1;
      * any other byte, including 0, gives false.
      */
-    private FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(Parcel jp) {
-        boolean value;
+    private FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPlutoniumFieldsModel(Parcel parcel) {
         boolean memorialized = true;
         this.cachedHashCode = 0;
-        this.graphqlObjectType = (GraphQLObjectType) jp.readParcelable(GraphQLObjectType.class.getClassLoader());
-        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
-        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) jp.readParcelable(FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class.getClassLoader());
-        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) jp.readParcelable(ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class.getClassLoader());
-        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class.getClassLoader());
-        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class.getClassLoader());
+        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
+        this.postedItemPrivacyScope = (FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel) parcel.readParcelable(FetchComposerTargetDataPrivacyScopeModels.ComposerTargetDataPrivacyScopeFieldsModel.class.getClassLoader());
+        this.profilePicture = (ConvertibleGraphQLModels.ConvertibleImageFieldsModel) parcel.readParcelable(ConvertibleGraphQLModels.ConvertibleImageFieldsModel.class.getClassLoader());
+        this.profilePhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderProfilePhotoFieldsModel.class.getClassLoader());
+        this.coverPhoto = (FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderFocusedCoverPhotoFieldsModel.class.getClassLoader());
         // Phones were written with writeList, so they come back as an ArrayList and are then
         // turned into an ImmutableList.
-        this.allPhones = ImmutableListHelper.toImmutableList(jp.readArrayList(FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class.getClassLoader()));
-        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) jp.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class.getClassLoader());
-        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) jp.readParcelable(FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class.getClassLoader());
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.profilePictureIsSilhouette = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.canViewerMessage = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.canViewerPost = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.canViewerPoke = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.canViewerReport = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.canViewerBlock = value;
-        this.friendshipStatus = (GraphQLFriendshipStatus) jp.readSerializable();
-        this.subscribeStatus = (GraphQLSubscribeStatus) jp.readSerializable();
-        this.id = jp.readString();
-        this.name = jp.readString();
-        this.alternateName = jp.readString();
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.isPartial = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.isVerified = value;
-        if (jp.readByte() == (byte) 1) {
-            value = true;
-        } else {
-            value = false;
-        }
-        this.isWorkUser = value;
+        this.allPhones = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchTimelineHeaderGraphQLModels$TimelinePhoneFieldsModel.class.getClassLoader()));
+        this.timelineContextItems = (FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineContextListItemsConnectionFieldsModel.class.getClassLoader());
+        this.timelineCoverCarouselMediaset = (FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel) parcel.readParcelable(FetchTimelineCoverMediaGraphQLModels$TimelineCoverMediaSetPageFieldsModel.class.getClassLoader());
+        this.profilePictureIsSilhouette = parcel.readByte() == (byte) 1;
+        this.canViewerMessage = parcel.readByte() == (byte) 1;
+        this.canViewerPost = parcel.readByte() == (byte) 1;
+        this.canViewerPoke = parcel.readByte() == (byte) 1;
+        this.canViewerReport = parcel.readByte() == (byte) 1;
+        this.canViewerBlock = parcel.readByte() == (byte) 1;
+        this.friendshipStatus = (GraphQLFriendshipStatus) parcel.readSerializable();
+        this.subscribeStatus = (GraphQLSubscribeStatus) parcel.readSerializable();
+        this.id = parcel.readString();
+        this.name = parcel.readString();
+        this.alternateName = parcel.readString();
+        this.isPartial = parcel.readByte() == (byte) 1;
+        this.isVerified = parcel.readByte() == (byte) 1;
+        this.isWorkUser = parcel.readByte() == (byte) 1;
         // Same 1-means-true rule as the flags above, but memorialized starts as true and is
         // cleared on any byte other than 1.
-        if (jp.readByte() != (byte) 1) {
+        if (parcel.readByte() != (byte) 1) {
             memorialized = false;
         }
         this.isMemorialized = memorialized;
