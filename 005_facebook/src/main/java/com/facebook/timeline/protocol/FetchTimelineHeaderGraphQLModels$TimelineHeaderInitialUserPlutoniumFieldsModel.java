@@ -220,19 +220,19 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Write order is the contract with the Parcel constructor. Each boolean is written as one
         // byte, 1 for true and 0 for false. i2 holds the byte for isMemorialized.
         int i2 = 1;
-        parcel.writeParcelable(this.graphqlObjectType, i);
-        parcel.writeParcelable(this.structuredName, i);
-        parcel.writeParcelable(this.postedItemPrivacyScope, i);
-        parcel.writeParcelable(this.profilePicture, i);
-        parcel.writeParcelable(this.profilePhoto, i);
-        parcel.writeParcelable(this.coverPhoto, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
+        parcel.writeParcelable(this.structuredName, flags);
+        parcel.writeParcelable(this.postedItemPrivacyScope, flags);
+        parcel.writeParcelable(this.profilePicture, flags);
+        parcel.writeParcelable(this.profilePhoto, flags);
+        parcel.writeParcelable(this.coverPhoto, flags);
         parcel.writeList(this.allPhones);
-        parcel.writeParcelable(this.timelineContextItems, i);
-        parcel.writeParcelable(this.timelineCoverCarouselMediaset, i);
+        parcel.writeParcelable(this.timelineContextItems, flags);
+        parcel.writeParcelable(this.timelineCoverCarouselMediaset, flags);
         parcel.writeByte((byte) (this.profilePictureIsSilhouette ? 1 : 0));
         parcel.writeByte((byte) (this.canViewerMessage ? 1 : 0));
         parcel.writeByte((byte) (this.canViewerPost ? 1 : 0));
@@ -293,7 +293,6 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
      */
     @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
-        GraphQLVisitableModel graphQLVisitableModel;
         if (graphQLModelVisitor.visit(this)) {
             if (this.structuredName != null) {
                 this.structuredName.accept(graphQLModelVisitor);
@@ -313,8 +312,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
             if (this.allPhones != null) {
                 Iterator it = this.allPhones.iterator();
                 while (it.hasNext()) {
-                    graphQLVisitableModel = (GraphQLVisitableModel) it.next();
-                    graphQLVisitableModel.accept(graphQLModelVisitor);
+                    ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
                 }
             }
             if (this.timelineContextItems != null) {

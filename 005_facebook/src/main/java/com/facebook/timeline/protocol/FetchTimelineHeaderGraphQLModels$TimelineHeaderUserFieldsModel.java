@@ -313,20 +313,20 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderUserFieldsMode
      * not match each other.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Starts at 1 and drops to 0 when not memorialized, so the byte written is 1 or 0 like the
         // other flags.
         int memorializedByte = 1;
-        parcel.writeParcelable(this.graphqlObjectType, i);
-        parcel.writeParcelable(this.structuredName, i);
-        parcel.writeParcelable(this.postedItemPrivacyScope, i);
-        parcel.writeParcelable(this.profilePicture, i);
-        parcel.writeParcelable(this.profilePhoto, i);
-        parcel.writeParcelable(this.coverPhoto, i);
-        parcel.writeParcelable(this.featuredAboutProfiles, i);
-        parcel.writeParcelable(this.featuredFriends, i);
-        parcel.writeParcelable(this.recentPhoto, i);
-        parcel.writeParcelable(this.taggedMediaset, i);
+        parcel.writeParcelable(this.graphqlObjectType, flags);
+        parcel.writeParcelable(this.structuredName, flags);
+        parcel.writeParcelable(this.postedItemPrivacyScope, flags);
+        parcel.writeParcelable(this.profilePicture, flags);
+        parcel.writeParcelable(this.profilePhoto, flags);
+        parcel.writeParcelable(this.coverPhoto, flags);
+        parcel.writeParcelable(this.featuredAboutProfiles, flags);
+        parcel.writeParcelable(this.featuredFriends, flags);
+        parcel.writeParcelable(this.recentPhoto, flags);
+        parcel.writeParcelable(this.taggedMediaset, flags);
         // writeList records each element's class, so readArrayList needs the element class loader
         // passed on the read side.
         parcel.writeList(this.bylines);
