@@ -289,9 +289,9 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // b starts at 1 and is cleared only when isMemorialized is false. The last byte thus
-        // follows the same 1/0 encoding as the flags written above it.
-        byte b = (byte) 1;
+        // memorializedByte starts at 1 and is cleared only when isMemorialized is false. The last
+        // byte thus follows the same 1/0 encoding as the flags written above it.
+        byte memorializedByte = (byte) 1;
         // Each nested model is written through writeParcelable with the caller's flags.
         parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeParcelable(this.structuredName, flags);
@@ -317,9 +317,9 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderFullUserPluton
         parcel.writeByte((byte) (this.isVerified ? 1 : 0));
         parcel.writeByte((byte) (this.isWorkUser ? 1 : 0));
         if (!this.isMemorialized) {
-            b = (byte) 0;
+            memorializedByte = (byte) 0;
         }
-        parcel.writeByte(b);
+        parcel.writeByte(memorializedByte);
     }
 
     /**

@@ -180,7 +180,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
      * value 1 means true.
      */
     private FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlutoniumFieldsModel(Parcel parcel) {
-        boolean z = true;
+        boolean memorialized = true;
         this.flags = 0;
         this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         this.structuredName = (FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel) parcel.readParcelable(FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class.getClassLoader());
@@ -209,9 +209,9 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         this.isWorkUser = parcel.readByte() == (byte) 1;
         // Same byte rule as the other flags: any value other than 1 reads as false.
         if (parcel.readByte() != (byte) 1) {
-            z = false;
+            memorialized = false;
         }
-        this.isMemorialized = z;
+        this.isMemorialized = memorialized;
     }
 
     @Override
@@ -222,8 +222,8 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Write order is the contract with the Parcel constructor. Each boolean is written as one
-        // byte, 1 for true and 0 for false. i2 holds the byte for isMemorialized.
-        int i2 = 1;
+        // byte, 1 for true and 0 for false. memorializedByte holds the byte for isMemorialized.
+        int memorializedByte = 1;
         parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeParcelable(this.structuredName, flags);
         parcel.writeParcelable(this.postedItemPrivacyScope, flags);
@@ -248,9 +248,9 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         parcel.writeByte((byte) (this.isVerified ? 1 : 0));
         parcel.writeByte((byte) (this.isWorkUser ? 1 : 0));
         if (!this.isMemorialized) {
-            i2 = 0;
+            memorializedByte = 0;
         }
-        parcel.writeByte((byte) i2);
+        parcel.writeByte((byte) memorializedByte);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
      * overwritten except graphqlObjectType, which is set only when slot 23 holds a string.
      */
     public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
-        boolean z = true;
+        boolean memorialized = true;
         this.structuredName = mutableFlatBuffer.getFlattenable(position, 0, FetchTimelineHeaderGraphQLModels$TimelineHeaderStructuredNameModel.class);
         this.postedItemPrivacyScope = mutableFlatBuffer.getFlattenable(position, 1, ComposerTargetDataPrivacyScopeFieldsModel.class);
         this.profilePicture = mutableFlatBuffer.getFlattenable(position, 2, ConvertibleImageFieldsModel.class);
@@ -412,9 +412,9 @@ public final class FetchTimelineHeaderGraphQLModels$TimelineHeaderInitialUserPlu
         this.isVerified = mutableFlatBuffer.getByte(position, 20) == (byte) 1;
         this.isWorkUser = mutableFlatBuffer.getByte(position, 21) == (byte) 1;
         if (mutableFlatBuffer.getByte(position, 22) != (byte) 1) {
-            z = false;
+            memorialized = false;
         }
-        this.isMemorialized = z;
+        this.isMemorialized = memorialized;
         // When slot 23 is empty the current graphqlObjectType is left as it is, so an instance
         // read from a second buffer keeps the type it already had.
         String typeName = mutableFlatBuffer.getString(position, 23);
