@@ -21,14 +21,14 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
     private Drawable selectedBackground;
     final FullScreenChannelVideoPlayer player;
 
-    public FullScreenChannelVideoPlayer$ChannelVideoAdapter(FullScreenChannelVideoPlayer fullScreenChannelVideoPlayer) {
-        this.player = fullScreenChannelVideoPlayer;
-        this.selectedBackground = new ChannelVideoRowBackgroundDrawable(fullScreenChannelVideoPlayer.getResources());
+    public FullScreenChannelVideoPlayer$ChannelVideoAdapter(FullScreenChannelVideoPlayer player) {
+        this.player = player;
+        this.selectedBackground = new ChannelVideoRowBackgroundDrawable(player.getResources());
     }
 
     @Override
-    public final void bindView(Object obj, View view, int i, ViewGroup viewGroup) {
-        GraphQLStoryAttachment graphQLStoryAttachment = (GraphQLStoryAttachment) obj;
+    public final void bindView(Object item, View view, int position, ViewGroup parent) {
+        GraphQLStoryAttachment graphQLStoryAttachment = (GraphQLStoryAttachment) item;
         ChannelVideoListItemView channelVideoListItemView = (ChannelVideoListItemView) view;
         channelVideoListItemView.setTitle(this.player.getTitle(graphQLStoryAttachment));
         channelVideoListItemView.setSubtitle(Strings.nullToEmpty(VideoPlayerUtils.getAuthorName(graphQLStoryAttachment)));
@@ -38,17 +38,17 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
     }
 
     @Override
-    public final View createView(int i, ViewGroup viewGroup) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.channel_video_row_view, viewGroup, false);
+    public final View createView(int itemViewType, ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_video_row_view, parent, false);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ChannelVideoListItemView channelVideoListItemView = (ChannelVideoListItemView) super.getView(i, view, viewGroup);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ChannelVideoListItemView channelVideoListItemView = (ChannelVideoListItemView) super.getView(position, convertView, parent);
         // Each row is restyled here, because recycled views may carry the highlight of another
         // position.
-        channelVideoListItemView.setItemPosition(i);
-        updateRowBackground(channelVideoListItemView, i);
+        channelVideoListItemView.setItemPosition(position);
+        updateRowBackground(channelVideoListItemView, position);
         return channelVideoListItemView;
     }
 
@@ -58,25 +58,25 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.player.items.get(i);
+    public Object getItem(int position) {
+        return this.player.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so they are not stable across setItems.
-        return i;
+        return position;
     }
 
-    private void updateRowBackground(View view, int i) {
-        if (i == this.player.currentItem) {
+    private void updateRowBackground(View view, int position) {
+        if (position == this.player.currentItem) {
             // Changing the background can reset padding, so the row's padding is restored afterwards
             int paddingLeft = view.getPaddingLeft();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingRight();
             int paddingBottom = view.getPaddingBottom();
             // View.setBackground exists only from API 16; older devices use the deprecated setter.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setBackgroundCompat(view, this.selectedBackground);
             } else {
                 view.setBackgroundDrawable(this.selectedBackground);
@@ -89,7 +89,7 @@ class FullScreenChannelVideoPlayer$ChannelVideoAdapter extends FbBaseAdapter {
         view.setBackgroundResource(R.color.transparent);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static void setBackgroundCompat(View view, Drawable drawable) {
         view.setBackground(drawable);
     }

@@ -9,26 +9,26 @@ import com.facebook.video.engine.AbstractVideoPlayerListener;
 class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVideoPlayerListener {
     final FullScreenChannelVideoPlayer player;
 
-    FullScreenChannelVideoPlayer$ChannelVideoPlayerListener(FullScreenChannelVideoPlayer fullScreenChannelVideoPlayer) {
-        this.player = fullScreenChannelVideoPlayer;
+    FullScreenChannelVideoPlayer$ChannelVideoPlayerListener(FullScreenChannelVideoPlayer player) {
+        this.player = player;
     }
 
     @Override
-    public final void onCompletion(int i) {
+    public final void onCompletion(int position) {
         // Marks the session as advanced even when autoplay is off.
         this.player.playbackStarted = true;
-        int i2 = this.player.currentItem + 1;
+        int nextItem = this.player.currentItem + 1;
         // With autoplay on, the next item starts in the same order as playItem. After the last
         // item, full screen is exited instead.
         if (this.player.autoplayNext) {
-            if (i2 < this.player.items.size()) {
-                this.player.setCurrentItem(i2);
-                this.player.bindItem(i2, this.player.playerOrigin);
+            if (nextItem < this.player.items.size()) {
+                this.player.setCurrentItem(nextItem);
+                this.player.bindItem(nextItem, this.player.playerOrigin);
                 this.player.fadeInPending = true;
                 this.player.videoPlayer.play(VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
                 this.player.depthLevel++;
                 if (this.player.eventsListener != null) {
-                    this.player.eventsListener.onVideoStarted(this.player.items.get(i2), VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
+                    this.player.eventsListener.onVideoStarted(this.player.items.get(nextItem), VideoAnalytics$EventTriggerType.BY_CHANNEL_AUTOPLAY);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
     }
 
     @Override
-    public final void onPlay(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onPlay(VideoAnalytics$EventTriggerType eventTriggerType) {
         // Countdown calls are made only while an item follows the current one.
         if (this.player.hasNextItem) {
             this.player.countDownView.startCountDown();
@@ -55,14 +55,14 @@ class FullScreenChannelVideoPlayer$ChannelVideoPlayerListener extends AbstractVi
     }
 
     @Override
-    public final void onStop(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onStop(VideoAnalytics$EventTriggerType eventTriggerType) {
         if (this.player.hasNextItem) {
             this.player.countDownView.stopCountDown();
         }
     }
 
     @Override
-    public final void onPause(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
+    public final void onPause(VideoAnalytics$EventTriggerType eventTriggerType) {
         if (this.player.hasNextItem) {
             this.player.countDownView.stopCountDown();
         }

@@ -127,7 +127,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private boolean loading = false;
     private VideoAnalytics$EventTriggerType eventTriggerType = VideoAnalytics$EventTriggerType.BY_USER;
     /**
-     * Set just before a new item starts, and consumed once by the listener's b() callback to fade
+     * Set just before a new item starts, and consumed once by the listener's onPrepared() callback to fade
      * the player in.
      */
     boolean fadeInPending = false;
@@ -186,11 +186,11 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // A different row switches videos. Tapping the row already playing restarts it at
                 // position 0, passing the current position as the second value.
-                if (i != FullScreenChannelVideoPlayer.this.currentItem) {
-                    FullScreenChannelVideoPlayer.this.playItem(i, VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP);
+                if (position != FullScreenChannelVideoPlayer.this.currentItem) {
+                    FullScreenChannelVideoPlayer.this.playItem(position, VideoAnalytics$EventTriggerType.BY_CHANNEL_VIEW_TAP);
                     return;
                 }
                 if (FullScreenChannelVideoPlayer.this.videoPlayer.isPlaying()) {
@@ -201,7 +201,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         });
         this.listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Long presses are consumed so they are not also handled as taps
                 return true;
             }
@@ -247,45 +247,45 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         return stateListDrawable;
     }
 
-    public void setPlayerOriginInView(VideoAnalytics$PlayerOrigin videoAnalytics$PlayerOrigin) {
-        this.playerOrigin = videoAnalytics$PlayerOrigin;
+    public void setPlayerOriginInView(VideoAnalytics$PlayerOrigin playerOrigin) {
+        this.playerOrigin = playerOrigin;
     }
 
-    public void setEventTriggerType(VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
-        this.eventTriggerType = videoAnalytics$EventTriggerType;
+    public void setEventTriggerType(VideoAnalytics$EventTriggerType eventTriggerType) {
+        this.eventTriggerType = eventTriggerType;
     }
 
     /**
      * Order matters: stop the current video, move the index, rebind, arm the fade-in, then start.
      * Indexes at or past items.size() are ignored.
      */
-    private void playItem(int i, VideoAnalytics$EventTriggerType videoAnalytics$EventTriggerType) {
-        if (i < this.items.size()) {
+    private void playItem(int index, VideoAnalytics$EventTriggerType triggerType) {
+        if (index < this.items.size()) {
             this.playbackStarted = true;
-            this.videoPlayer.stop(videoAnalytics$EventTriggerType, Constants$VideoMediaState.STOPPED);
-            setCurrentItem(i);
-            bindItem(i, this.playerOrigin);
+            this.videoPlayer.stop(triggerType, Constants$VideoMediaState.STOPPED);
+            setCurrentItem(index);
+            bindItem(index, this.playerOrigin);
             this.fadeInPending = true;
-            this.videoPlayer.play(videoAnalytics$EventTriggerType);
+            this.videoPlayer.play(triggerType);
             // Incremented after bindItem, so the params built for this item carry the depth from
             // before the increment.
             this.depthLevel++;
             if (this.eventsListener != null) {
-                this.eventsListener.onVideoStarted(this.items.get(i), videoAnalytics$EventTriggerType);
+                this.eventsListener.onVideoStarted(this.items.get(index), triggerType);
             }
         }
     }
 
-    public void setDepthLevel(int i) {
-        this.depthLevel = i;
+    public void setDepthLevel(int depthLevel) {
+        this.depthLevel = depthLevel;
     }
 
-    public void setCurrentItem(int i) {
-        this.currentItem = i;
+    public void setCurrentItem(int currentItem) {
+        this.currentItem = currentItem;
     }
 
-    public void setItems(ImmutableList<GraphQLStoryAttachment> immutableList) {
-        this.items = immutableList;
+    public void setItems(ImmutableList<GraphQLStoryAttachment> items) {
+        this.items = items;
         // The index resets to 0 because the old position may not exist in the new list.
         this.currentItem = 0;
         this.adapter.notifyDataSetChanged();
@@ -304,9 +304,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     /**
      * Acts only on a real change of state.
      */
-    public void setIsLoading(boolean z) {
-        if (z != this.loading) {
-            this.loading = z;
+    public void setIsLoading(boolean isLoading) {
+        if (isLoading != this.loading) {
+            this.loading = isLoading;
             // The list and progress bar are swapped only in portrait, because the landscape layout
             // hides the list.
             if (isPortrait()) {
@@ -371,14 +371,14 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         }
     }
 
-    private void logPlayback(int i, int i2) {
+    private void logPlayback(int startPosition, int lastStartPosition) {
         // A negative position clamps both reported positions to 0.
-        if (i < 0) {
-            i = 0;
-            i2 = 0;
+        if (startPosition < 0) {
+            startPosition = 0;
+            lastStartPosition = 0;
         }
         VideoPlayerParams videoPlayerParams = this.videoPlayer.getVideoPlayerParams();
-        this.mVideoLoggingUtils.logEnteredFullScreen(videoPlayerParams.videoId, VideoAnalytics$EventTriggerType.BY_USER.value, i, i2, videoPlayerParams.trackingCodes, this.depthLevel, this.sessionOrigin, videoPlayerParams.isSponsored);
+        this.mVideoLoggingUtils.logEnteredFullScreen(videoPlayerParams.videoId, VideoAnalytics$EventTriggerType.BY_USER.value, startPosition, lastStartPosition, videoPlayerParams.trackingCodes, this.depthLevel, this.sessionOrigin, videoPlayerParams.isSponsored);
     }
 
     private void logPlaybackStop() {
@@ -388,20 +388,20 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         this.mVideoLoggingUtils.logExitedFullScreen(videoPlayerParams.videoId, VideoAnalytics$EventTriggerType.BY_USER.value, this.videoPlayer.getCurrentPosition(), this.videoPlayer.getLastStartPosition(), videoPlayerParams.trackingCodes, Math.max(0, this.depthLevel - 1), this.sessionOrigin, videoPlayerParams.isSponsored);
     }
 
-    private void setupChannelCountDownView(int i) {
-        // A countdown exists only when an item follows i. It takes the next item's title, author,
-        // thumbnail and URL, with the duration of item i itself. On the last item it is hidden and
+    private void setupChannelCountDownView(int index) {
+        // A countdown exists only when an item follows index. It takes the next item's title, author,
+        // thumbnail and URL, with the duration of the item at index itself. On the last item it is hidden and
         // hasNextItem is cleared.
-        if (i < this.items.size() - 1) {
+        if (index < this.items.size() - 1) {
             this.hasNextItem = true;
-            GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(i + 1);
+            GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(index + 1);
             // Assumes the next item has media with a video, because getPlayableUrl is called on
             // it.
             GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
             this.countDownView.setTitle(getTitle(graphQLStoryAttachment));
             this.countDownView.setAuthor(Strings.nullToEmpty(VideoPlayerUtils.getAuthorName(graphQLStoryAttachment)));
             this.countDownView.setVideoThumbnail(getThumbnailUri(graphQLStoryAttachment));
-            this.countDownView.setup(this.videoPlayer, getDuration(this.items.get(i)), video.getPlayableUrl());
+            this.countDownView.setup(this.videoPlayer, getDuration(this.items.get(index)), video.getPlayableUrl());
             return;
         }
         this.countDownView.setVisibility(8);
@@ -409,18 +409,17 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     /**
-     * Rebinds the player, countdown, list selection and feedback view to item i. The caller sets
+     * Rebinds the player, countdown, list selection and feedback view to the item at index. The caller sets
      * currentItem first so the adapter highlights the right row.
      */
-    void bindItem(int i, VideoAnalytics$PlayerOrigin videoAnalytics$PlayerOrigin) {
-        GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(i);
-        setupChannelCountDownView(i);
+    void bindItem(int index, VideoAnalytics$PlayerOrigin origin) {
+        GraphQLStoryAttachment graphQLStoryAttachment = this.items.get(index);
+        setupChannelCountDownView(index);
         this.pausedByUser = false;
-        this.videoPlayer.setPlayerOrigin(videoAnalytics$PlayerOrigin);
+        this.videoPlayer.setPlayerOrigin(origin);
         this.videoPlayer.setIsVideoCompleted(false);
         this.videoPlayer.setPauseMediaPlayerOnVideoPause(true);
-        VideoPlayerParams buildPlayerParams = buildPlayerParams(graphQLStoryAttachment);
-        this.videoPlayer.setVideoData(buildPlayerParams);
+        this.videoPlayer.setVideoData(buildPlayerParams(graphQLStoryAttachment));
         this.videoPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -441,9 +440,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // smoothScrollToPositionFromTop exists only from API 11, so older devices jump straight to
         // the row.
         if (Build.VERSION.SDK_INT < 11) {
-            this.listView.setSelection(i);
+            this.listView.setSelection(index);
         } else {
-            scrollToItem(i);
+            scrollToItem(index);
         }
         // Refreshes row backgrounds, because the highlight follows currentItem.
         this.adapter.notifyDataSetChanged();
@@ -457,7 +456,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     @TargetApi(11)
-    private void scrollToItem(final int i) {
+    private void scrollToItem(final int index) {
         // Posted so the scroll runs on a later pass of the main loop, after this bind has
         // finished.
         this.handler.post(new Runnable() {
@@ -465,27 +464,27 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             public void run() {
                 FullScreenChannelVideoPlayer.this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
-                    public void onScroll(AbsListView absListView, int i2, int i3, int i4) {
+                    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     }
 
                     @Override
-                    public void onScrollStateChanged(AbsListView absListView, int i2) {
+                    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                         // Once the smooth scroll settles, pin the item to the top
-                        if (i2 == 0) {
+                        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                             absListView.setOnScrollListener(null);
                             // Re-selecting after the smooth scroll settles keeps the row exactly
                             // at the top.
-                            FullScreenChannelVideoPlayer.this.listView.setSelection(i);
+                            FullScreenChannelVideoPlayer.this.listView.setSelection(index);
                         }
                     }
                 });
-                FullScreenChannelVideoPlayer.this.listView.smoothScrollToPositionFromTop(i, 0);
+                FullScreenChannelVideoPlayer.this.listView.smoothScrollToPositionFromTop(index, 0);
             }
         });
     }
 
-    private void updatePlayerSize(boolean z) {
-        this.videoSize = getPlayerSize(z);
+    private void updatePlayerSize(boolean fullScreen) {
+        this.videoSize = getPlayerSize(fullScreen);
         this.videoPlayer.setLayoutParams(new FrameLayout.LayoutParams(this.videoSize.x, this.videoSize.y));
     }
 
@@ -496,9 +495,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private void resizePlayer(GraphQLStoryAttachment graphQLStoryAttachment) {
         // Fits the video inside the current videoSize, so updatePlayerSize must run first after
         // any layout change.
-        Point computeVideoSize = computeVideoSize(graphQLStoryAttachment, this.videoSize.x, this.videoSize.y);
-        this.videoPlayer.setCoverImage(getThumbnailParams(graphQLStoryAttachment), createCenteredParams(computeVideoSize));
-        this.videoPlayer.setVideoSize(computeVideoSize.x, computeVideoSize.y);
+        Point size = computeVideoSize(graphQLStoryAttachment, this.videoSize.x, this.videoSize.y);
+        this.videoPlayer.setCoverImage(getThumbnailParams(graphQLStoryAttachment), createCenteredParams(size));
+        this.videoPlayer.setVideoSize(size.x, size.y);
     }
 
     private static FetchImageParams getThumbnailParams(GraphQLStoryAttachment graphQLStoryAttachment) {
@@ -513,52 +512,52 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         return layoutParams;
     }
 
-    private Point getPlayerSize(boolean z) {
+    private Point getPlayerSize(boolean fullScreen) {
         int screenWidth = this.mScreenUtil.getScreenWidth();
-        // When z is false, the height is 9/16 of the width: a 1080 px width gives 1080 × 0.5625 =
+        // When fullScreen is false, the height is 9/16 of the width: a 1080 px width gives 1080 × 0.5625 =
         // 607.5, stored as 607.
-        return new Point(screenWidth, z ? this.mScreenUtil.getScreenHeight() : (int) (screenWidth * 0.5625d));
+        return new Point(screenWidth, fullScreen ? this.mScreenUtil.getScreenHeight() : (int) (screenWidth * 0.5625d));
     }
 
     /**
-     * Fits the video's aspect ratio into an i by i2 box. If the video is relatively taller than
+     * Fits the video's aspect ratio into a maxWidth by maxHeight box. If the video is relatively taller than
      * the box, the height is fixed and the width shrinks; otherwise the width is fixed. Example: a
      * 720×1280 video in a 1080×607 box has ratio 1.78 > 0.56, so it becomes 342×607 (607 / 1.78 =
      * 341.4, rounded up).
      */
-    private static Point computeVideoSize(GraphQLStoryAttachment graphQLStoryAttachment, int i, int i2) {
+    private static Point computeVideoSize(GraphQLStoryAttachment graphQLStoryAttachment, int maxWidth, int maxHeight) {
         Preconditions.checkNotNull(graphQLStoryAttachment);
         Preconditions.checkNotNull(graphQLStoryAttachment.getMedia());
         GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
         // Integer sizes are promoted to double, so a zero width gives an infinite or NaN ratio
         // rather than an exception.
-        double width = (video.getHeight() * 1.0d) / video.getWidth();
-        return width > ((double) i2) * 1.0d / ((double) i) ? new Point((int) Math.ceil(i2 / width), i2) : new Point(i, (int) Math.ceil(i * width));
+        double ratio = (video.getHeight() * 1.0d) / video.getWidth();
+        return ratio > ((double) maxHeight) * 1.0d / ((double) maxWidth) ? new Point((int) Math.ceil(maxHeight / ratio), maxHeight) : new Point(maxWidth, (int) Math.ceil(maxWidth * ratio));
     }
 
     private VideoPlayerParams buildPlayerParams(GraphQLStoryAttachment graphQLStoryAttachment) {
         String playableUrlString;
         GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
         ArrayNode trackingCodes = graphQLStoryAttachment.getTrackingCodes();
-        boolean z = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().isSponsored();
+        boolean isSponsored = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().isSponsored();
         VideoCodecVP9Experiment.Config config = (VideoCodecVP9Experiment.Config) this.mExperimentController.getConfig(this.mVp9Experiment);
         // The codec-specific URL is used only when the experiment config exists, accepts this
         // story, and the URL is non-empty. Otherwise the default playable URL is used.
-        if (config != null && config.isEnabled(z) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
+        if (config != null && config.isEnabled(isSponsored) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
             playableUrlString = video.getPlayableUrlOfCodecString();
         } else {
             playableUrlString = video.getPlayableUrlString();
         }
         // Playback goes through the local video server's URL. The playable duration is scaled by
         // 1000 (90 becomes 90000).
-        return VideoPlayerParams.newBuilder().setVideoDataSource(VideoDataSource.newBuilder().setStreamSourceType(VideoAnalytics$StreamSourceType.FROM_STREAM).setVideoUri(this.mVideoServer.getProxyUri(playableUrlString, video.getId(), true)).build()).setVideoId(video.getId()).setVideoDurationMs(video.getPlayableDuration() * 1000).setTrackingCodes(trackingCodes).setIsSponsored(z).setDepthLevel(this.depthLevel).build();
+        return VideoPlayerParams.newBuilder().setVideoDataSource(VideoDataSource.newBuilder().setStreamSourceType(VideoAnalytics$StreamSourceType.FROM_STREAM).setVideoUri(this.mVideoServer.getProxyUri(playableUrlString, video.getId(), true)).build()).setVideoId(video.getId()).setVideoDurationMs(video.getPlayableDuration() * 1000).setTrackingCodes(trackingCodes).setIsSponsored(isSponsored).setDepthLevel(this.depthLevel).build();
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        boolean dispatchKeyEvent = super.dispatchKeyEvent(keyEvent);
+        boolean handled = super.dispatchKeyEvent(keyEvent);
         // Handled only if no child consumed the key, and only on key release.
-        if (!dispatchKeyEvent && keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        if (!handled && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if (!this.fullScreenActive) {
                 // Returns false when not in full screen, so Back passes on to the host.
                 return false;
@@ -572,7 +571,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             }
             return true;
         }
-        return dispatchKeyEvent;
+        return handled;
     }
 
     final void exitFullScreen() {
@@ -609,9 +608,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         if (this.playbackStarted) {
             exitFullScreenResult = new ExitFullScreenResult(true, false, 0, 0, false);
         } else {
-            int max = Math.max(0, this.videoPlayer.getCurrentPosition());
-            int max2 = Math.max(0, this.videoPlayer.getLastStartPosition());
-            exitFullScreenResult = new ExitFullScreenResult(!this.videoPlayer.isPlaying(), false, max, Math.min(max2, max), false);
+            int currentPosition = Math.max(0, this.videoPlayer.getCurrentPosition());
+            int lastStartPosition = Math.max(0, this.videoPlayer.getLastStartPosition());
+            exitFullScreenResult = new ExitFullScreenResult(!this.videoPlayer.isPlaying(), false, currentPosition, Math.min(lastStartPosition, currentPosition), false);
         }
         return exitFullScreenResult;
     }
@@ -627,8 +626,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         applyFullScreenMode(configuration.orientation == 2 || this.videoPlayer.getShouldShowFullscreen());
     }
 
-    private void applyFullScreenMode(boolean z) {
-        applyLayout(z);
+    private void applyFullScreenMode(boolean fullScreen) {
+        applyLayout(fullScreen);
         // With no item at currentItem, resizing would index past the list, so the full-screen
         // button is hidden instead.
         if (this.items == null || this.items.size() <= this.currentItem) {
@@ -641,9 +640,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     /**
      * The window layout is updated only when this player added itself to the window manager.
      */
-    private void applyLayout(boolean z) {
-        updatePlayerSize(z);
-        if (!z) {
+    private void applyLayout(boolean fullScreen) {
+        updatePlayerSize(fullScreen);
+        if (!fullScreen) {
             this.feedbackView.setVisibility(0);
             this.bottomGradient.setVisibility(0);
             if (this.loading) {
@@ -670,11 +669,11 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         updateFullScreenButton(false);
     }
 
-    private void updateFullScreenButton(boolean z) {
-        // The button is changed only when the experiment's h flag is set; otherwise it is left as
-        // it was.
+    private void updateFullScreenButton(boolean show) {
+        // The button is changed only when the experiment's showFullscreenButton flag is set;
+        // otherwise it is left as it was.
         if (((VideoPivotChannelExperiment.Config) this.mExperimentController.getConfig(this.pivotChannelExperiment)).showFullscreenButton) {
-            this.videoPlayer.setShouldShowFullscreenButton(z);
+            this.videoPlayer.setShouldShowFullscreenButton(show);
         }
     }
 
@@ -704,13 +703,13 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         ViewPropertyAnimator.animate(this.videoPlayer).alpha(1.0f).setDuration(500L);
     }
 
-    private static <T extends View> void injectMe(T t) {
-        injectMe(t, t.getContext());
+    private static <T extends View> void injectMe(T view) {
+        injectMe(view, view.getContext());
     }
 
-    private static void injectMe(Object obj, Context context) {
+    private static void injectMe(Object instance, Context context) {
         FbInjector injector = FbInjector.get(context);
-        FullScreenChannelVideoPlayer player = (FullScreenChannelVideoPlayer) obj;
+        FullScreenChannelVideoPlayer player = (FullScreenChannelVideoPlayer) instance;
         player.mVideoServer = (VideoServer) VideoServerMethodAutoProvider.getInstance(injector);
         player.mWindowManager = (WindowManager) WindowManagerMethodAutoProvider.getInstance(injector);
         player.mScreenUtil = (ScreenUtil) ScreenUtil.getInstance(injector);
