@@ -3,6 +3,7 @@ package com.facebook.feed.ui.fullscreenvideoplayer;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -154,15 +156,15 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // injected fields.
         injectMe(this);
         setContentView(R.layout.full_screen_channel_video_player);
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // If the platform lacks this dimen, getIdentifier returns 0 and getDimensionPixelSize
         // throws Resources.NotFoundException.
         this.statusBarHeight = getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
         // Window layouts used while the player is attached directly to the window manager
-        this.inlineLayoutParams = new WindowManager.LayoutParams(-1, -1, 2, 896, -3);
-        this.inlineLayoutParams.gravity = 51;
-        this.fullScreenLayoutParams = new WindowManager.LayoutParams(-1, -1, 2, 1408, -3);
-        this.fullScreenLayoutParams.gravity = 51;
+        this.inlineLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, PixelFormat.TRANSLUCENT);
+        this.inlineLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        this.fullScreenLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, PixelFormat.TRANSLUCENT);
+        this.fullScreenLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         this.videoPlayer = (InlineVideoPlayer) findViewById(R.id.channel_video_player);
         this.listView = (BetterListView) findViewById(R.id.channel_video_list);
         this.feedbackView = (FullScreenVideoFeedbackView) findViewById(R.id.channel_video_ufi);
@@ -211,7 +213,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             public boolean onTouch(View view, MotionEvent event) {
                 // On touch-down, drop any pending scroll listener so a user drag is not snapped
                 // back to the selected row. Returns false so the list still scrolls.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     FullScreenChannelVideoPlayer.this.listView.setOnScrollListener(null);
                     return false;
                 }
@@ -228,7 +230,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         });
         // Starts at full-screen height; applyFullScreenMode resizes later.
         updatePlayerSize(true);
-        VideoPivotChannelExperiment.Config config = (VideoPivotChannelExperiment.Config) this.mExperimentController.getConfig(this.pivotChannelExperiment);
+        VideoPivotChannelExperiment.Config config = this.mExperimentController.getConfig(this.pivotChannelExperiment);
         // Autoplay is read once at construction, so later changes to the experiment do not apply
         // to this instance.
         this.autoplayNext = config.autoplayNext;
@@ -240,10 +242,10 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // calls matters.
         StateListDrawable stateListDrawable = new StateListDrawable();
         TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{new ChannelVideoRowBackgroundDrawable(getResources()), new ChannelVideoRowBackgroundDrawable(getResources())});
-        stateListDrawable.addState(new int[]{-16842909}, getResources().getDrawable(R.color.transparent));
-        stateListDrawable.addState(new int[]{16842909, 16842919}, transitionDrawable);
-        stateListDrawable.addState(new int[]{-16842909, 16842919}, transitionDrawable);
-        stateListDrawable.addState(new int[]{16842919}, new ChannelVideoRowBackgroundDrawable(getResources()));
+        stateListDrawable.addState(new int[]{-android.R.attr.state_window_focused}, getResources().getDrawable(R.color.transparent));
+        stateListDrawable.addState(new int[]{android.R.attr.state_window_focused, android.R.attr.state_pressed}, transitionDrawable);
+        stateListDrawable.addState(new int[]{-android.R.attr.state_window_focused, android.R.attr.state_pressed}, transitionDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, new ChannelVideoRowBackgroundDrawable(getResources()));
         return stateListDrawable;
     }
 
@@ -292,13 +294,13 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     private void showList() {
-        this.listView.setVisibility(0);
-        this.progressBar.setVisibility(8);
+        this.listView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     private void showProgress() {
-        this.listView.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.listView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -352,8 +354,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         applyFullScreenMode(!isPortrait());
         this.listView.setSelection(0);
         bindItem(this.currentItem, fullScreenParams.getPlayerOrigin());
-        setVisibility(0);
-        this.videoPlayer.setVisibility(0);
+        setVisibility(View.VISIBLE);
+        this.videoPlayer.setVisibility(View.VISIBLE);
         logPlayback(fullScreenParams.getStartPosition(), fullScreenParams.getLastStartPosition());
         this.depthLevel++;
         if (this.eventsListener != null) {
@@ -404,7 +406,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             this.countDownView.setup(this.videoPlayer, getDuration(this.items.get(index)), video.getPlayableUrl());
             return;
         }
-        this.countDownView.setVisibility(8);
+        this.countDownView.setVisibility(View.GONE);
         this.hasNextItem = false;
     }
 
@@ -425,7 +427,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             public void onClick(View view) {
                 // While the countdown is visible, a tap goes to it. Otherwise the tap toggles play
                 // and pause, recording whether the user paused.
-                if (FullScreenChannelVideoPlayer.this.countDownView.getVisibility() == 0) {
+                if (FullScreenChannelVideoPlayer.this.countDownView.getVisibility() == View.VISIBLE) {
                     FullScreenChannelVideoPlayer.this.countDownView.onPlayerTapped();
                 } else if (!FullScreenChannelVideoPlayer.this.videoPlayer.isPlaying()) {
                     FullScreenChannelVideoPlayer.this.pausedByUser = false;
@@ -439,7 +441,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         resizePlayer(graphQLStoryAttachment);
         // smoothScrollToPositionFromTop exists only from API 11, so older devices jump straight to
         // the row.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             this.listView.setSelection(index);
         } else {
             scrollToItem(index);
@@ -455,7 +457,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         return graphQLStoryAttachment.getParentStory() != null ? graphQLStoryAttachment.getParentStory() : graphQLStoryAttachment.getMedia().getVideo().getCreationStory();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void scrollToItem(final int index) {
         // Posted so the scroll runs on a later pass of the main loop, after this bind has
         // finished.
@@ -489,7 +491,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     }
 
     private boolean isPortrait() {
-        return getResources().getConfiguration().orientation == 1;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     private void resizePlayer(GraphQLStoryAttachment graphQLStoryAttachment) {
@@ -508,7 +510,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
 
     private static RelativeLayout.LayoutParams createCenteredParams(Point point) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(point.x, point.y);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         return layoutParams;
     }
 
@@ -540,7 +542,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         GraphQLVideo video = graphQLStoryAttachment.getMedia().getVideo();
         ArrayNode trackingCodes = graphQLStoryAttachment.getTrackingCodes();
         boolean isSponsored = graphQLStoryAttachment.getParentStory() != null && graphQLStoryAttachment.getParentStory().isSponsored();
-        VideoCodecVP9Experiment.Config config = (VideoCodecVP9Experiment.Config) this.mExperimentController.getConfig(this.mVp9Experiment);
+        VideoCodecVP9Experiment.Config config = this.mExperimentController.getConfig(this.mVp9Experiment);
         // The codec-specific URL is used only when the experiment config exists, accepts this
         // story, and the URL is non-empty. Otherwise the default playable URL is used.
         if (config != null && config.isEnabled(isSponsored) && !Strings.isNullOrEmpty(video.getPlayableUrlOfCodecString())) {
@@ -587,8 +589,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
         // Resets origin and trigger so the next session starts from defaults.
         this.playerOrigin = VideoAnalytics$PlayerOrigin.CHANNEL_VIEW;
         this.eventTriggerType = VideoAnalytics$EventTriggerType.BY_USER;
-        setVisibility(4);
-        this.videoPlayer.setVisibility(4);
+        setVisibility(View.INVISIBLE);
+        this.videoPlayer.setVisibility(View.INVISIBLE);
         this.mFbAudioFocusManager.abandonAudioFocus();
         this.fullScreenActive = false;
         if (this.addedToWindow) {
@@ -623,7 +625,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // Landscape, or the player's own full-screen flag, selects the full-screen layout.
-        applyFullScreenMode(configuration.orientation == 2 || this.videoPlayer.getShouldShowFullscreen());
+        applyFullScreenMode(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE || this.videoPlayer.getShouldShowFullscreen());
     }
 
     private void applyFullScreenMode(boolean fullScreen) {
@@ -643,8 +645,8 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private void applyLayout(boolean fullScreen) {
         updatePlayerSize(fullScreen);
         if (!fullScreen) {
-            this.feedbackView.setVisibility(0);
-            this.bottomGradient.setVisibility(0);
+            this.feedbackView.setVisibility(View.VISIBLE);
+            this.bottomGradient.setVisibility(View.VISIBLE);
             if (this.loading) {
                 showProgress();
             } else {
@@ -659,9 +661,9 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
             updateFullScreenButton(true);
             return;
         }
-        this.feedbackView.setVisibility(8);
-        this.bottomGradient.setVisibility(8);
-        this.listView.setVisibility(8);
+        this.feedbackView.setVisibility(View.GONE);
+        this.bottomGradient.setVisibility(View.GONE);
+        this.listView.setVisibility(View.GONE);
         if (this.addedByPlayer) {
             this.mWindowManager.updateViewLayout(this, this.fullScreenLayoutParams);
         }
@@ -672,7 +674,7 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private void updateFullScreenButton(boolean show) {
         // The button is changed only when the experiment's showFullscreenButton flag is set;
         // otherwise it is left as it was.
-        if (((VideoPivotChannelExperiment.Config) this.mExperimentController.getConfig(this.pivotChannelExperiment)).showFullscreenButton) {
+        if (this.mExperimentController.getConfig(this.pivotChannelExperiment).showFullscreenButton) {
             this.videoPlayer.setShouldShowFullscreenButton(show);
         }
     }
@@ -710,14 +712,14 @@ public class FullScreenChannelVideoPlayer extends CustomLinearLayout {
     private static void injectMe(Object instance, Context context) {
         FbInjector injector = FbInjector.get(context);
         FullScreenChannelVideoPlayer player = (FullScreenChannelVideoPlayer) instance;
-        player.mVideoServer = (VideoServer) VideoServerMethodAutoProvider.getInstance(injector);
-        player.mWindowManager = (WindowManager) WindowManagerMethodAutoProvider.getInstance(injector);
-        player.mScreenUtil = (ScreenUtil) ScreenUtil.getInstance(injector);
-        player.mExperimentController = (QuickExperimentController) QuickExperimentControllerImpl.getInstance(injector);
-        player.pivotChannelExperiment = (VideoPivotChannelExperiment) VideoPivotChannelExperiment.getInstance();
-        player.mVideoLoggingUtils = (VideoLoggingUtils) VideoLoggingUtils.getInstance(injector);
-        player.mFbSharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
-        player.mFbAudioFocusManager = (AudioFocusManager) AudioFocusManager.getInstance(injector);
-        player.mVp9Experiment = (VideoCodecVP9Experiment) VideoCodecVP9Experiment.getInstance(injector);
+        player.mVideoServer = VideoServerMethodAutoProvider.getInstance(injector);
+        player.mWindowManager = WindowManagerMethodAutoProvider.getInstance(injector);
+        player.mScreenUtil = ScreenUtil.getInstance(injector);
+        player.mExperimentController = QuickExperimentControllerImpl.getInstance(injector);
+        player.pivotChannelExperiment = VideoPivotChannelExperiment.getInstance();
+        player.mVideoLoggingUtils = VideoLoggingUtils.getInstance(injector);
+        player.mFbSharedPreferences = FbSharedPreferencesImpl.getInstance(injector);
+        player.mFbAudioFocusManager = AudioFocusManager.getInstance(injector);
+        player.mVp9Experiment = VideoCodecVP9Experiment.getInstance(injector);
     }
 }
