@@ -313,7 +313,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	        Preconditions.checkState((view instanceof SimpleDrawableHierarchyView));
 	        SimpleDrawableHierarchyView hierarchyView = (SimpleDrawableHierarchyView)view;
 	        if ((isEditingEnabled()) && (editablePhotoController.isPresent())) {
-	          ((DHEditablePhotoViewController)editablePhotoController.get()).handleTouch(hierarchyView, event);
+	          editablePhotoController.get().handleTouch(hierarchyView, event);
 	          int action = event.getActionMasked();
 		      // A press while the original is shown and enhance is checked unchecks enhance,
 		      // reports the change and hides the slider.
@@ -369,21 +369,21 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	    {
 	      // Unbinding cancels the pending task and resets every controller and the applied flags,
 	      // so the next bind applies edits and crop again.
-	      this.tasksManager.cancel(Integer.valueOf(this.taskKey));
+	      this.tasksManager.cancel(this.taskKey);
 	      this.imageView.setImageBitmap(null);
 	      this.aspectRatio = 0.0F;
 	      this.attachment = null;
 	      if (this.editablePhotoController.isPresent())
 	      {
-	        ((DHEditablePhotoViewController)this.editablePhotoController.get()).reset();
+	        this.editablePhotoController.get().reset();
 	      }
 	      if (this.cropController.isPresent())
 	      {
-	        ((CropablePhotoViewController)this.cropController.get()).detach();
+	        this.cropController.get().detach();
 	      }
 	      if (this.stickerController.isPresent())
 	      {
-	        ((StickerPhotoViewController)this.stickerController.get()).reset();
+	        this.stickerController.get().reset();
 	      }
 	      this.editingApplied = false;
 	      this.cropApplied = false;
@@ -416,7 +416,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	      String mediaCaption = this.attachment.getCaption();
 	      this.captionBox.setText(StringUtil.isEmpty(mediaCaption) ? "" : mediaCaption);
 	      this.captionBox.addTextChangedListener(this.captionWatcher);
-	      this.videoIcon.setVisibility(this.isVideo ? 0 : 8);
+	      this.videoIcon.setVisibility(this.isVideo ? View.VISIBLE : View.GONE);
 	      bindImageController();
 	      applyInitialStickers();
 	    }
@@ -432,7 +432,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	    {
 	      Parcelable superState = super.onSaveInstanceState();
 	      SavedState savedState = new SavedState(superState);
-	      savedState.enhancementLevel = ((DHEditablePhotoViewController)this.editablePhotoController.get()).getEnhancementLevel();
+	      savedState.enhancementLevel = this.editablePhotoController.get().getEnhancementLevel();
 	      savedState.sliderVisibility = this.enhanceSlider.getVisibility();
 	      savedState.enhanceChecked = this.enhanceButton.isChecked();
 	      CreativeEditingLogger.LoggingParameters loggingParams = getEditingLoggingParameters();
@@ -468,7 +468,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 	      loggingParamas.sliderUsed = savedState.sliderUsed;
 	      loggingParamas.enhanceToggled = savedState.enhanceToggled;
 	      editingViewState.loggingParameters = loggingParamas;
-	      ((DHEditablePhotoViewController)this.editablePhotoController.get()).restoreViewState(editingViewState);
+	      this.editablePhotoController.get().restoreViewState(editingViewState);
 
 	      // If edits were not bound yet, this tries to bind them now; applyInitialEdits applies
 	      // its own guards.
@@ -509,7 +509,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		      List<RectF> faceBoxes = this.taggingHelper.getFaceBoxes();
 		      if (faceBoxes != null)
 		      {
-		    	((DHEditablePhotoViewController)this.editablePhotoController.get()).bind(this, ImmutableList.copyOf(faceBoxes), this.attachment.getCreativeEditingData());
+		    	this.editablePhotoController.get().bind(this, ImmutableList.copyOf(faceBoxes), this.attachment.getCreativeEditingData());
 		        this.editingApplied = true;
 		      }
 		    }
@@ -529,7 +529,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		        // 1.5 gives 666 here and 667 there. The ratio also comes from the media item
 		        // rather than from any cropped path.
 		        int imageHeight = (int)(this.maxWidth / aspectRatio);
-		        ((CropablePhotoViewController)this.cropController.get()).attach(this, this.attachment.getMediaItem().getUri(), this.maxWidth, imageHeight, ImmutableList.copyOf(faceBoxes));
+		        this.cropController.get().attach(this, this.attachment.getMediaItem().getUri(), this.maxWidth, imageHeight, ImmutableList.copyOf(faceBoxes));
 		        this.cropApplied = true;
 		      }
 		    }
@@ -543,7 +543,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		      // present, otherwise the current URI.
 		      Uri initialUri = (this.attachment.getCreativeEditingData() == null) || (this.attachment.getCreativeEditingData().getOriginalUri() == null) ? this.attachment.getUri() : Uri.parse(this.attachment.getCreativeEditingData().getOriginalUri());
 
-		      ((StickerPhotoViewController)this.stickerController.get()).bind(this, initialUri, this.sourceId);
+		      this.stickerController.get().bind(this, initialUri, this.sourceId);
 		    }
 		  }
 
@@ -580,7 +580,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    // With editing enabled, the editable controller supplies both the listener and the
 		    // image processor. The view's own controllerListener, which reports load failures, is
 		    // used only when editing is disabled.
-		    DrawableHierarchyController controller = this.hierarchyControllerBuilder.setImageParams(FetchImageParams.create(uri, this.maxWidth, this.imageHeight)).setControllerListener(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getControllerListener() : this.controllerListener).setPostprocessor(isEditingEnabled() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getImageProcessor() : null).setCallerContext(callerContext).build();
+		    DrawableHierarchyController controller = this.hierarchyControllerBuilder.setImageParams(FetchImageParams.create(uri, this.maxWidth, this.imageHeight)).setControllerListener(isEditingEnabled() ? this.editablePhotoController.get().getControllerListener() : this.controllerListener).setPostprocessor(isEditingEnabled() ? this.editablePhotoController.get().getImageProcessor() : null).setCallerContext(callerContext).build();
 
 		    this.imageView.setController(controller);
 		    this.photoSequences.onImageRequested(this.sourceId, this.attachment.getMediaItem().getId(), this.index, this.maxWidth, this.imageHeight, this.isVideo);
@@ -600,7 +600,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  {
 		    // True when editing is disabled, no editable controller exists, or the controller is
 		    // not showing the edited photo.
-		    return (!(isEditingEnabled())) || (!(this.editablePhotoController.isPresent())) || (!(((DHEditablePhotoViewController)this.editablePhotoController.get()).isEditedPhotoShown()));
+		    return (!(isEditingEnabled())) || (!(this.editablePhotoController.isPresent())) || (!(this.editablePhotoController.get().isEditedPhotoShown()));
 		  }
 
 		  public final void setMediaItem(@Nullable MediaItem mediaItem, boolean showFaceBoxes)
@@ -609,9 +609,9 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    this.taggingHelper.setTagsChangedListener(this.tagsChangedListener);
 		    // The image bounds may still be empty before layout; onSizeChanged binds again with
 		    // real bounds.
-		    RectF roundedRect = new RectF();
-		    ((GenericDrawableHierarchy)this.imageView.getDrawableHierarchy()).getImageBounds(roundedRect);
-		    this.taggingHelper.bindMediaItem(mediaItem, this.showFaceBoxes, roundedRect);
+		    RectF imageBounds = new RectF();
+		    ((GenericDrawableHierarchy)this.imageView.getDrawableHierarchy()).getImageBounds(imageBounds);
+		    this.taggingHelper.bindMediaItem(mediaItem, this.showFaceBoxes, imageBounds);
 		    applyInitialEdits();
 		    applyInitialCrop();
 		  }
@@ -632,7 +632,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  public final void showCaption()
 		  {
-		    this.captionBox.setVisibility(0);
+		    this.captionBox.setVisibility(View.VISIBLE);
 		  }
 
 		  public final void hideCaption()
@@ -642,14 +642,14 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    if (!(this.captionBox.getText().toString().isEmpty())) {
 		      this.captionBox.setText("");
 		    }
-		    this.captionBox.setVisibility(8);
+		    this.captionBox.setVisibility(View.GONE);
 		  }
 
 		  private void fadeInSlider()
 		  {
 		    // Made visible before fading in from alpha 0.
-		    this.enhanceSlider.setVisibility(0);
-		    ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(this.enhanceSlider, "alpha", new float[] { 0.0F, 1.0F });
+		    this.enhanceSlider.setVisibility(View.VISIBLE);
+		    ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(this.enhanceSlider, "alpha", 0.0F, 1.0F);
 
 		    fadeInAnimator.setDuration(250L);
 		    fadeInAnimator.start();
@@ -657,7 +657,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  private void fadeOutSlider()
 		  {
-		    ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(this.enhanceSlider, "alpha", new float[] { 1.0F, 0.0F });
+		    ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(this.enhanceSlider, "alpha", 1.0F, 0.0F);
 
 		    fadeOutAnimator.setDuration(250L);
 		    fadeOutAnimator.addListener(new AnimatorListenerAdapter()
@@ -666,7 +666,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		      {
 		        // Set to GONE only after the fade ends, so the slider stays drawn during the
 		        // animation.
-		        enhanceSlider.setVisibility(8);
+		        enhanceSlider.setVisibility(View.GONE);
 		      }
 		    });
 		    fadeOutAnimator.start();
@@ -696,16 +696,16 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  {
 		    // Animates over 250 ms only when the slider is visible; otherwise it jumps straight to
 		    // the value.
-		    if (this.enhanceSlider.getVisibility() == 0)
+		    if (this.enhanceSlider.getVisibility() == View.VISIBLE)
 		    {
-		      ValueAnimator slide = ValueAnimator.ofInt(new int[] { this.enhanceSlider.getProgress(), progress });
+		      ValueAnimator slide = ValueAnimator.ofInt(this.enhanceSlider.getProgress(), progress);
 
 		      slide.setDuration(250L);
 		      slide.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
 		      {
 		        public void onAnimationUpdate(ValueAnimator animator)
 		        {
-		          int currentValue = ((Integer)animator.getAnimatedValue()).intValue();
+		          int currentValue = (Integer)animator.getAnimatedValue();
 		          enhanceSlider.setProgress(currentValue);
 		        }
 		      });
@@ -725,8 +725,8 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  public void setSliderVisibility(int visibility)
 		  {
-		    // Zero is View.VISIBLE. Any other value fades out and ends as GONE.
-		    if (visibility == 0)
+		    // Any value other than View.VISIBLE fades out and ends as GONE.
+		    if (visibility == View.VISIBLE)
 		    {
 		      fadeInSlider();
 		    } else {
@@ -818,7 +818,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  {
 		    // The background is chosen only when the button is being shown: the reset icon if the
 		    // photo was modified.
-		    if (visiblity == 0) {
+		    if (visiblity == View.VISIBLE) {
 		      if (getIsPhotoModified())
 		        this.stickerButton.setBackgroundResource(R.drawable.ce_sticker_reset);
 		      else {
@@ -841,11 +841,11 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		    Preconditions.checkNotNull(stickerUri);
 		    Preconditions.checkNotNull(this.attachment);
 		    Preconditions.checkNotNull(this.attachment.getUri());
-		    Uri currentStickerUri = (this.attachment.getCreativeEditingData() != null) && (this.attachment.getCreativeEditingData().getOriginalUri() != null) ? Uri.parse(this.attachment.getCreativeEditingData().getOriginalUri()) : null;
+		    Uri originalUri = (this.attachment.getCreativeEditingData() != null) && (this.attachment.getCreativeEditingData().getOriginalUri() != null) ? Uri.parse(this.attachment.getCreativeEditingData().getOriginalUri()) : null;
 
 		    // A new item is sent only if the given URI differs from the current one and, when
 		    // editing data exists, from its recorded original.
-		    if ((!(Objects.equal(stickerUri, this.attachment.getUri()))) && ((this.attachment.getCreativeEditingData() == null) || (!(Objects.equal(stickerUri, currentStickerUri)))))
+		    if ((!(Objects.equal(stickerUri, this.attachment.getUri()))) && ((this.attachment.getCreativeEditingData() == null) || (!(Objects.equal(stickerUri, originalUri)))))
 		    {
 		      // Built before the item changes, so the pre-sticker URI is recorded as the original
 		      // when none is stored yet.
@@ -926,9 +926,9 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  CreativeEditingData buildEditingData()
 		  {
-		    RectF cropRect = this.cropController.isPresent() ? ((CropablePhotoViewController)this.cropController.get()).getCropRect() : null;
-		    int enhancementValue = this.editablePhotoController.isPresent() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getEnhancementValue() : 0;
-		    String localFilePath = this.cropController.isPresent() ? ((CropablePhotoViewController)this.cropController.get()).getCroppedPath() : null;
+		    RectF cropRect = this.cropController.isPresent() ? this.cropController.get().getCropRect() : null;
+		    int enhancementValue = this.editablePhotoController.isPresent() ? this.editablePhotoController.get().getEnhancementValue() : 0;
+		    String localFilePath = this.cropController.isPresent() ? this.cropController.get().getCroppedPath() : null;
 
 		    CreativeEditingData.Builder builder = new CreativeEditingData.Builder();
 
@@ -965,17 +965,17 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 
 		  public final void showImage()
 		  {
-		    this.imageView.setVisibility(0);
+		    this.imageView.setVisibility(View.VISIBLE);
 		  }
 
 		  public final void hideImage()
 		  {
-		    this.imageView.setVisibility(4);
+		    this.imageView.setVisibility(View.INVISIBLE);
 		  }
 
 		  public CreativeEditingLogger.LoggingParameters getEditingLoggingParameters()
 		  {
-		    return ((DHEditablePhotoViewController)this.editablePhotoController.get()).getLoggingParameters();
+		    return this.editablePhotoController.get().getLoggingParameters();
 		  }
 
 		  public final boolean isEditingEnabled()
@@ -1038,7 +1038,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  protected void onDetachedFromWindow()
 		  {
 		    // Cancels any pending task for this view before it leaves the window.
-		    this.tasksManager.cancel(Integer.valueOf(this.taskKey));
+		    this.tasksManager.cancel(this.taskKey);
 		    super.onDetachedFromWindow();
 		  }
 
@@ -1091,7 +1091,7 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  }
 
 		  public int getEnhancementValue() {
-		    return this.editablePhotoController.isPresent() ? ((DHEditablePhotoViewController)this.editablePhotoController.get()).getEnhancementValue() : 0;
+		    return this.editablePhotoController.isPresent() ? this.editablePhotoController.get().getEnhancementValue() : 0;
 		  }
 
 		  public final void commitEdits()
@@ -1118,19 +1118,19 @@ public class DHVerticalAttachmentView extends CustomFrameLayout implements Compo
 		  private static void injectFields(Object object, Context context) {
 		    InjectorLike injector = FbInjector.get(context);
 		    DHVerticalAttachmentView view = (DHVerticalAttachmentView)object;
-		    view.errorReporter = ((FbErrorReporter)FbErrorReporterImpl.getInstance(injector));
-		    view.uiExecutor = ((Executor)FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
-		    view.underwoodExperiments = ((UnderwoodQuickExperimentManager)UnderwoodQuickExperimentManager.getInstance(injector));
-		    view.creativeEditingExperiments = ((CreativeEditingQuickExperimentManager)CreativeEditingQuickExperimentManager.getInstance(injector));
-		    view.cropExperiments = ((CropQuickExperimentManager)CropQuickExperimentManager.getInstance(injector));
-		    view.taggingHelperProvider = ((TaggingUIHelperProvider)injector.getInstance(TaggingUIHelperProvider.class));
-		    view.photoSequences = ((PhotoSequences)PhotoSequences.getInstance(injector));
+		    view.errorReporter = FbErrorReporterImpl.getInstance(injector);
+		    view.uiExecutor = FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
+		    view.underwoodExperiments = UnderwoodQuickExperimentManager.getInstance(injector);
+		    view.creativeEditingExperiments = CreativeEditingQuickExperimentManager.getInstance(injector);
+		    view.cropExperiments = CropQuickExperimentManager.getInstance(injector);
+		    view.taggingHelperProvider = injector.getInstance(TaggingUIHelperProvider.class);
+		    view.photoSequences = PhotoSequences.getInstance(injector);
 		    view.editablePhotoControllerProvider = DHEditablePhotoViewController.getProvider(injector);
 		    view.cropControllerProvider = CropablePhotoViewController.getProvider(injector);
 		    view.stickerControllerProvider = StickerPhotoViewController.getProvider(injector);
 		    view.mediaItemFactoryProvider = MediaItemFactory.getProvider(injector);
-		    view.hierarchyControllerBuilder = ((DrawableHierarchyControllerBuilder)DrawableHierarchyControllerBuilder.getInstance(injector));
+		    view.hierarchyControllerBuilder = DrawableHierarchyControllerBuilder.getInstance(injector);
 		    view.analyticsLoggerProvider = CreativeEditingAnalyticsLogger.getProvider(injector);
-		    view.secureRandom = ((SecureRandom)SecureRandom_FixedSecureRandomMethodAutoProvider.getInstance(injector));
+		    view.secureRandom = SecureRandom_FixedSecureRandomMethodAutoProvider.getInstance(injector);
 		  }
 }
