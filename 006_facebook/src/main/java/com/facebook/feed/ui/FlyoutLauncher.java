@@ -64,17 +64,17 @@ public class FlyoutLauncher {
     private final SecureContextHelper secureContextHelper;
 
     private static FlyoutLauncher createInstance(InjectorLike injector) {
-        return new FlyoutLauncher((FlyoutAnimationHandler) FlyoutAnimationHandler.getInstance(injector),
-                (UfiPerfUtil) UfiPerfUtil.getInstance(injector),
-                (AnalyticsLogger) AnalyticsLoggerMethodAutoProvider.getInstance(injector),
-                (UFIServicesAnalyticsEventBuilder) UFIServicesAnalyticsEventBuilder.getInstance(injector),
-                (NavigationLogger) NavigationLogger.getInstance(injector),
-                (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector),
-                (IFeedIntentBuilder) DefaultFeedIntentBuilder.getInstance(injector),
-                (PerformanceLogger) PerformanceLoggerMethodAutoProvider.getInstance(injector),
-                (SecureContextHelper) DefaultSecureContextHelper.getInstance(injector),
-                (FeedbackExperimentController) FeedbackExperimentController.getInstance(injector),
-                (FeedbackPopoverLauncher) FeedbackPopoverLauncher.getInstance(injector));
+        return new FlyoutLauncher(FlyoutAnimationHandler.getInstance(injector),
+                UfiPerfUtil.getInstance(injector),
+                AnalyticsLoggerMethodAutoProvider.getInstance(injector),
+                UFIServicesAnalyticsEventBuilder.getInstance(injector),
+                NavigationLogger.getInstance(injector),
+                FbSharedPreferencesImpl.getInstance(injector),
+                DefaultFeedIntentBuilder.getInstance(injector),
+                PerformanceLoggerMethodAutoProvider.getInstance(injector),
+                DefaultSecureContextHelper.getInstance(injector),
+                FeedbackExperimentController.getInstance(injector),
+                FeedbackPopoverLauncher.getInstance(injector));
     }
 
     /**
@@ -89,7 +89,7 @@ public class FlyoutLauncher {
                     ScopeSet scopeSet = ScopeSet.getInstance();
                     byte savedState = scopeSet.applyDefaultScope();
                     try {
-                        InjectorThreadStack stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
                         try {
                             // Dependencies come from the application injector, not the injector
                             // passed in.
@@ -113,14 +113,14 @@ public class FlyoutLauncher {
     }
 
     @Inject
-    public FlyoutLauncher(FlyoutAnimationHandler flyoutAnimationHandler, UfiPerfUtil ufiPerfUtil, AnalyticsLogger analyticsLogger, UFIServicesAnalyticsEventBuilder uFIServicesAnalyticsEventBuilder, NavigationLogger navigationLogger, FbSharedPreferences fbSharedPreferences, IFeedIntentBuilder iFeedIntentBuilder, PerformanceLogger performanceLogger, SecureContextHelper secureContextHelper, FeedbackExperimentController feedbackExperimentController, FeedbackPopoverLauncher feedbackPopoverLauncher) {
+    public FlyoutLauncher(FlyoutAnimationHandler flyoutAnimationHandler, UfiPerfUtil ufiPerfUtil, AnalyticsLogger analyticsLogger, UFIServicesAnalyticsEventBuilder ufiServicesAnalyticsEventBuilder, NavigationLogger navigationLogger, FbSharedPreferences fbSharedPreferences, IFeedIntentBuilder feedIntentBuilder, PerformanceLogger performanceLogger, SecureContextHelper secureContextHelper, FeedbackExperimentController feedbackExperimentController, FeedbackPopoverLauncher feedbackPopoverLauncher) {
         this.flyoutAnimationHandler = flyoutAnimationHandler;
         this.ufiPerfUtil = ufiPerfUtil;
         this.analyticsLogger = analyticsLogger;
-        this.ufiServicesAnalyticsEventBuilder = uFIServicesAnalyticsEventBuilder;
+        this.ufiServicesAnalyticsEventBuilder = ufiServicesAnalyticsEventBuilder;
         this.navigationLogger = navigationLogger;
         this.fbSharedPreferences = fbSharedPreferences;
-        this.feedIntentBuilder = iFeedIntentBuilder;
+        this.feedIntentBuilder = feedIntentBuilder;
         this.performanceLogger = performanceLogger;
         this.secureContextHelper = secureContextHelper;
         this.feedbackExperimentController = feedbackExperimentController;
@@ -143,8 +143,7 @@ public class FlyoutLauncher {
         // permalink.
         if (this.fbSharedPreferences.getBoolean(FeedPrefKeys.FLYOUT_ENABLED, true)) {
             this.ufiPerfUtil.markFlyoutStart();
-            UFIServicesAnalyticsEventBuilder eventBuilder = this.ufiServicesAnalyticsEventBuilder;
-            HoneyClientEvent event = eventBuilder.createFlyoutEvent(graphQLStory.getCacheId(), null, graphQLStory.getFeedback().getId(), graphQLStory.getFeedback().getLegacyApiPostId(), graphQLStory.getTrackingCodes(), storyRenderContext.analyticModule);
+            HoneyClientEvent event = this.ufiServicesAnalyticsEventBuilder.createFlyoutEvent(graphQLStory.getCacheId(), null, graphQLStory.getFeedback().getId(), graphQLStory.getFeedback().getLegacyApiPostId(), graphQLStory.getTrackingCodes(), storyRenderContext.analyticModule);
             // A tracking node already on the event is kept. The view only supplies one when none
             // is set.
             if (!TrackingNodes.hasTrackingNode(event)) {
@@ -199,7 +198,6 @@ public class FlyoutLauncher {
             }
             return analyticsTag;
         }
-        analyticsTag = AnalyticsTag.MODULE_UNKNOWN;
-        return analyticsTag;
+        return AnalyticsTag.MODULE_UNKNOWN;
     }
 }
