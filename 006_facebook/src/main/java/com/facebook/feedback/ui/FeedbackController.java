@@ -114,7 +114,7 @@ public class FeedbackController {
           byte scopeState = scopes.applyDefaultScope();
           try {
             InjectorThreadStack ctxStack =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               // Dependencies come from the application injector inside singleton scope, so they
               // are not tied to the caller's injector.
@@ -133,19 +133,19 @@ public class FeedbackController {
 
   private static FeedbackController createInstance(InjectorLike injector) {
     return new FeedbackController(
-        (ErrorDialogBuilder) ErrorDialogBuilderMethodAutoProvider.getInstance(injector),
-        (ErrorMessageGenerator) ErrorMessageGenerator.getInstance(injector),
-        (Executor) FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector),
-        (FeedbackGraphQLGenerator) FeedbackGraphQLGenerator.getInstance(injector),
-        (FeedbackLoader) FeedbackLoader.getInstance(injector),
-        (FeedbackMutator) FeedbackMutator.getInstance(injector),
-        (FeedbackPrefetchPolicy) FeedbackPrefetchPolicy.getInstance(injector),
-        (GraphQLActorCache) UFIGraphQLActorCache.getInstance(injector),
-        (GraphQLPrefetchConsumerProvider) injector.getInstance(GraphQLPrefetchConsumerProvider.class),
-        (OptimisticCommentFactory) OptimisticCommentFactory.getInstance(injector),
-        (TasksManager) TasksManager.getInstance(injector),
-        (Toaster) Toaster.getInstance(injector),
-        (UFIFuturesGenerator) UFIFuturesGenerator.getInstance(injector));
+        ErrorDialogBuilderMethodAutoProvider.getInstance(injector),
+        ErrorMessageGenerator.getInstance(injector),
+        FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector),
+        FeedbackGraphQLGenerator.getInstance(injector),
+        FeedbackLoader.getInstance(injector),
+        FeedbackMutator.getInstance(injector),
+        FeedbackPrefetchPolicy.getInstance(injector),
+        UFIGraphQLActorCache.getInstance(injector),
+        injector.getInstance(GraphQLPrefetchConsumerProvider.class),
+        OptimisticCommentFactory.getInstance(injector),
+        TasksManager.getInstance(injector),
+        Toaster.getInstance(injector),
+        UFIFuturesGenerator.getInstance(injector));
   }
 
   /**

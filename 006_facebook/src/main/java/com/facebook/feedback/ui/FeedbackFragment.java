@@ -1,5 +1,6 @@
 package com.facebook.feedback.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,13 +74,13 @@ public class FeedbackFragment extends FbFragment
 
   private static void injectFields(Object target, Context context) {
     InjectorLike injector = FbInjector.get(context);
-    FeedbackFragment obj = (FeedbackFragment) target;
-    obj.commentDelegateProvider = ((CommentDelegateProvider) injector.getInstance(CommentDelegateProvider.class));
-    obj.composerDelegateProvider = ((CommentComposerDelegateProvider) injector.getInstance(CommentComposerDelegateProvider.class));
-    obj.experimentController = ((FeedbackExperimentController) FeedbackExperimentController.getInstance(injector));
-    obj.feedbackController = ((FeedbackController) FeedbackController.getInstance(injector));
-    obj.flyoutUtil = ((FlyoutUtil) FlyoutUtil.getInstance(injector));
-    obj.perfUtil = ((UfiPerfUtil) UfiPerfUtil.getInstance(injector));
+    FeedbackFragment fragment = (FeedbackFragment) target;
+    fragment.commentDelegateProvider = injector.getInstance(CommentDelegateProvider.class);
+    fragment.composerDelegateProvider = injector.getInstance(CommentComposerDelegateProvider.class);
+    fragment.experimentController = FeedbackExperimentController.getInstance(injector);
+    fragment.feedbackController = FeedbackController.getInstance(injector);
+    fragment.flyoutUtil = FlyoutUtil.getInstance(injector);
+    fragment.perfUtil = UfiPerfUtil.getInstance(injector);
   }
 
   @Override
@@ -161,8 +162,8 @@ public class FeedbackFragment extends FbFragment
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // -1 is Activity.RESULT_OK. Only successful photo picker results are handled.
-    if ((resultCode != -1) || (requestCode != FEED_PHOTO_PICKER_REQUEST_CODE)) {
+    // Only successful photo picker results are handled.
+    if ((resultCode != Activity.RESULT_OK) || (requestCode != FEED_PHOTO_PICKER_REQUEST_CODE)) {
       return;
     }
 
