@@ -46,13 +46,13 @@ public class PageProductViewController {
   /**
    * Builds a new controller on every call; nothing is cached here.
    */
-  public static PageProductViewController getInstance(InjectorLike perm_injector) {
+  public static PageProductViewController getInstance(InjectorLike injector) {
     return new PageProductViewController(
-      FbErrorReporterImpl.getInstance(perm_injector),
-      GraphQLQueryExecutor.getInstance(perm_injector),
-      LocalInfoEventBus.getInstance(perm_injector),
-      TasksManager.getInstance(perm_injector),
-      Toaster.getInstance(perm_injector));
+      FbErrorReporterImpl.getInstance(injector),
+      GraphQLQueryExecutor.getInstance(injector),
+      LocalInfoEventBus.getInstance(injector),
+      TasksManager.getInstance(injector),
+      Toaster.getInstance(injector));
   }
 
   @Inject

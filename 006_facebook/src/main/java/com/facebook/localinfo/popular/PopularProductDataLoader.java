@@ -45,7 +45,7 @@ public class PopularProductDataLoader {
           // blocks undo the scope changes even if create throws, innermost first.
           byte previousScope = scopeSet.applyDefaultScope();
           try {
-            InjectorThreadStack stack = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               instance = create(injector.getScopeAwareInjector());
             } finally {

@@ -69,7 +69,7 @@ public class PopularProductFragment extends FbFragment {
   private void updateTitleBar() {
     String pageName = this.getArguments().getString("profile_name");
     Preconditions.checkNotNull(pageName);
-    HasTitleBar titleBarHelper = (HasTitleBar)this.getParentOfType(HasTitleBar.class);
+    HasTitleBar titleBarHelper = this.getParentOfType(HasTitleBar.class);
     if (titleBarHelper != null) {
       titleBarHelper.setTitle(pageName);
     }
