@@ -46,9 +46,8 @@ class FeedbackController$3 extends OperationResultFutureCallback {
     // The failed state is set in place on the object listeners already hold. It is then sent again
     // so they redraw it.
     this.optimisticlyPublishingComment.setOptimisticPublishState(FeedOptimisticPublishState.FAILED);
-    int i = this.listeners.length;
-    for (int j = 0; j < i; j++) {
-      this.listeners[j].onCommentLoaded(this.optimisticlyPublishingComment);
+    for (OnCommentLoadListener listener : this.listeners) {
+      listener.onCommentLoaded(this.optimisticlyPublishingComment);
     }
   }
 }

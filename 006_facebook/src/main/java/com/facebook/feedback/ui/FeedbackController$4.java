@@ -28,9 +28,8 @@ class FeedbackController$4 extends OperationResultFutureCallback {
    * Rolls listeners back to the feedback as it was before the toggle, then reports the error.
    */
   public final void onServiceException(ServiceException serviceException) {
-    int i = this.listeners.length;
-    for (int j = 0; j < i; j++) {
-      this.listeners[j].onFeedbackLoaded(this.feedback);
+    for (OnFeedbackLoadListener listener : this.listeners) {
+      listener.onFeedbackLoaded(this.feedback);
     }
     controller.handleError(serviceException);
   }

@@ -25,9 +25,8 @@ class FeedbackController$5 extends AbstractDisposableFutureCallback<GraphQLComme
       comment =
           GraphQLComment.Builder.from(comment).setClientRequestId(this.clientRequestId).build();
     }
-    int i = this.listeners.length;
-    for (int j = 0; j < i; j++) {
-      this.listeners[j].onCommentLoaded(comment);
+    for (OnCommentLoadListener listener : this.listeners) {
+      listener.onCommentLoaded(comment);
     }
   }
 
