@@ -64,18 +64,18 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyBranch
         this.destinationIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.answerOptionValues);
         parcel.writeList(this.destinationIndices);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy, so the clone shares both lists with the original. Object.clone does not
         // fail here because the class implements Cloneable. Anything thrown is rethrown unwrapped.
@@ -115,7 +115,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyBranch
     /**
      * Visits only this model, because it holds no nested visitable models.
      */
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         graphQLModelVisitor.visit(this);
     }

@@ -108,7 +108,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         this.compositePageNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
@@ -117,7 +117,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
      * Keep this order in step with the Parcel constructor above. Note that directNextPageIndex and
      * the random list come before branchSubquestionIndex here.
      */
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.branchDefaultPageIndex);
         parcel.writeString(this.branchQuestionId);
@@ -131,7 +131,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         parcel.writeList(this.compositePageNodes);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         try {
             return super.clone();
@@ -177,7 +177,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         return 930;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Children are visited only when visit(this) returns true. The order is the branch map,
         // then the composite node, then each composite page node in list order. The null checks

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * constructor, which reads fields in writeToParcel order.
  */
 final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$1 implements Parcelable.Creator<StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel> {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel createFromParcel(Parcel parcel) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel(parcel, (byte) 0);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel[] newArray(int size) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel[size];
     }

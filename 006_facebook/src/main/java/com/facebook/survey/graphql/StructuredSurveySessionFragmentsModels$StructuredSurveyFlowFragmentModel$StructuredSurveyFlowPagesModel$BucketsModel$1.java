@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * constructor. newArray allocates a null-filled array of the requested size.
  */
 final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel$1 implements Parcelable.Creator<StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel> {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel createFromParcel(Parcel parcel) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel(parcel, (byte) 0);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel[] newArray(int size) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel[size];
     }

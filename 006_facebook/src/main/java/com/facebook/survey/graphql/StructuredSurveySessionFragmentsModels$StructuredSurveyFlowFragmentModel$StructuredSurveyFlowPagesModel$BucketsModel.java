@@ -60,17 +60,17 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         this.questions = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.questions);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: the clone shares the same questions list. Failures are rethrown unwrapped.
         try {
@@ -100,7 +100,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         return 932;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Questions are visited, in list order, only when visit(this) returns true. The null check
         // covers models read from a Parcel.

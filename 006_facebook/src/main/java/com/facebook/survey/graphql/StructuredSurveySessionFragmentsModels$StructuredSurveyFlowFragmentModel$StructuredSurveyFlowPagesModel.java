@@ -59,17 +59,17 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         this.buckets = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel$BucketsModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.buckets);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: the buckets list is shared with the original. Anything thrown is rethrown
         // unwrapped.
@@ -100,7 +100,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         return 933;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Each bucket, and through it each question, is visited only when visit(this) returns
         // true.

@@ -77,12 +77,12 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Pages are written before control nodes. Swapping these two writes without changing the
         // reads would cast elements to the wrong type.
@@ -92,7 +92,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         parcel.writeList(this.structuredSurveyControlNodes);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: nested models and lists are shared with the original. Anything thrown is
         // rethrown unwrapped.
@@ -130,7 +130,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         return 931;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Children are visited only when visit(this) returns true. The order is the initial
         // control node, then every page, then every control node, each list in order. The initial

@@ -63,19 +63,19 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFragme
         this.surveyFlow = (StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeParcelable(this.surveyFlow, flags);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: surveyFlow is shared with the original. Anything thrown is rethrown
         // unwrapped.
@@ -113,7 +113,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFragme
         return 928;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // The flow is visited only when visit(this) returns true and the flow is present.
         if (graphQLModelVisitor.visit(this) && this.surveyFlow != null) {

@@ -94,12 +94,12 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyNested
         this.branchResponseMap = (StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.branchDefaultPageIndex);
         parcel.writeString(this.branchQuestionId);
@@ -111,7 +111,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyNested
         parcel.writeParcelable(this.branchResponseMap, flags);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: the list and the branch map are shared with the original. Anything thrown
         // is rethrown unwrapped.
@@ -153,7 +153,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyNested
         return 930;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // The branch map is visited only when visit(this) returns true and the map is present.
         if (graphQLModelVisitor.visit(this) && this.branchResponseMap != null) {

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * constructor.
  */
 final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel$1 implements Parcelable.Creator<StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel> {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel createFromParcel(Parcel parcel) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel(parcel, (byte) 0);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel[] newArray(int size) {
         return new StructuredSurveySessionFragmentsModels$StructuredSurveyQuestionFragmentModel[size];
     }

@@ -99,12 +99,12 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
         this.subquestionLabels = ImmutableListHelper.toImmutableList(parcel.readArrayList(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader()));
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeByte(this.allowWriteInResponse ? (byte) 1 : 0);
@@ -115,7 +115,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
         parcel.writeList(this.subquestionLabels);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: nested models and lists are shared with the original. Anything thrown is
         // rethrown unwrapped.
@@ -165,7 +165,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
         return 934;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // Children are visited only when visit(this) returns true. The order is body, message,
         // each response option, then each subquestion label. questionClass is not visitable and is

@@ -59,18 +59,18 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyRespon
         this.optionText = (CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel) parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.optionValue);
         parcel.writeParcelable(this.optionText, flags);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: optionText is shared with the original. Anything thrown is rethrown
         // unwrapped.
@@ -98,7 +98,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyRespon
         return 936;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // The option text is visited only when visit(this) returns true and the text is present.
         if (graphQLModelVisitor.visit(this) && this.optionText != null) {

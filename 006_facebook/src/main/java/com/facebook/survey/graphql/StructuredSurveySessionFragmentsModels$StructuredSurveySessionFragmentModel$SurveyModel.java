@@ -63,19 +63,19 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
         this.name = parcel.readString();
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeParcelable(this.surveyFlow, flags);
         parcel.writeString(this.name);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: surveyFlow is shared with the original. Anything thrown is rethrown
         // unwrapped.
@@ -116,7 +116,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
         return 928;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // The flow is visited only when visit(this) returns true and the flow is present.
         if (graphQLModelVisitor.visit(this) && this.surveyFlow != null) {

@@ -63,19 +63,19 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
         this.survey = (StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.introText);
         parcel.writeString(this.sessionBlob);
         parcel.writeParcelable(this.survey, flags);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final Object clone() {
         // Shallow copy: the survey is shared with the original. Anything thrown is rethrown
         // unwrapped.
@@ -104,7 +104,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
         return 937;
     }
 
-    @Override // com.facebook.graphql.visitor.GraphQLVisitableModel
+    @Override
     public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
         // The survey, and through it the whole flow, is visited only when visit(this) returns true
         // and the survey is present.
