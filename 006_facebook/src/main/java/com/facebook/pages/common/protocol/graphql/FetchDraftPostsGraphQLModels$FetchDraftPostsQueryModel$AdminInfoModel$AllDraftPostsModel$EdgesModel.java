@@ -61,8 +61,8 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.node, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.node, flags);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
      * change together.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.endCursor);
         parcel.writeByte((byte) (this.hasNextPage ? 1 : 0));
     }

@@ -67,9 +67,9 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.count);
-        parcel.writeParcelable(this.pageInfo, i);
+        parcel.writeParcelable(this.pageInfo, flags);
         // edges goes last as a generic list. Each element is written with its class name, so the
         // reader can load it with EdgesModel's class loader.
         parcel.writeList(this.edges);

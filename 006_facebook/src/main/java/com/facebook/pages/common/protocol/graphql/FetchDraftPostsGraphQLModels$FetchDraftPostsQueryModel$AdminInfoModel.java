@@ -56,8 +56,8 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.allDraftPosts, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.allDraftPosts, flags);
     }
 
     @Override

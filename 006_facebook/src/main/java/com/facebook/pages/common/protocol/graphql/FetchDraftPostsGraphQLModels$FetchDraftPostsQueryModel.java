@@ -63,9 +63,9 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel implem
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.graphqlObjectType, i);
-        parcel.writeParcelable(this.adminInfo, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.graphqlObjectType, flags);
+        parcel.writeParcelable(this.adminInfo, flags);
     }
 
     @Override

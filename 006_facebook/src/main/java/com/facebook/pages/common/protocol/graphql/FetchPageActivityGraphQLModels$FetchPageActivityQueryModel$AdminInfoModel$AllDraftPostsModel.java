@@ -31,8 +31,8 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         }
 
         @Override
-        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel[] newArray(int i) {
-            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel[i];
+        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel[] newArray(int size) {
+            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllDraftPostsModel[size];
         }
     };
     @JsonProperty("count")
@@ -56,7 +56,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This is the whole parcel format. The Parcel constructor must read it back with a
         // matching readInt, so change both together.
         parcel.writeInt(this.count);

@@ -31,8 +31,8 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         }
 
         @Override
-        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllScheduledPostsModel[] newArray(int i) {
-            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllScheduledPostsModel[i];
+        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllScheduledPostsModel[] newArray(int size) {
+            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$AllScheduledPostsModel[size];
         }
     };
     @JsonProperty("count")
@@ -56,7 +56,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This single int is the whole parcel format. The Parcel constructor must read it back
         // with a matching readInt, so change both sides together.
         parcel.writeInt(this.count);

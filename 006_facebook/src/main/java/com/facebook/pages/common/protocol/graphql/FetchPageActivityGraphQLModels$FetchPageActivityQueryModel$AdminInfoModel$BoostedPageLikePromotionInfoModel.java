@@ -34,8 +34,8 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         }
 
         @Override
-        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel[] newArray(int i) {
-            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel[i];
+        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel[] newArray(int size) {
+            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$BoostedPageLikePromotionInfoModel[size];
         }
     };
     @JsonProperty("boosting_status")
@@ -79,7 +79,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel order is byte, serializable, string, serializable, string, int, int, long, long,
         // which differs from declaration order. The Parcel constructor reads exactly this
         // sequence. Changing one side alone shifts every later value.

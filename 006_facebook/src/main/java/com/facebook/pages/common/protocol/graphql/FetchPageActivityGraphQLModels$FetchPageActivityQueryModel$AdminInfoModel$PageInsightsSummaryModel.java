@@ -31,8 +31,8 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         }
 
         @Override
-        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel[] newArray(int i) {
-            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel[i];
+        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel[] newArray(int size) {
+            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel$PageInsightsSummaryModel[size];
         }
     };
     @JsonProperty("weekly_new_likes")
@@ -58,7 +58,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // weeklyNewLikes goes first, then weeklyPostReach, and the Parcel constructor reads them
         // in that order. Both are ints, so swapping the order on one side would not fail; the two
         // values would silently trade places.

@@ -32,8 +32,8 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         }
 
         @Override
-        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel[] newArray(int i) {
-            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel[i];
+        public final FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel[] newArray(int size) {
+            return new FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$AdminInfoModel[size];
         }
     };
     @JsonProperty("all_draft_posts")
@@ -72,7 +72,7 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel order is the boolean byte, the description, then pageInsightsSummary,
         // allScheduledPosts, boostedPageLikePromotionInfo and allDraftPosts. The Parcel
         // constructor reads in this same order, so change both together.
@@ -80,10 +80,10 @@ public final class FetchPageActivityGraphQLModels$FetchPageActivityQueryModel$Ad
         parcel.writeString(this.boostedPageLikePromotionStatusDescription);
         // writeParcelable records a null child as null, and readParcelable then returns null, so
         // absent children round-trip. The flags argument is passed on to each child.
-        parcel.writeParcelable(this.pageInsightsSummary, i);
-        parcel.writeParcelable(this.allScheduledPosts, i);
-        parcel.writeParcelable(this.boostedPageLikePromotionInfo, i);
-        parcel.writeParcelable(this.allDraftPosts, i);
+        parcel.writeParcelable(this.pageInsightsSummary, flags);
+        parcel.writeParcelable(this.allScheduledPosts, flags);
+        parcel.writeParcelable(this.boostedPageLikePromotionInfo, flags);
+        parcel.writeParcelable(this.allDraftPosts, flags);
     }
 
     @Override

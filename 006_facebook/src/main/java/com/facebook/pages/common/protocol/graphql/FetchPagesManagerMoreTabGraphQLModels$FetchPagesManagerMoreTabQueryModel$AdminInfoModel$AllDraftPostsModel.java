@@ -35,8 +35,8 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
         }
 
         @Override
-        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel[] newArray(int i) {
-            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel[i];
+        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel[] newArray(int size) {
+            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel[size];
         }
     };
     @JsonProperty("count")
@@ -73,7 +73,7 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.count);
     }
 

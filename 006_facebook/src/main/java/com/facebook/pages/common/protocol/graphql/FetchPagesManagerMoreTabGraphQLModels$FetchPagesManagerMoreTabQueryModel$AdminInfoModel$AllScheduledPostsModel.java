@@ -35,8 +35,8 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
         }
 
         @Override
-        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel[] newArray(int i) {
-            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel[i];
+        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel[] newArray(int size) {
+            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel[size];
         }
     };
     @JsonProperty("count")
@@ -73,7 +73,7 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.count);
     }
 

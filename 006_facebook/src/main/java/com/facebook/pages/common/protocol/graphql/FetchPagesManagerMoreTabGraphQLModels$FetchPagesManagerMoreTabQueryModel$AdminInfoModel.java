@@ -36,8 +36,8 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
         }
 
         @Override
-        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel[] newArray(int i) {
-            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel[i];
+        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel[] newArray(int size) {
+            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel[size];
         }
     };
     @JsonProperty("all_draft_posts")
@@ -79,11 +79,11 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The flags are handed unchanged to each nested model. Null fields are written as null and
         // survive the round trip.
-        parcel.writeParcelable(this.allScheduledPosts, i);
-        parcel.writeParcelable(this.allDraftPosts, i);
+        parcel.writeParcelable(this.allScheduledPosts, flags);
+        parcel.writeParcelable(this.allDraftPosts, flags);
     }
 
     @Override

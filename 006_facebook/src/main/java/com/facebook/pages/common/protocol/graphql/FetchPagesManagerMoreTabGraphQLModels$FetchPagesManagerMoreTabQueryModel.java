@@ -35,8 +35,8 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
         }
 
         @Override
-        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel[] newArray(int i) {
-            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel[i];
+        public final FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel[] newArray(int size) {
+            return new FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel[size];
         }
     };
     @JsonProperty("admin_info")
@@ -85,11 +85,11 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.graphqlObjectType, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.graphqlObjectType, flags);
         parcel.writeByte((byte) (this.shouldShowReviewsOnProfile ? 1 : 0));
         // The flags are passed on to the nested admin info model.
-        parcel.writeParcelable(this.adminInfo, i);
+        parcel.writeParcelable(this.adminInfo, flags);
     }
 
     @Override
