@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -190,9 +189,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
                 this.compositeControlNode.accept(graphQLModelVisitor);
             }
             if (this.compositePageNodes != null) {
-                Iterator it = this.compositePageNodes.iterator();
-                while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel node : this.compositePageNodes) {
+                    node.accept(graphQLModelVisitor);
                 }
             }
         }

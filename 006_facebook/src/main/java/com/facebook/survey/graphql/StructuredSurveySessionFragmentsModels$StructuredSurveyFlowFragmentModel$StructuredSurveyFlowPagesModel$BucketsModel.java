@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -105,9 +104,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         // Questions are visited, in list order, only when visit(this) returns true. The null check
         // covers models read from a Parcel.
         if (graphQLModelVisitor.visit(this) && this.questions != null) {
-            Iterator it = this.questions.iterator();
-            while (it.hasNext()) {
-                ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+            for (GraphQLVisitableModel question : this.questions) {
+                question.accept(graphQLModelVisitor);
             }
         }
     }

@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -105,9 +104,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
         // Each bucket, and through it each question, is visited only when visit(this) returns
         // true.
         if (graphQLModelVisitor.visit(this) && this.buckets != null) {
-            Iterator it = this.buckets.iterator();
-            while (it.hasNext()) {
-                ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+            for (GraphQLVisitableModel bucket : this.buckets) {
+                bucket.accept(graphQLModelVisitor);
             }
         }
     }

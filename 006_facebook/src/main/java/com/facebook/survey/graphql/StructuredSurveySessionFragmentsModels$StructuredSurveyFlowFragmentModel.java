@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -140,15 +139,13 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
                 this.initialControlNode.accept(graphQLModelVisitor);
             }
             if (this.structuredSurveyFlowPages != null) {
-                Iterator it = this.structuredSurveyFlowPages.iterator();
-                while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel page : this.structuredSurveyFlowPages) {
+                    page.accept(graphQLModelVisitor);
                 }
             }
             if (this.structuredSurveyControlNodes != null) {
-                Iterator it2 = this.structuredSurveyControlNodes.iterator();
-                while (it2.hasNext()) {
-                    ((GraphQLVisitableModel) it2.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel node : this.structuredSurveyControlNodes) {
+                    node.accept(graphQLModelVisitor);
                 }
             }
         }

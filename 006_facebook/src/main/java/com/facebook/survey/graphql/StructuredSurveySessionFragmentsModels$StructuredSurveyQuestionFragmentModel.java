@@ -16,7 +16,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -178,15 +177,13 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
                 this.message.accept(graphQLModelVisitor);
             }
             if (this.responseOptions != null) {
-                Iterator it = this.responseOptions.iterator();
-                while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel option : this.responseOptions) {
+                    option.accept(graphQLModelVisitor);
                 }
             }
             if (this.subquestionLabels != null) {
-                Iterator it2 = this.subquestionLabels.iterator();
-                while (it2.hasNext()) {
-                    ((GraphQLVisitableModel) it2.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel label : this.subquestionLabels) {
+                    label.accept(graphQLModelVisitor);
                 }
             }
         }

@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -114,12 +113,10 @@ public final class PopularProductFragmentsModels$PopularProductsModel$PopularAtP
         if (graphQLModelVisitor.visit(this)) {
             // The null check covers instances created without the builder constructor.
             if (this.edges != null) {
-                Iterator it = this.edges.iterator();
-                while (it.hasNext()) {
+                for (GraphQLVisitableModel edge : this.edges) {
                     // Visits each edge in list order, then the page info. All of this happens only
                     // when visit returns true.
-                    GraphQLVisitableModel graphQLVisitableModel = (GraphQLVisitableModel) it.next();
-                    graphQLVisitableModel.accept(graphQLModelVisitor);
+                    edge.accept(graphQLModelVisitor);
                 }
             }
             if (this.pageInfo != null) {

@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.google.common.collect.ImmutableList;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -117,9 +116,8 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
             }
             // Kept even though the Builder path substitutes an empty list.
             if (this.edges != null) {
-                Iterator it = this.edges.iterator();
-                while (it.hasNext()) {
-                    ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+                for (GraphQLVisitableModel edge : this.edges) {
+                    edge.accept(graphQLModelVisitor);
                 }
             }
         }
