@@ -20,7 +20,7 @@ import javax.annotation.Nullable;
 
 /**
  * Connection holding the list of product-list edges. Instances built from a Builder never hold a
- * null list; instances read from a parcel take whatever ImmutableListHelper.fromList returns.
+ * null list; instances read from a parcel take whatever ImmutableListHelper.toImmutableList returns.
  */
 @AutoGenJsonDeserializer
 @JsonDeserialize(using = FetchPopularProductListGraphQLModels_AllProductsModel_PageProductListsModelDeserializer.class)
@@ -79,7 +79,7 @@ public final class FetchPopularProductListGraphQLModels$AllProductsModel$PagePro
   // Parcelable implementation
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel(Parcel p) {
     // Edges are read with the EdgesModel class loader, and the result is wrapped by
-    // ImmutableListHelper.fromList.
+    // ImmutableListHelper.toImmutableList.
     this.edges = ImmutableListHelper.toImmutableList(p.readArrayList(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel.class.getClassLoader()));
   }
 

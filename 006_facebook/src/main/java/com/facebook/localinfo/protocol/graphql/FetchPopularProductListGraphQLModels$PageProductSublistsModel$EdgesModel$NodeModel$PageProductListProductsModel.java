@@ -20,7 +20,7 @@ import javax.annotation.Nullable;
 
 /**
  * Connection holding the product edges of one sublist. The Builder path stores an empty list in
- * place of null, while the parcel path stores what ImmutableListHelper.fromList gives.
+ * place of null, while the parcel path stores what ImmutableListHelper.toImmutableList gives.
  */
 @AutoGenJsonDeserializer
 @JsonDeserialize(using = FetchPopularProductListGraphQLModels_PageProductSublistsModel_EdgesModel_NodeModel_PageProductListProductsModelDeserializer.class)
@@ -79,7 +79,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
   // Parcelable implementation
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel(Parcel p) {
     // Reads with the product-edges class loader so each element resolves to its concrete model,
-    // then wraps the result via ImmutableListHelper.fromList.
+    // then wraps the result via ImmutableListHelper.toImmutableList.
     this.edges = ImmutableListHelper.toImmutableList(p.readArrayList(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel.class.getClassLoader()));
   }
 

@@ -20,7 +20,7 @@ import javax.annotation.Nullable;
 
 /**
  * Connection holding the sublist edges. Builder-made instances always hold a list, and parcel-made
- * ones take whatever ImmutableListHelper.fromList returns.
+ * ones take whatever ImmutableListHelper.toImmutableList returns.
  */
 @AutoGenJsonDeserializer
 @JsonDeserialize(using = FetchPopularProductListGraphQLModels_PageProductSublistsModelDeserializer.class)
