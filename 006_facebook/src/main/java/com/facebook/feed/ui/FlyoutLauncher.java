@@ -162,7 +162,7 @@ public class FlyoutLauncher {
                 blingbarWithNoComments = true;
             }
             // Only targets of object type 371 pass their id on to the flyout.
-            Long targetId = (graphQLStory.getTo() == null || graphQLStory.getTo().getObjectType().getTypeId() != 371) ? null : Long.valueOf(Long.parseLong(graphQLStory.getTo().getId()));
+            Long targetId = (graphQLStory.getTo() == null || graphQLStory.getTo().getObjectType().getTypeId() != 371) ? null : Long.parseLong(graphQLStory.getTo().getId());
             // The popover gets only the feedback and logging params. The target id, the keyboard
             // and scroll flags, blingbarWithNoComments and the analytics tag do not reach it.
             if (this.feedbackExperimentController.shouldUsePopover()) {
