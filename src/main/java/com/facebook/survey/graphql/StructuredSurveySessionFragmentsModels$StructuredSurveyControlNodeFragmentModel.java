@@ -102,8 +102,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyContro
         this.nodeType = parcel.readString();
         // The class loader lets the Parcel find the nested model's CREATOR. Without it,
         // unmarshalling fails with a ClassNotFoundException.
-        this.branchResponseMap = (StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
-        this.compositeControlNode = (StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader());
+        this.branchResponseMap = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
+        this.compositeControlNode = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader());
         this.compositePageNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyNestedControlNodeFragmentModel.class.getClassLoader()));
     }
 

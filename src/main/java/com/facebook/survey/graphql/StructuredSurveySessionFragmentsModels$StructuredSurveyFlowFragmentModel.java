@@ -71,7 +71,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFr
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel(Parcel parcel) {
         this.flowType = parcel.readString();
-        this.initialControlNode = (StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader());
+        this.initialControlNode = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader());
         this.structuredSurveyFlowPages = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel$StructuredSurveyFlowPagesModel.class.getClassLoader()));
         this.structuredSurveyControlNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyControlNodeFragmentModel.class.getClassLoader()));
     }

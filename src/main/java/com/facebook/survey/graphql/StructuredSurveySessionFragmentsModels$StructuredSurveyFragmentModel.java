@@ -60,7 +60,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyFragme
     private StructuredSurveySessionFragmentsModels$StructuredSurveyFragmentModel(Parcel parcel) {
         this.id = parcel.readString();
         this.name = parcel.readString();
-        this.surveyFlow = (StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel.class.getClassLoader());
+        this.surveyFlow = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel.class.getClassLoader());
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyNested
         this.qeNextPageIndex = parcel.readInt();
         this.nodeType = parcel.readString();
         // The branch map's class loader lets the Parcel find its CREATOR.
-        this.branchResponseMap = (StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
+        this.branchResponseMap = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyBranchNodeResponseMapFragmentModel.class.getClassLoader());
     }
 
     @Override

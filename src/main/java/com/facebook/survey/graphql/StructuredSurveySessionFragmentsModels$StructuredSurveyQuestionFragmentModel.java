@@ -90,8 +90,8 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyQuesti
         // Java serialization stores an enum by its constant name, so the reading side needs the
         // same constant to exist.
         this.questionClass = (GraphQLStructuredSurveyQuestionType) parcel.readSerializable();
-        this.body = (CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel) parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
-        this.message = (CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel) parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
+        this.body = parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
+        this.message = parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
         // Each list is read with its element class loader so the element CREATOR can be found.
         // Response options come before subquestion labels.
         this.responseOptions = ImmutableListHelper.toImmutableList(parcel.readArrayList(StructuredSurveySessionFragmentsModels$StructuredSurveyResponseOptionFragmentModel.class.getClassLoader()));

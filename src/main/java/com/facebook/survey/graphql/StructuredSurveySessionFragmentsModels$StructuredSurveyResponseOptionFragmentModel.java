@@ -56,7 +56,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveyRespon
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveyResponseOptionFragmentModel(Parcel parcel) {
         this.optionValue = parcel.readString();
-        this.optionText = (CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel) parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
+        this.optionText = parcel.readParcelable(CommonGraphQL2Models.DefaultTextWithEntitiesLongFieldsModel.class.getClassLoader());
     }
 
     @Override

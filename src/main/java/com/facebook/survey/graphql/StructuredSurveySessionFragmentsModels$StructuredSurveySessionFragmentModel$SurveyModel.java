@@ -59,7 +59,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
      */
     private StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel(Parcel parcel) {
         this.id = parcel.readString();
-        this.surveyFlow = (StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel.class.getClassLoader());
+        this.surveyFlow = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveyFlowFragmentModel.class.getClassLoader());
         this.name = parcel.readString();
     }
 

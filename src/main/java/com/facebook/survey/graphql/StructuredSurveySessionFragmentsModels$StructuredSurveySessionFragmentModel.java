@@ -60,7 +60,7 @@ public final class StructuredSurveySessionFragmentsModels$StructuredSurveySessio
     private StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel(Parcel parcel) {
         this.introText = parcel.readString();
         this.sessionBlob = parcel.readString();
-        this.survey = (StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel) parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel.class.getClassLoader());
+        this.survey = parcel.readParcelable(StructuredSurveySessionFragmentsModels$StructuredSurveySessionFragmentModel$SurveyModel.class.getClassLoader());
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class FetchPopularProductListGraphQLModels$AllProductsModel$PagePro
     this.name = p.readString();
     // The concrete model's class loader lets readParcelable resolve the nested class. A null that
     // was written reads back as null.
-    this.pageProductListSublists = (FetchPopularProductListGraphQLModels$PageProductSublistsModel) p.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel.class.getClassLoader());
+    this.pageProductListSublists = p.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel$Builder b) {

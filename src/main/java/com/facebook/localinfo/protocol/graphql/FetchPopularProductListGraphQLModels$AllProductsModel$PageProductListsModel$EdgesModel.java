@@ -85,7 +85,7 @@ public final class FetchPopularProductListGraphQLModels$AllProductsModel$PagePro
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel(Parcel p) {
     // Uses NodeModel's class loader so the written node resolves. The cast fails if a different
     // parcelable type was written.
-    this.node = (FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel) p.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class.getClassLoader());
+    this.node = p.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$NodeModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel$EdgesModel$Builder b) {

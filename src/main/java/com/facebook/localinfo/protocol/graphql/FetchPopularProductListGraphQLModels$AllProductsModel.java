@@ -82,7 +82,7 @@ public final class FetchPopularProductListGraphQLModels$AllProductsModel impleme
   private FetchPopularProductListGraphQLModels$AllProductsModel(Parcel p) {
     // PageProductListsModel's class loader resolves the nested model. A written null reads back as
     // null.
-    this.pageProductLists = (FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel) p.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class.getClassLoader());
+    this.pageProductLists = p.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$AllProductsModel(FetchPopularProductListGraphQLModels$AllProductsModel$Builder b) {

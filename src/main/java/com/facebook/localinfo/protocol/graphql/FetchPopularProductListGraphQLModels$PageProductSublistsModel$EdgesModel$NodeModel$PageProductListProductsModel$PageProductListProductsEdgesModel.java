@@ -78,7 +78,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel(Parcel parcel) {
     // The class loader of PageProductModel is needed to rebuild the product node. The cast
     // requires the written value to be that exact type.
-    this.node = (PopularProductFragmentsModels$PageProductModel) parcel.readParcelable(PopularProductFragmentsModels$PageProductModel.class.getClassLoader());
+    this.node = parcel.readParcelable(PopularProductFragmentsModels$PageProductModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel$PageProductListProductsEdgesModel$Builder builder) {

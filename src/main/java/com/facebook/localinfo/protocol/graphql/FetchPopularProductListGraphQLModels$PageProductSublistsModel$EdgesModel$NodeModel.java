@@ -95,7 +95,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
     this.name = p.readString();
     // PageProductListProductsModel's class loader resolves the nested connection. A null that was
     // written comes back as null.
-    this.pageProductListProducts = (FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel) p.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel.class.getClassLoader());
+    this.pageProductListProducts = p.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$PageProductListProductsModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel$Builder b) {

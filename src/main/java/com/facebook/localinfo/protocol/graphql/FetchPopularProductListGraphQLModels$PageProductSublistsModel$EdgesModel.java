@@ -74,7 +74,7 @@ public final class FetchPopularProductListGraphQLModels$PageProductSublistsModel
   // Parcelable Implementation
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel(Parcel parcel) {
     // NodeModel's class loader lets the nested node be rebuilt. A null node round-trips as null.
-    this.node = (FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel) parcel.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getClassLoader());
+    this.node = parcel.readParcelable(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$NodeModel.class.getClassLoader());
   }
 
   private FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel(FetchPopularProductListGraphQLModels$PageProductSublistsModel$EdgesModel$Builder builder) {

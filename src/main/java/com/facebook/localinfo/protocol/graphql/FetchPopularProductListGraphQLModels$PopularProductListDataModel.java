@@ -106,9 +106,9 @@ public final class FetchPopularProductListGraphQLModels$PopularProductListDataMo
   private FetchPopularProductListGraphQLModels$PopularProductListDataModel(Parcel parcel) {
     // Each read passes the class loader of its own field's type. The order must mirror
     // writeToParcel exactly.
-    this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
-    this.popularAtProducts = (PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel) parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getClassLoader());
-    this.pageProductLists = (FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel) parcel.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class.getClassLoader());
+    this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+    this.popularAtProducts = parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getClassLoader());
+    this.pageProductLists = parcel.readParcelable(FetchPopularProductListGraphQLModels$AllProductsModel$PageProductListsModel.class.getClassLoader());
   }
 
   @Nonnull

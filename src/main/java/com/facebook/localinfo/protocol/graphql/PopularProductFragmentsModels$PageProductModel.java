@@ -112,8 +112,8 @@ public final class PopularProductFragmentsModels$PageProductModel implements Pop
         this.doesViewerLike = parcel.readByte() == 1;
         // Uses the nested model's own class loader to find its creator. A null written by
         // writeParcelable reads back as null.
-        this.viewerDoesNotLikeSentence = (PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel) parcel.readParcelable(PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel.class.getClassLoader());
-        this.viewerLikesSentence = (PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel) parcel.readParcelable(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class.getClassLoader());
+        this.viewerDoesNotLikeSentence = parcel.readParcelable(PopularProductFragmentsModels$PageProductModel$ViewerDoesNotLikeSentenceModel.class.getClassLoader());
+        this.viewerLikesSentence = parcel.readParcelable(PopularProductFragmentsModels$PageProductModel$ViewerLikesSentenceModel.class.getClassLoader());
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class PopularProductFragmentsModels$PopularProductsModel$PopularAtP
         this.hashCache = 0;
         // Loads the product with its own class loader. A null node written by writeParcelable
         // comes back as null.
-        this.node = (PopularProductFragmentsModels$PageProductModel) parcel.readParcelable(PopularProductFragmentsModels$PageProductModel.class.getClassLoader());
+        this.node = parcel.readParcelable(PopularProductFragmentsModels$PageProductModel.class.getClassLoader());
     }
 
     @Override

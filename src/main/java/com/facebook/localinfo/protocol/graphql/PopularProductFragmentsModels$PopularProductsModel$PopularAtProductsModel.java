@@ -60,7 +60,7 @@ public final class PopularProductFragmentsModels$PopularProductsModel$PopularAtP
         // Reads the list with the edge model's class loader so each element's creator can be
         // found. The result is wrapped as an ImmutableList by the helper.
         this.edges = ImmutableListHelper.toImmutableList(parcel.readArrayList(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$EdgesModel.class.getClassLoader()));
-        this.pageInfo = (PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel) parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getClassLoader());
+        this.pageInfo = parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel$PageInfoModel.class.getClassLoader());
     }
 
     @Override

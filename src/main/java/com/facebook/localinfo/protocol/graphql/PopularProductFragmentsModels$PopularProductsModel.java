@@ -60,7 +60,7 @@ public final class PopularProductFragmentsModels$PopularProductsModel implements
         this.hashCache = 0;
         // Uses the nested model's class loader to find its creator. A null written by
         // writeParcelable reads back as null.
-        this.popularAtProducts = (PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel) parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getClassLoader());
+        this.popularAtProducts = parcel.readParcelable(PopularProductFragmentsModels$PopularProductsModel$PopularAtProductsModel.class.getClassLoader());
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
      */
     private FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel$EdgesModel(Parcel parcel) {
         this.flags = 0;
-        this.node = (GraphQLStory) parcel.readParcelable(GraphQLStory.class.getClassLoader());
+        this.node = parcel.readParcelable(GraphQLStory.class.getClassLoader());
     }
 
     @Override

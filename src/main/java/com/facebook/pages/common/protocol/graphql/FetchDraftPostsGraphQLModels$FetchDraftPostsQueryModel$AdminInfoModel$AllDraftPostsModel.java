@@ -56,7 +56,7 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
     private FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel(Parcel parcel) {
         this.flags = 0;
         this.count = parcel.readInt();
-        this.pageInfo = (FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel$PageInfoModel) parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel$PageInfoModel.class.getClassLoader());
+        this.pageInfo = parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel$PageInfoModel.class.getClassLoader());
         this.edges = ImmutableListHelper.toImmutableList(parcel.readArrayList(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel$EdgesModel.class.getClassLoader()));
     }
 

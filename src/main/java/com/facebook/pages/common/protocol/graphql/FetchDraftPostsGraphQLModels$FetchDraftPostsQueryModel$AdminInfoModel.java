@@ -47,7 +47,7 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminI
      */
     private FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel(Parcel parcel) {
         this.flags = 0;
-        this.allDraftPosts = (FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel) parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel.class.getClassLoader());
+        this.allDraftPosts = parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel$AllDraftPostsModel.class.getClassLoader());
     }
 
     @Override

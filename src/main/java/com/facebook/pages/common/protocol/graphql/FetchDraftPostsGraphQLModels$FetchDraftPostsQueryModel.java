@@ -53,8 +53,8 @@ public final class FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel implem
      */
     private FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel(Parcel parcel) {
         this.flags = 0;
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
-        this.adminInfo = (FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel) parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.adminInfo = parcel.readParcelable(FetchDraftPostsGraphQLModels$FetchDraftPostsQueryModel$AdminInfoModel.class.getClassLoader());
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
         // Reads scheduled first, then drafts, the same order writeToParcel uses. Swapping only one
         // side hands each read the other class and fails the cast. A null written by
         // writeParcelable reads back as null.
-        this.allScheduledPosts = (FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel) parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel.class.getClassLoader());
-        this.allDraftPosts = (FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel) parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel.class.getClassLoader());
+        this.allScheduledPosts = parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllScheduledPostsModel.class.getClassLoader());
+        this.allDraftPosts = parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel$AllDraftPostsModel.class.getClassLoader());
     }
 
     /**

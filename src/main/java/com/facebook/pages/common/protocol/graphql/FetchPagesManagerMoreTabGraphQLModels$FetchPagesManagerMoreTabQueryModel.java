@@ -59,11 +59,11 @@ public final class FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTa
     private FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel(Parcel parcel) {
         // The parcel layout is the type tag, one flag byte, then admin info. writeToParcel must
         // keep exactly this order, or every later read is misaligned.
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         // Only the byte 1 reads back as true, and writeToParcel only ever writes 0 or 1.
         this.shouldShowReviewsOnProfile = parcel.readByte() == 1;
         // A null adminInfo written by writeParcelable reads back as null.
-        this.adminInfo = (FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel) parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class.getClassLoader());
+        this.adminInfo = parcel.readParcelable(FetchPagesManagerMoreTabGraphQLModels$FetchPagesManagerMoreTabQueryModel$AdminInfoModel.class.getClassLoader());
     }
 
     /**
