@@ -241,8 +241,8 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         // right and 8 top and bottom, the image becomes (15,28,115,228) and the overlay
         // (10,20,120,236).
         addPadding(imageViewBounds, photoView);
-        cropOverlayBounds.bottom += (float) (photoView.getPaddingTop() + photoView.getPaddingBottom());
-        cropOverlayBounds.right += (float) (photoView.getPaddingLeft() + photoView.getPaddingRight());
+        cropOverlayBounds.bottom += photoView.getPaddingTop() + photoView.getPaddingBottom();
+        cropOverlayBounds.right += photoView.getPaddingLeft() + photoView.getPaddingRight();
         // The overlay gets cropBox in displayed pixels plus the padding, which onCropChange takes
         // off again.
         RectF cropPixels = cropBox == null ? null : new RectF(cropBox.left * cropWidth,
@@ -266,19 +266,19 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         // Null is ignored because cropBox may be unset. Both corners move by the same amount, so
         // the size is kept: padding 5 left and 8 top turns (0,0,100,50) into (5,8,105,58).
         if (rect != null) {
-            rect.left += (float) view.getPaddingLeft();
-            rect.top += (float) view.getPaddingTop();
-            rect.right += (float) view.getPaddingLeft();
-            rect.bottom += (float) view.getPaddingTop();
+            rect.left += view.getPaddingLeft();
+            rect.top += view.getPaddingTop();
+            rect.right += view.getPaddingLeft();
+            rect.bottom += view.getPaddingTop();
         }
     }
 
     static void removePadding(RectF rect, View view) {
         if (rect != null) {
-            rect.left -= (float) view.getPaddingLeft();
-            rect.top -= (float) view.getPaddingTop();
-            rect.right -= (float) view.getPaddingLeft();
-            rect.bottom -= (float) view.getPaddingTop();
+            rect.left -= view.getPaddingLeft();
+            rect.top -= view.getPaddingTop();
+            rect.right -= view.getPaddingLeft();
+            rect.bottom -= view.getPaddingTop();
         }
     }
 
