@@ -71,7 +71,7 @@ public class DegradableDrawableHierarchyController extends ImageRequestDrawableH
     }
 
     private static boolean isUpgradeable(String callerName) {
-        return (callerName.equals("cover_photo") || callerName.equals(AnalyticsTag.ENTITY_CARDS.name())) ? false : true;
+        return !(callerName.equals("cover_photo") || callerName.equals(AnalyticsTag.ENTITY_CARDS.name()));
     }
 
     /**

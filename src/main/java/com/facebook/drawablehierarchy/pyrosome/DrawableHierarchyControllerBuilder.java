@@ -228,13 +228,11 @@ public class DrawableHierarchyControllerBuilder {
     private int countFetchParams() {
         int count = 0;
         if (this.fetchImageParams != null) {
-            count = 0 + 1;
-        } else {
-            count = 0;
+            count = 1;
         }
         // Example: fetch plus low-res gives 2; three first-available params give 6. Used as the
         // list capacity and to choose the single-request path.
-        return ((count + 0) + (this.lowResParams == null ? 0 : 1)) + (this.firstAvailableParams == null ? 0 : this.firstAvailableParams.length * 2);
+        return (count + (this.lowResParams == null ? 0 : 1)) + (this.firstAvailableParams == null ? 0 : this.firstAvailableParams.length * 2);
     }
 
     private Provider<DataSource<CloseableReference<CloseableImage>>> buildDataSourceProvider() {
